@@ -1,0 +1,52 @@
+package com.ellavio.admission.di.api.module
+
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoAuthApi
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoLoginApi
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.api.RcxConfigureApi
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.api.RcxLoginApi
+import com.ellavio.admission.ui.scan.scan_ticket.model.api.ScanApi
+import com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+@Module
+object ApiModule {
+
+    @Singleton
+    @Provides
+    fun provideEnvisoLoginApi(retrofit: Retrofit): EnvisoLoginApi {
+        return retrofit.create(EnvisoLoginApi::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun provideEnvisoAuthApi(retrofit: Retrofit): EnvisoAuthApi {
+        return retrofit.create(EnvisoAuthApi::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun provideRcxConfigureApi(retrofit: Retrofit): RcxConfigureApi{
+        return retrofit.create(RcxConfigureApi::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun provideRcxLoginApi(retrofit: Retrofit): RcxLoginApi{
+        return retrofit.create(RcxLoginApi::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun provideScanningApi(retrofit: Retrofit): ScanApi {
+        return retrofit.create(ScanApi::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun provideVisitorsApi(retrofit: Retrofit): VisitorsApi{
+        return retrofit.create(VisitorsApi::class.java)
+    }
+}

@@ -1,0 +1,61 @@
+package com.ellavio.admission.di.room.repository
+
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.ellavio.admission.di.room.dao.ProfileDao
+import com.ellavio.admission.di.room.entity.ProfileEntity
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class ProfileRepository @Inject constructor(
+    private val profileDao: ProfileDao,
+    private val prefs: EncryptedSharedPreferencesManager
+) {
+
+    /**
+     * Held in memory only, so it is false again after a process restart.
+     */
+    var isLoggedIn = false
+
+    fun getProfiles(query: String): Flow<List<ProfileEntity>> {
+        // An empty query skips the LIKE filter and returns every profile sorted by name.
+        return if (query.isEmpty()) profileDao.getProfiles()
+        else profileDao.getProfiles(query)
+    }
+
+    suspend fun getProfile(id: Long): ProfileEntity? {
+        return profileDao.getProfileById(id)
+    }
+
+    /**
+     * Returns the total number of profiles stored in the local Room database.
+     *
+     * @return Total profile count as Int.
+     */
+    suspend fun getProfilesCount(): Int {
+        return profileDao.getProfilesCount()
+    }
+
+    suspend fun addUpdateProfile(profile: ProfileEntity) = profileDao.upsertProfile(profile)
+
+    suspend fun removeProfile(profile: ProfileEntity) = profileDao.deleteProfile(profile)
+
+    /**
+     * True means the name is already in use, compared without case.
+     */
+    suspend fun isNameAvailable(name: String) = profileDao.isNameAvailable(name)
+
+    suspend fun getProfileName(id: Int) = profileDao.getProfileNameById(id)
+
+    /**
+     * Returns the currently logged-in profile, resolved from the stored profile ID.
+     */
+    suspend fun getLoggedInProfile(): ProfileEntity? {
+        // The key must match the one used when the logged-in profile ID is saved.
+        val savedId = prefs.readLongValue("logged_in_profile_id")
+        // Null when no profile has the stored ID, for example after it was deleted.
+        return profileDao.getProfileById(savedId)
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ellavio.admission.networking.authenticator
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class LogoutManager {
+
+    /**
+     * With no replay or buffer, emit suspends until every collector receives the event, and an
+     * event with no collector is lost.
+     */
+    private val events = MutableSharedFlow<LogoutReason>()
+    val sharedEvents = events.asSharedFlow()
+
+    private val mutex = Mutex()
+
+    private var loggingOut = false
+    suspend fun triggerLogout(reason: LogoutReason) {
+        // Concurrent logout triggers emit one after another.
+        mutex.withLock {
+            if (loggingOut) return
+
+            loggingOut = true
+            try {
+                events.emit(reason)
+            } finally {
+                loggingOut = false
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.ellavio.admission.ui.auth.activity.view;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import unnamed.ArrayView;
+import unnamed.Continuation;
+import unnamed.ContextCompat;
+import unnamed.CoroutineBuilders;
+import unnamed.FlowCollector;
+import unnamed.Job;
+import unnamed.Unit;
+
+public final class ScannerConfigurator implements FlowCollector
+{
+   public final AuthActivity activity;
+
+   public ScannerConfigurator(AuthActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public Object emit(Object value, Continuation continuation) {
+
+         AuthActivity activity = this.activity;
+        Bundle barcodeParams = new Bundle();
+         barcodeParams.putString("scanner_selection", "auto");
+         barcodeParams.putString("decoder_i2of5", "true");
+         barcodeParams.putString("scanner_input_enabled","true");
+
+         Bundle barcodeConfig = new Bundle();
+         barcodeConfig.putString("PLUGIN_NAME", "BARCODE");
+         barcodeConfig.putString("RESET_CONFIG", "false");
+         barcodeConfig.putBundle("PARAM_LIST", barcodeParams);
+
+         Bundle intentParams = new Bundle();
+         intentParams.putString("intent_output_enabled", "true");
+         // Scan results reach the app as intents with this action, so any scan receiver must
+         // filter on the same string.
+         intentParams.putString("intent_action", "com.zebra.datacapture1.ACTION");
+         intentParams.putString("intent_delivery", "2");
+
+         Bundle intentConfig = new Bundle();
+         intentConfig.putString("PLUGIN_NAME", "INTENT");
+         intentConfig.putString("RESET_CONFIG", "false");
+         intentConfig.putBundle("PARAM_LIST", intentParams);
+
+         ArrayList pluginList = new ArrayList(new ArrayView(new Bundle[]{barcodeConfig, intentConfig}, true));
+
+         Bundle appConfig = new Bundle();
+         appConfig.putString("PACKAGE_NAME", activity.getPackageName());
+         // "*" binds the profile to every activity of this package.
+         appConfig.putStringArray("ACTIVITY_LIST", new String[]{"*"});
+
+         Bundle profileConfig = new Bundle();
+         profileConfig.putString("PROFILE_NAME", "Admission");
+      profileConfig.putString("PROFILE_ENABLED", "true");
+         profileConfig.putString("CONFIG_MODE", "CREATE_IF_NOT_EXIST");
+         profileConfig.putParcelableArrayList("PLUGIN_CONFIG", (ArrayList)pluginList);
+      profileConfig.putParcelableArray("APP_LIST", (Parcelable[])(new Bundle[]{appConfig}));
+
+         Intent createProfileIntent = new Intent("com.symbol.datawedge.api.ACTION");
+      createProfileIntent.putExtra("com.symbol.datawedge.api.SET_CONFIG", profileConfig);
+      activity.sendBroadcast(createProfileIntent);
+
+         // This is a separate broadcast on another action, and if nothing on the device listens
+         // for it, it has no effect.
+         Intent soundEnableIntent = new Intent("ACTION_BAR_SCANCFG");
+         soundEnableIntent.putExtra("EXTRA_SCAN_MODE", 3);
+      soundEnableIntent.putExtra("EXTRA_SCAN_NOTY_LED", 1);
+      soundEnableIntent.putExtra("EXTRA_SCAN_NOTY_VIB", 1);
+         soundEnableIntent.putExtra("EXTRA_SCAN_NOTY_SND", 1);
+               soundEnableIntent.putExtra("SCAN_ENCODE", 3);
+
+
+
+      activity.sendBroadcast(soundEnableIntent);
+
+      // The flag keeps repeated emissions from registering the same receiver twice. It is never
+      // cleared here.
+      if (!activity.dwReceiverRegistered) {
+         IntentFilter statusFilter = new IntentFilter("com.symbol.datawedge.api.RESULT_ACTION");
+          statusFilter.addCategory("android.intent.category.DEFAULT");
+          ContextCompat.registerReceiver (activity, activity.dwStatusReceiver, statusFilter, 2);
+          activity.dwReceiverRegistered = true;
+      }
+
+         // Cancelling the previous job leaves at most one status job per activity.
+         Job statusJob = activity.dwStatusJob;
+      if (statusJob!= null) {
+         statusJob.cancel(null);
+      }
+
+      // The receiver and job are in place before the status request below goes out, so its reply
+      // is not missed.
+      activity.dwStatusJob = CoroutineBuilders.launch( androidx.lifecycle.a.a(activity.lifecycleOwner), null, null, new AuthActivity$registerDwStatusReceiver$1(activity, null), 3);
+
+
+         Intent GET_DATAWEDGE_STATUS = new Intent();
+         GET_DATAWEDGE_STATUS.setAction("com.symbol.datawedge.api.ACTION");
+         GET_DATAWEDGE_STATUS.putExtra("com.symbol.datawedge.api.GET_DATAWEDGE_STATUS", "");
+         activity.sendBroadcast(GET_DATAWEDGE_STATUS);
+
+      return Unit.INSTANCE;
+   }
+}

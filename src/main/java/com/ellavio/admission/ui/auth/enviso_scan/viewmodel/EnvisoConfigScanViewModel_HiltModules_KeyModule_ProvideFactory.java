@@ -1,0 +1,30 @@
+package com.ellavio.admission.ui.auth.enviso_scan.viewmodel;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one shared instance serves every caller. get() boxes the constant true from
+ * KeyModule.
+ */
+public final class EnvisoConfigScanViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static EnvisoConfigScanViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return EnvisoConfigScanViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is created only when create() first touches this holder. Java class initialisation
+   * makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final EnvisoConfigScanViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EnvisoConfigScanViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

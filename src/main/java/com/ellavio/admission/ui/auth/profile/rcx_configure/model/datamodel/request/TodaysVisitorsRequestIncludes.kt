@@ -1,0 +1,16 @@
+package com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Neither flag has a default, so a missing key makes parsing fail rather than assume false.
+ */
+@JsonClass(generateAdapter = true)
+data class TodaysVisitorsRequestIncludes(
+
+    @Json(name = "Person")
+    val person: Boolean,
+    @Json(name = "PersonBase")
+    val personBase: Boolean
+)

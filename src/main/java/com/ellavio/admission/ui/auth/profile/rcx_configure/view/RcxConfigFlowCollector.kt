@@ -1,0 +1,298 @@
+package com.ellavio.admission.ui.auth.profile.rcx_configure.view
+
+import android.text.TextUtils
+import com.ellavio.admission.R
+import com.ellavio.admission.di.cardreading_lib.enums.NfcCardType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import unnamed.CardReadingLibManager
+import unnamed.ConfigLoaded
+import unnamed.ConfigNotFound
+import unnamed.ConfigState
+import unnamed.NavAction
+import unnamed.getFile
+import unnamed.getString
+import unnamed.showAlert
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStreamWriter
+
+/**
+ * Collects configuration states for the configuration screen. A loaded config is saved to a file,
+ * handed to the card reading library and validated before moving on to login. A missing config
+ * only shows an error dialog.
+ */
+class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
+    FlowCollector<ConfigState> {
+    override suspend fun emit(value: ConfigState) {
+        handleState(value)
+    }
+
+    private suspend fun handleState(state: ConfigState) {
+        when (state) {
+            is ConfigLoaded -> {
+                val config = state.config
+                val file = getFile(
+                    fragment.requireContext(),
+                    "_app_config.txt"
+                )
+                // Deleting first means the append-mode stream below starts on an empty file, so
+                // the file holds a leading newline and this config only, never earlier ones.
+                if (file.exists()) {
+                    file.delete()
+                }
+
+                if (!file.exists()) {
+                    try {
+                        file.createNewFile()
+                    } catch (e: IOException) {
+                        // Create and write failures are only printed, so the library still loads
+                        // and validates the config even if saving it failed.
+                        e.printStackTrace()
+                    }
+                }
+                try {
+                    val fos = FileOutputStream(file, true)
+                    val writer = OutputStreamWriter(fos)
+                    writer.append("\n")
+                    writer.append(config)
+                    writer.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                // Only the library load runs on the IO dispatcher. applyConfig runs after it
+                // returns, so it reads the config that was just loaded.
+                withContext(Dispatchers.IO) {
+                    fragment.cardReadingLibManager.loadConfig(state.config)
+                }
+                applyConfig(fragment)
+            }
+            is ConfigNotFound -> {
+                fragment.cardReadingLibManager.showErrorDialog(
+                    fragment.getString(R.string.alert), fragment.getString(
+                        R.string.error_configuration_not_found
+                    )
+                )
+            }
+        }
+    }
+
+    private fun applyConfig(
+        fragment: RcxConfigurationFragment
+    ) {
+
+        val cardReadingLibManager: CardReadingLibManager = fragment.cardReadingLibManager
+        val config = cardReadingLibManager.config
+        val context = cardReadingLibManager.activity
+        // The primary config is checked before anything in the secondary config, and a missing one
+        // stops here with the generic config error.
+        if (config?.getConfig() == null) {
+            cardReadingLibManager.logger.log(12, "showNfcConfigError")
+            val message = context.resources.getString(R.string.app_config_error)
+            showAlert(
+                context,
+                R.string.no_visitor_title,
+                cardReadingLibManager,
+                message
+            )
+            return
+        }
+        // The card read key is required. Passing this null check also means secondaryConfig and
+        // its config were non-null, which the !! in the loop below depends on.
+        if (cardReadingLibManager.secondaryConfig?.getConfig()?.getCardReadKey() == null) {
+            showAlert(
+                context,
+                R.string.card_read_key_not_found,
+                cardReadingLibManager,
+                getString(context, R.string.app_config_error)
+            )
+            return
+        } else if (cardReadingLibManager.secondaryConfig?.getConfig()?.getCardReadKey() != null && TextUtils.isDigitsOnly(
+                cardReadingLibManager.secondaryConfig?.getConfig()?.getCardReadKey()
+            )
+        ) {
+            // From here on every check rejects a value made up only of digits, and a null value is
+            // let through.
+            showAlert(
+                context,
+                R.string.card_read_key_validation,
+                cardReadingLibManager,
+                getString(context, R.string.app_config_error)
+            )
+            return
+        }else if (cardReadingLibManager.secondaryConfig?.getConfig()?.getNxpReleaseKey() != null&& TextUtils.isDigitsOnly(
+                cardReadingLibManager.secondaryConfig?.getConfig()?.getNxpReleaseKey()
+            )
+        ) {
+            // The NXP release key is optional: null passes and only an all-digit value is
+            // rejected.
+            showAlert(
+                context,
+                R.string.nxpReleaseKey_validation,
+                cardReadingLibManager,
+                getString(context, R.string.app_config_error)
+            )
+            return
+        }
+
+        // The loop is left at the first card type that does not match the next check
+        for (cardProfile in cardReadingLibManager.secondaryConfig!!.getConfig()!!.getCustomCards()) {
+            if (cardProfile.getType() != NfcCardType.CLASSIC) {
+                break
+            }
+            // The lookups use !!, so a profile of this type with no matching secondary entry
+            // throws instead of showing an alert.
+            val mifareClassic = cardReadingLibManager.findSecondaryConfigEntry("MF_Classic")!!
+            if (mifareClassic.getAuthType() != null && TextUtils.isDigitsOnly(mifareClassic.getAuthType())) {
+                // Each failed check returns right after its alert. Only the first invalid field is
+                // reported, and navigation is skipped.
+                showAlert(
+                    context,
+                    R.string.authtype_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareClassic.getKeyA() != null && TextUtils.isDigitsOnly(mifareClassic.getKeyA())) {
+                showAlert(
+                    context,
+                    R.string.keyA_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareClassic.getSecKey() != null && TextUtils.isDigitsOnly(mifareClassic.getSecKey())) {
+                showAlert(
+                    context,
+                    R.string.secKey_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareClassic.getAId() != null && TextUtils.isDigitsOnly(mifareClassic.getAId())) {
+                showAlert(
+                    context,
+                    R.string.aID_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareClassic.getFileNo() != null && TextUtils.isDigitsOnly(mifareClassic.getFileNo())) {
+                showAlert(
+                    context,
+                    R.string.fileNo_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (cardProfile.getType() != NfcCardType.DESFIRE) {
+                break
+            }
+            val mifareDesfire = cardReadingLibManager.findSecondaryConfigEntry("MF_DESFire")!!
+            if (mifareDesfire.getAuthType() != null && TextUtils.isDigitsOnly(mifareDesfire.getAuthType())) {
+                showAlert(
+                    context,
+                    R.string.authtype_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareDesfire.getKeyNo() != null && TextUtils.isDigitsOnly(mifareDesfire.getKeyNo())) {
+                showAlert(
+                    context,
+                    R.string.keyNo_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareDesfire.getAId() != null && TextUtils.isDigitsOnly(mifareDesfire.getAId())) {
+                showAlert(
+                    context,
+                    R.string.aID_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareDesfire.getHexKey() != null && TextUtils.isDigitsOnly(mifareDesfire.getHexKey())) {
+                showAlert(
+                    context,
+                    R.string.hexKey_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareDesfire.getFileNo() != null && TextUtils.isDigitsOnly(mifareDesfire.getFileNo())) {
+                showAlert(
+                    context,
+                    R.string.fileNo_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareDesfire.getCMode() != null && TextUtils.isDigitsOnly(mifareDesfire.getCMode())) {
+                showAlert(
+                    context,
+                    R.string.cMode_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareDesfire.getRetType() != null && TextUtils.isDigitsOnly(mifareDesfire.getRetType())) {
+                showAlert(
+                    context,
+                    R.string.retType_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareDesfire.getDfName() != null && TextUtils.isDigitsOnly(mifareDesfire.getDfName())) {
+                showAlert(
+                    context,
+                    R.string.DfName_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (cardProfile.getType() != NfcCardType.ULTRALIGHT) {
+                break
+            }
+            val mifareUltralight = cardReadingLibManager.findSecondaryConfigEntry("Ultra")!!
+            if (mifareUltralight.getKey() != null && TextUtils.isDigitsOnly(mifareUltralight.getKey())) {
+                showAlert(
+                    context,
+                    R.string.key_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+            if (mifareUltralight.getRetType() != null && TextUtils.isDigitsOnly(mifareUltralight.getRetType())) {
+                showAlert(
+                    context,
+                    R.string.retType_validation,
+                    cardReadingLibManager,
+                    getString(context, R.string.app_config_error)
+                )
+                return
+            }
+        }
+
+        // This is reached only when every check passes, and also when there are no custom cards.
+        fragment.showMessage(fragment.getString(R.string.conn_succ))
+        fragment.navigate(NavAction(R.id.action_rcxConfigurationFragment_to_rcxLoginFragment))
+    }
+}

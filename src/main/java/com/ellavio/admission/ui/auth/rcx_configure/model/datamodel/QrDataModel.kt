@@ -1,0 +1,24 @@
+package com.ellavio.admission.ui.auth.rcx_configure.model.datamodel
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every key may be absent because each field has a default; the last two use their property names
+ * as JSON keys.
+ */
+@JsonClass(generateAdapter = true)
+data class QrDataModel(
+    @Json(name = "web_shop_id")
+    val webShopId: String = "",
+
+    @Json(name = "web_shop_password")
+    val webShopPassword: String = "",
+
+    @Json(name = "web_shop_url")
+    val webShopUrl: String = "",
+
+    val webShopVersion: String = "",
+
+    val isConfigured: Boolean = false
+)

@@ -1,0 +1,106 @@
+package com.ellavio.admission.ui.auth.rcx_configure.view
+
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import com.ellavio.admission.R
+import com.ellavio.admission.apptracing.AppTracingUtils
+import com.ellavio.admission.databinding.FragmentRcxConfigBinding
+import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
+import com.ellavio.admission.ui.auth.rcx_configure.viewmodel.RcxConfigureViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class RcxConfigurationFragment :
+    Hilt_RcxConfigurationFragment<FragmentRcxConfigBinding>(FragmentRcxConfigBinding::inflate) {
+
+    /**
+     * The factory receives "Admission-debug" when the R.bool.DEBUG resource is true, and
+     * "Admission" otherwise.
+     */
+    override val viewModel: RcxConfigureViewModel by viewModels {
+        RcxConfigureViewModel.providesFactory(
+            rcxViewModelFactory,
+            if (this.resources.getBoolean(R.bool.DEBUG)) "Admission-debug" else "Admission"
+        )
+    }
+
+    @Inject
+    lateinit var rcxViewModelFactory: RcxConfigureViewModel.Factory
+
+    @Inject
+    lateinit var cardReadingLibManager: CardReadingLibManager
+
+    override fun setListeners() {
+        // This key must match the one the scan screen uses for its result. A missing
+        // "rcx_configure_code" reaches validateCode as an empty string.
+        setFragmentResultListener("rcx_configure_scan_key") { _, bundle ->
+            val result = bundle.getString("rcx_configure_code", "")
+            viewModel.validateCode(result!!)
+        }
+
+        mBinding.btnScanQr.setOnClickListener {
+            navigateScreen(
+                RcxConfigurationFragmentDirections
+                    .actionRcxConfigurationFragmentToRcxScanFragmnet()
+            )
+        }
+
+        mBinding.btnNext.setOnClickListener {
+            viewModel.verifyRcxConfiguration()
+        }
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+
+        // A false value is ignored, so only success shows a toast.
+        viewModel.isConfigureSuccessful().observe(viewLifecycleOwner) {
+            if (it!!)
+                showToastMessage(
+                    getString(R.string.conn_succ)
+                )
+        }
+
+        // The config is written to file and handed to the manager before the library is set up.
+        // Validity is checked after setup, and only a valid config moves on to login.
+        viewModel.xmlConfigData.observe(viewLifecycleOwner) {
+            AppTracingUtils().writeAppConfigToFile(requireContext(), it!!)
+            cardReadingLibManager.setCardConfigs(it)
+            cardReadingLibManager.setCardReadingLib()
+            if (cardReadingLibManager.isConfigValid()) {
+                navigateScreen(
+                    RcxConfigurationFragmentDirections
+                        .actionRcxConfigurationFragmentToRcxLoginFragment()
+                )
+            }
+        }
+
+        // The emitted value is a string resource id, not message text.
+        viewModel.xmlConfigError.observe(viewLifecycleOwner) {
+            cardReadingLibManager.showErrorDialog(
+                getString(R.string.alert),
+                getString(it!!)
+            )
+        }
+
+        // The unconfigured branch only resets the title. Views shown by the configured branch are
+        // not hidden again here.
+        viewModel.rcxConfiguration.observe(viewLifecycleOwner) {
+            if (it.isConfigured) {
+                mBinding.run {
+                    tvScanQrTitle.text = getString(R.string.rcx_version, it.webShopVersion)
+                    ivDone.visibility = View.VISIBLE
+                    divRcxVersion.visibility = View.VISIBLE
+                    tvScanQrInfo.visibility = View.VISIBLE
+                    btnNext.visibility = View.VISIBLE
+                }
+            } else {
+                mBinding.run {
+                    tvScanQrTitle.text = getString(R.string.scan_qr_rcx)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.ellavio.admission.ui.dialogs
+
+import android.content.Context
+import android.content.DialogInterface
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.ellavio.admission.ui.scan.activity.entities.ScanResultModel
+import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.GetMuseumPassResponse
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Holds one instance of each dialog for the whole app. Every show method except showProfileDialog
+ * calls clear() first, so a new common, scan-result or museum-pass dialog replaces whatever was
+ * open.
+ */
+@Singleton
+class AppDialogManager @Inject constructor(
+    private val commonDialog: CommonDialog,
+    private val scanResultDialog: ScanResultDialog,
+    private val profileDialog: ProfileDialog,
+    private val scanMuseumPassDialog: ScanMuseumPassDialog
+) {
+
+    fun showCommonDialog(
+        context: Context,
+        title: String,
+        description: String,
+        icon: Int,
+        lifecycleOwner: LifecycleOwner,
+        positiveBtnText: String? = null,
+        negativeBtnText: String? = null,
+        positiveBtnListener: (() -> Unit)? = null,
+        negativeBtnListener: (() -> Unit)? = null,
+        dismissListener: DialogInterface.OnDismissListener? = null
+    ) {
+        // Closing this way removes the old common dialog's dismiss listener first, so a replaced
+        // dialog never reports its dismissal to its caller.
+        clear()
+        commonDialog.showDialog(
+            context,
+            title,
+            description,
+            icon,
+            lifecycleOwner,
+            positiveBtnText,
+            negativeBtnText,
+            positiveBtnListener,
+            negativeBtnListener,
+            dismissListener
+        )
+    }
+
+    fun showResultDialog(
+        context: Context,
+        scanResultModel: ScanResultModel,
+        listener: OnScanResultDialogListener,
+        dismissListener: DialogInterface.OnDismissListener,
+        lifecycleOwner: LifecycleOwner
+    ) {
+        clear()
+        scanResultDialog.showDialog(
+            context,
+            scanResultModel,
+            listener,
+            dismissListener,
+            lifecycleOwner
+        )
+    }
+
+    fun showMuseumPassResultDialog(
+        context: Context,
+        museumPass: GetMuseumPassResponse.Result.MuseumPass,
+        listener: OnMuseumPassResultDialogListener,
+        lifecycleOwner: LifecycleOwner
+    ) {
+        clear()
+        scanMuseumPassDialog.showDialog(
+            context,
+            museumPass,
+            listener,
+            lifecycleOwner
+        )
+    }
+
+    fun showProfileDialog(
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
+        url: Any?
+    ) {
+        // No clear() here, so the profile view opens on top of an open result dialog, for example
+        // from onProfileClick, and leaves it in place.
+        profileDialog.showDialog(context, lifecycleOwner, url)
+    }
+
+    /**
+     * Dismisses all four dialogs, including the profile dialog.
+     */
+    fun clear() {
+        commonDialog.dismiss()
+        scanResultDialog.dismiss()
+        profileDialog.dismiss()
+        scanMuseumPassDialog.dismiss()
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.ellavio.admission.ui.scan.scan_result.view
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ellavio.admission.base.fragment.BaseFragment
+import com.ellavio.admission.databinding.FragmentValidResultBinding
+import com.ellavio.admission.ui.scan.activity.entities.SubscriptionData
+import com.ellavio.admission.ui.scan.multiple_membership_scan.view.SubscriptionDataAdapterNew
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ValidSubscriptionFragmentNew(
+    private var validList: ArrayList<SubscriptionData>?,
+    private var isOpenedForReason: Boolean,
+    private var listener: OnSubscriptionListener
+) :
+    BaseFragment<FragmentValidResultBinding>(FragmentValidResultBinding::inflate),
+    SubscriptionDataAdapterNew.SubscriptionDataClickListener {
+
+    private var parentList: ArrayList<SubscriptionData>? = null
+    private var mTabType: String? = null
+    private var IsDisplayOnly = false
+
+    override fun initializeViews() {
+        mTabType = "valid"
+        parentList = validList
+        IsDisplayOnly = isOpenedForReason
+        mBinding.rvSubscriptionData.layoutManager = LinearLayoutManager(requireContext())
+        // Requires a non-empty list. The first entry starts out selected, and the flag is set on
+        // the object in the list passed in.
+        parentList!![0].isSelected = true
+        val subscriptionItemAdapter = SubscriptionDataAdapterNew(
+            requireActivity(),
+            parentList,
+            encryptedSharedPreferencesManager
+        )
+        subscriptionItemAdapter.setOnItemClickListener(this)
+        // When opened for a reason, the rows are shown in display-only mode.
+        subscriptionItemAdapter.isDisplayOnly(IsDisplayOnly)
+        mBinding.rvSubscriptionData.adapter = subscriptionItemAdapter
+    }
+
+
+    override fun onItemClick(
+        position: Int,
+        clickContinue: Boolean,
+        isActivate: Boolean
+    ) {
+        // position is used as an index into parentList, the same list given to the adapter.
+        listener.onItemClick(parentList!![position], clickContinue, isActivate)
+    }
+}

@@ -1,0 +1,6 @@
+package com.ellavio.admission.utils
+
+/**
+ * Has no members, so only the singleton instance itself can be referenced or compared.
+ */
+object ListenerBypass

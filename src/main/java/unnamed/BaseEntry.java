@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract subtype of Entry that adds no members.
+ */
+public abstract class BaseEntry extends Entry {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ClassSupplier extends DeclarationContainer {
+
+    Class getType();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ConstantThrower implements je2 {
+    public static final ConstantThrower instance = new ConstantThrower();
+
+    static {
+        ri3.t(ri3.o(t64.class,
+                ri3.q(ri3.o(t64.class,
+                ri3.q(ri3.o(t64.class,
+                ri3.q(ri3.o(t64.class, ri3.q(ri3.o(t64.class, ri3.q(ri3.o(t64.class,
+                ri3.q(ri3.o(t64.class, new z54(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+    }
+
+    @Override
+    public final void a(Object value, Object context) {
+        throw y52.o(value);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
+public interface DataFetcher {
+
+    Class getDataClass();
+
+    void cancel();
+
+    void cleanup();
+
+    DataSource getDataSource();
+
+    void loadData(Priority priority, DataCallback callback);
+}

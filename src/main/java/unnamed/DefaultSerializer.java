@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseSerializer; all behaviour comes from the base class.
+ */
+public final class DefaultSerializer extends BaseSerializer {
+}

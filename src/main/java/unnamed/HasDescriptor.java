@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementers expose both source and type information through these two getters.
+ */
+public interface HasDescriptor {
+    SourceInfo getSourceInfo();
+
+    TypeInfo getTypeInfo();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemDataHolder {
+    void setItemData(MenuEntry data);
+
+    MenuEntry getItemData();
+}

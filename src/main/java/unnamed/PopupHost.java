@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface PopupHost {
+
+   boolean isShowing();
+
+   void dismiss();
+
+   void show();
+
+   PopupListView getDelegate();
+}

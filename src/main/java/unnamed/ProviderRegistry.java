@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ProviderRegistry {
+
+    ClassProvider getProvider(Class<?> cls);
+
+    boolean hasProvider(Class<?> cls);
+}

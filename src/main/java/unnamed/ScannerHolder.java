@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ScannerHolder {
+
+    public static RetrofitBuilder instance;
+}

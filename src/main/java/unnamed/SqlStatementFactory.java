@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SqlStatementFactory extends AutoCloseable {
+    
+    SqlStatement prepareStatement(final String p0);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ThrowingHandlerStatic implements ObjectEncoder {
+    public static final ThrowingHandlerStatic INSTANCE = new ThrowingHandlerStatic();
+
+    static {
+        BindingRegistry.register(BindingRegistry.forClass(EncodedType.class, new TagValue(1)));
+    }
+
+    /**
+     * Every call throws the exception built by ConfigUtils.throwClassCast.
+     */
+    @Override
+    public final void handle(Object value, Object context) {
+        throw ConfigUtils.throwClassCast(value);
+    }
+}
