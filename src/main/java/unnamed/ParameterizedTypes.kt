@@ -1,0 +1,9 @@
+package unnamed
+
+import com.squareup.moshi.Types
+import java.lang.reflect.Type
+
+/** Outlined list-type helper of the JSON adapters: List<elementClass>. */
+object ParameterizedTypes {
+    @JvmStatic fun listOf(elementClass: Type): Type = Types.newParameterizedType(List::class.java, elementClass)
+}
