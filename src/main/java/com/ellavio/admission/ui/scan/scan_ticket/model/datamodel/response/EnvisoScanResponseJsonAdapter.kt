@@ -1,8 +1,8 @@
 package com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
@@ -92,8 +92,7 @@ class EnvisoScanResponseJsonAdapter(
       val localConstructor: Constructor<EnvisoScanResponse> = this.constructorRef ?:
           EnvisoScanResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          {
+          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
         this.constructorRef = it
       }
       // accessGranted is boxed here and unboxed by reflection into the primitive boolean

@@ -1,9 +1,9 @@
 package com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response
 
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import unnamed.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class EnvisoScanResponse(
