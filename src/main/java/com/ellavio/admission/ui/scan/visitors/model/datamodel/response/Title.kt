@@ -1,0 +1,11 @@
+package com.ellavio.admission.ui.scan.visitors.model.datamodel.response
+
+/**
+ * A person's title; TitleJsonAdapter builds it with the no-argument constructor and sets the keys present.
+ */
+class Title {
+    var `$type`: String? = null
+    var id: String? = null
+    var shortName: String? = null
+    var description: String? = null
+}
