@@ -15,4 +15,6 @@ object ByteConverter {
         parcel.writeInt(flag)
         parcel.writeInt(if (value) 1 else 0)
     }
+    @JvmStatic fun decode(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
+    @JvmStatic fun describe(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
 }
