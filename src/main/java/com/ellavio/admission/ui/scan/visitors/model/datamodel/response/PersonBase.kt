@@ -15,7 +15,7 @@ data class PersonBase(
      * Returns "" when name is null. trim drops the space left when one part is empty, e.g. first
      * "Ann" and last "" give "Ann".
      */
-    fun getFullName(): String {
+    val wholeName: String get() {
         return (name?.let { "${it.first} ${it.last}" } ?: "").trim()
     }
 }

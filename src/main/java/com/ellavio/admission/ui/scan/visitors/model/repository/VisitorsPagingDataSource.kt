@@ -3,6 +3,7 @@ package com.ellavio.admission.ui.scan.visitors.model.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 
 import com.ellavio.admission.di.app_tracing.AppTracingManager
 import com.ellavio.admission.di.room.entity.ProfileEntity
@@ -19,24 +20,29 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-import unnamed.DateValue
-import unnamed.EmptyUiText
-import unnamed.TimeAgo
-import unnamed.UiText
-import unnamed.Visitor
-import unnamed.VisitorFilters
-import unnamed.VisitorsService
+import com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi
+import com.ellavio.admission.ui.scan.visitors.model.datamodel.VisitorDataModel
+import com.ellavio.admission.ui.scan.visitors.model.datamodel.VisitorDataModel.Date as DateValue
+import com.ellavio.admission.ui.scan.visitors.model.datamodel.VisitorDataModel.Visitor
+import com.ellavio.admission.utils.CryptographyUtil
+import com.ellavio.admission.utils.TimeAgo
+import com.ellavio.admission.utils.TimeAgo.timeAgo
+import com.ellavio.admission.utils.TimeAgoType as UiText
 
 class VisitorsPagingDataSource(
-    private val service: VisitorsService,
+    private val service: VisitorsApi,
     private val profile: ProfileEntity,
-    private val filters: VisitorFilters,
+    private val startDate: String,
+    private val endDate: String,
+    private val accessType: String,
     private val groupByDate: Boolean,
+    private val locale: String,
     private val tracer: AppTracingManager,
     private val minutesOffset: Int,
-    private val siteId: String?,
-    accessToken: String,
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, VisitorDataModel>() {
+    private val siteId: String? = null
+    private val accessToken = CryptographyUtil.generateToken(profile.rcxWebServicePassword, profile.rcxPublicKey)
+
 
     private val defaultSorting by lazy {
         PagingModel.Sorting()
@@ -45,7 +51,7 @@ class VisitorsPagingDataSource(
         Includes()
     }
     private val serviceContext by lazy {
-        ServiceContext(password = profile.rcxPassword, accessToken = accessToken)
+        ServiceContext(shopId = profile.rcxWebShopId, language = locale, password = profile.rcxWebServicePassword, accessToken = accessToken)
     }
     /**
      * Kept for the life of this source only; a new source after invalidation starts with no
@@ -53,7 +59,7 @@ class VisitorsPagingDataSource(
      */
     private val seenHeaders = HashSet<String>()
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VisitorDataModel> {
         return try {
             // The first load has no key and starts at page 0; later keys come only from nextKey
             // below.
@@ -65,14 +71,14 @@ class VisitorsPagingDataSource(
             }
 
             val criteria = Criteria().apply {
-                createdFrom = filters.fromDate()
-                createdUntil = filters.untilDate()
+                createdFrom = startDate
+                createdUntil = endDate
                 this.paging = paging
                 includeDetail = defaultIncludes
                 includeImage = false
                 employeeId = profile.rcxUserId
                 readerId = profile.rcxReaderId
-                subscriptionLogType = filters.subscriptionLogType
+                subscriptionLogType = accessType
                 this.zoneId = siteId
             }
 
@@ -81,18 +87,18 @@ class VisitorsPagingDataSource(
                 this.context = serviceContext
             }
 
-            tracer.logEvent(0, "/Subscriptions/FindSubscriptionLogs")
+            tracer.addLog(0, "/Subscriptions/FindSubscriptionLogs")
 
-            val response = service.findSubscriptionLogs(request)
-            if (response != null && response.raw.successful) {
-                tracer.logEvent(1, "/Subscriptions/FindSubscriptionLogs")
+            val response = service.getVisitorsLog(request)
+            if (response != null && response.isSuccessful) {
+                tracer.addLog(1, "/Subscriptions/FindSubscriptionLogs")
             } else {
-                val errorBody = response?.errorBody?.string()
-                tracer.logEvent(2, "/Subscriptions/FindSubscriptionLogs: $errorBody")
+                val errorBody = response?.errorBody()?.string()
+                tracer.addLog(2, "/Subscriptions/FindSubscriptionLogs: $errorBody")
             }
 
             // A missing body or list gives an empty page, which ends paging with no error.
-            val subscriptionLogList: List<SubscriptionLog>? = response?.body?.subscriptionLogs
+            val subscriptionLogList: List<SubscriptionLog>? = response?.body()?.subscriptionLogs
                 ?.filter { it.logType == 1 || it.logType == 0 }
 
             // The count is taken after keeping only logType 0 and 1, so fewer than 30 kept entries
@@ -104,7 +110,7 @@ class VisitorsPagingDataSource(
                     page + 1
                 }
 
-            val resultData = mutableListOf<Any>()
+            val resultData = mutableListOf<VisitorDataModel>()
 
             if (groupByDate) {
                 // A date header is added only the first time its date appears across all loaded pages
@@ -160,6 +166,9 @@ class VisitorsPagingDataSource(
         }
     }
 
+    // Every refresh starts again from the first page.
+    override fun getRefreshKey(state: PagingState<Int, VisitorDataModel>): Int? = null
+
     fun toOffsetTimestamp(rawDate: String): UiText {
         val inputFormat = if (rawDate.contains(".")) {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH)
@@ -177,10 +186,10 @@ class VisitorsPagingDataSource(
             calendar.add(Calendar.MINUTE, -minutesOffset)
             // Changing the zone does not move the stored instant that calendar.time returns.
             calendar.timeZone = TimeZone.getDefault()
-            TimeAgo.formatRelative(calendar.time)
+            calendar.time.timeAgo("dd/MM/yyyy hh:mm aa")
         } catch (e: ParseException) {
             e.printStackTrace()
-            EmptyUiText
+            UiText.DateAgo("")
         }
     }
 }
