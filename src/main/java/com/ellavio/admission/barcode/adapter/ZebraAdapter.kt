@@ -27,7 +27,7 @@ class ZebraAdapter : ScannerAdapter {
             return BarcodeData(
                 rawValue = notNullableBarcodeData,
                 rawBytes = barcodeDataByteArray?.get(0) as ByteArray?,
-                type = when (barcodeType) {
+                barcodeType = when (barcodeType) {
                     QR -> BarcodeType.QR
                     AZTEC -> BarcodeType.AZTEC
                     // Codabar labels failing isCodabarBarcode are treated as QR, as are unknown
@@ -39,6 +39,6 @@ class ZebraAdapter : ScannerAdapter {
                     else -> BarcodeType.QR
                 }
             )
-        } ?: BarcodeData(rawValue = null, rawBytes = null, type = BarcodeType.QR)
+        } ?: BarcodeData(rawValue = null, rawBytes = null, barcodeType = BarcodeType.QR)
     }
 }

@@ -32,7 +32,7 @@ class MTAdapter : ScannerAdapter {
             BarcodeData(
                 rawValue = data,
                 rawBytes = rawByteArray,
-                type = when (barcodeType) {
+                barcodeType = when (barcodeType) {
                     AZTEC -> BarcodeType.AZTEC
                     CODABAR -> {
                         if (data.isCodabarBarcode()) BarcodeType.CODABAR else BarcodeType.QR
@@ -41,6 +41,6 @@ class MTAdapter : ScannerAdapter {
                     else -> BarcodeType.QR
                 }
             )
-        } ?: BarcodeData(rawValue = null, rawBytes = null, type = BarcodeType.QR)
+        } ?: BarcodeData(rawValue = null, rawBytes = null, barcodeType = BarcodeType.QR)
     }
 }

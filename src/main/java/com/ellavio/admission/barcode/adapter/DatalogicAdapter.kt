@@ -14,7 +14,7 @@ class DatalogicAdapter : ScannerAdapter {
         return BarcodeData(
             rawValue = result.text,
             rawBytes = result.rawData,
-            type = when (result.barcodeID) {
+            barcodeType = when (result.barcodeID) {
                 BarcodeID.AZTEC -> BarcodeType.AZTEC
                 // Codabar reads whose text fails isCodabarBarcode are handled as QR, as are all
                 // other symbologies.

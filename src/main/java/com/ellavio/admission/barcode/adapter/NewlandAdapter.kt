@@ -31,7 +31,7 @@ class NewlandAdapter : ScannerAdapter {
                 BarcodeData(
                     rawValue = data,
                     rawBytes = rawByteArray,
-                    type = when (barcodeType) {
+                    barcodeType = when (barcodeType) {
                         QR -> BarcodeType.QR
                         AZTEC -> BarcodeType.AZTEC
                         CODABAR -> {
@@ -41,9 +41,9 @@ class NewlandAdapter : ScannerAdapter {
                         else -> BarcodeType.QR
                     }
                 )
-            } ?: BarcodeData(rawValue = null, rawBytes = null, type = BarcodeType.QR)
+            } ?: BarcodeData(rawValue = null, rawBytes = null, barcodeType = BarcodeType.QR)
         }
         // Reached for any status other than "ok", including none; the result carries no data.
-        return BarcodeData(rawValue = null, rawBytes = null, type = BarcodeType.QR)
+        return BarcodeData(rawValue = null, rawBytes = null, barcodeType = BarcodeType.QR)
     }
 }

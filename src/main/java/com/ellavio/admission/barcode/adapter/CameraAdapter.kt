@@ -13,7 +13,7 @@ class CameraAdapter : ScannerAdapter {
         return BarcodeData(
             rawValue = barcode.rawValue,
             rawBytes = barcode.rawBytes,
-            type = when (barcode.format) {
+            barcodeType = when (barcode.format) {
                 Barcode.FORMAT_AZTEC -> BarcodeType.AZTEC
                 Barcode.FORMAT_CODABAR -> {
                     // A null rawValue fails the == true check, so it falls back to QR like any

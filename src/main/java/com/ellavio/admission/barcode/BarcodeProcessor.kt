@@ -2,6 +2,7 @@ package com.ellavio.admission.barcode
 
 import android.util.Log
 import com.ellavio.admission.barcode.adapter.CameraAdapter
+import com.ellavio.admission.barcode.adapter.CipherLabAdapter
 import com.ellavio.admission.barcode.adapter.DatalogicAdapter
 import com.ellavio.admission.barcode.adapter.MTAdapter
 import com.ellavio.admission.barcode.adapter.NewlandAdapter
@@ -46,6 +47,7 @@ class BarcodeProcessor @Inject constructor() {
                 ScannerType.ZEBRA -> ZebraAdapter()
                 ScannerType.NEWLAND -> NewlandAdapter()
                 ScannerType.MT -> MTAdapter()
+                ScannerType.CIPHER_LAB -> CipherLabAdapter()
             }
             val normalizedData = adapter.adaptToFormat(source)
 

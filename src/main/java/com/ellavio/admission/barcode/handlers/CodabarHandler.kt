@@ -7,6 +7,6 @@ import com.ellavio.admission.barcode.decodeCodabar
 class CodabarHandler : BarcodeHandler {
     override fun handle(data: BarcodeData): String {
         // Throws NullPointerException if rawValue is null or decodeCodabar returns null.
-        return data.rawValue!!.decodeCodabar()!!
+        return decodeCodabar(data.rawValue!!)!!
     }
 }
