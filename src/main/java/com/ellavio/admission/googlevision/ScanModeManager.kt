@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter
 import android.os.Build
 import android.util.Log
 import com.datalogic.device.info.SYSTEM
+import com.ellavio.admission.barcode.cipher_lab.EltaLiaDeviceChecker
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -16,6 +17,7 @@ class ScanModeManager @Inject constructor(
 )
 {
     // Lazy initialization to ensure detection happens only once
+    @get:JvmName("detectSupportedModes")
     private val supportedModes: List<ScanMode> by lazy {
         Log.e("TAG", ": build model"+Build.MODEL)
         mutableListOf<ScanMode>().apply {
@@ -33,10 +35,11 @@ class ScanModeManager @Inject constructor(
                 ignoreCase = true
             )
             val remdun2203p01l = Build.BRAND.contains("Remdun", ignoreCase = true)
+            val eltaLia = EltaLiaDeviceChecker(context).serviceConnectedState.value
             // A built-in scanner is assumed from the Datalogic scanner type, the manufacturer or
             // the brand name.
             val hasScanner =
-                deviceProD5500 || eDA51 || newlandLegacyM1000 || remdun2203p01l
+                deviceProD5500 || eDA51 || newlandLegacyM1000 || remdun2203p01l || eltaLia
             // Modes are added in fixed order: camera, NFC, scanner. The list is empty when none
             // are found.
             if (hasCamera) {
@@ -55,4 +58,11 @@ class ScanModeManager @Inject constructor(
      * Returns the list of supported scanning methods for the current device.
      */
     fun getSupportedModes(): List<ScanMode> = supportedModes
+
+    // The settings and configuration-scan screens read the modes through `repository`.
+    val repository: ScanModeManager get() = this
+
+    fun getScanModes(): List<ScanMode> = supportedModes
+
+    fun getSelectedModes(): List<ScanMode> = supportedModes
 }

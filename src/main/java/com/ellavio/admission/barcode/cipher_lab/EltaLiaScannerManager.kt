@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
+import com.ellavio.admission.barcode.ScannerType
 import com.eltalia.barcode.ReaderManager
 import com.eltalia.barcode.decoder.ClResult
 import com.eltalia.barcode.decoder.KeyboardEmulationType
@@ -19,6 +20,9 @@ class EltaLiaScannerManager(
     private var readerProfile: ReaderProfile? = null
     private var isReceiverRegistered = false
     private var isEnabled = false
+
+    /** Receives each code the reader service passes to the app, while a scan screen owns the scanner. */
+    var callback: ((ScannerType, Any?) -> Unit)? = null
 
     /**
      * Returns true at once when already enabled; otherwise false on non-EltaLia devices, with no
@@ -36,6 +40,9 @@ class EltaLiaScannerManager(
         if (!isReceiverRegistered) {
             val receiver = object : BroadcastReceiver() {
                 override fun onReceive(receiverContext: Context, intent: Intent) {
+                    if (intent.action == "com.eltalia.barcodebaseapi." + "PASS_DATA_2_APP") {
+                        callback?.invoke(ScannerType.CIPHER_LAB, intent)
+                    }
                 }
             }
             val filter = IntentFilter().apply {

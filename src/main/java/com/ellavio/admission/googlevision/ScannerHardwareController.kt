@@ -1,9 +1,11 @@
 package com.ellavio.admission.googlevision
 
 import android.content.Context
+import android.content.Intent
 import com.datalogic.decode.BarcodeManager
 import com.datalogic.decode.configuration.ScannerProperties
 import com.datalogic.decode.configuration.ToneNotificationMode
+import com.datalogic.device.input.KeyboardManager
 import com.ellavio.admission.barcode.cipher_lab.EltaLiaScannerManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,11 +16,13 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 /**
+ * Owns the EltaLia reader session and the hardware scan trigger state (with the former `.2` piece merged in:
+ * triggers, the scan-config broadcast and the EltaLia power follow the state in [applyState]).
  * All work runs in the given scope, so cancelling that scope stops the state collector and any
  * pending prepare or reassert calls.
  */
 class ScannerHardwareController(private val context: Context, private val scope: CoroutineScope) {
-    private val sessionController = EltaLiaScannerManager(context)
+    val sessionController = EltaLiaScannerManager(context)
     private val stateFlow = MutableStateFlow(HardwareState())
     private var hardwareState: HardwareState? = null
 
@@ -54,7 +58,7 @@ class ScannerHardwareController(private val context: Context, private val scope:
                 return@launch
             }
             if (sessionController.ensureProfileConfigured()) {
-                stateFlow.update { it.copy() }
+                applyState(stateFlow.value)
             }
         }
     }
@@ -65,8 +69,37 @@ class ScannerHardwareController(private val context: Context, private val scope:
         }
     }
 
+    /** Scanner mode on or off, from the scan screen that owns the scanner. */
+    fun setScannerMode(isScannerMode: Boolean) {
+        stateFlow.update { it.copy(isRunning = isScannerMode) }
+    }
+
     private suspend fun applyState(state: HardwareState) {
         hardwareState = state
+        // Toggle the low-level trigger + broadcast regardless of isBarcodeScanner.
+        val powerOn = state.isRunning && !state.isPaused
+        // Trigger failures are printed and swallowed, so the broadcast and sessionController still
+        // receive the new power state.
+        try {
+            val keyboardManager = KeyboardManager()
+            if (powerOn) {
+                keyboardManager.availableTriggers.forEach {
+                    // Triggers with ids 4 and 5 are left unchanged when powering on, but they are
+                    // disabled with all the others when powering off.
+                    if (it.id != 4 && it.id != 5) it.isEnabled = true
+                }
+            } else {
+                keyboardManager.availableTriggers.forEach { it.isEnabled = false }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val broadcast = Intent("ACTION_BAR_SCANCFG").apply {
+            // The extra is 1 when both scanner mode and visibility are true, otherwise 0.
+            putExtra("EXTRA_SCAN_POWER", if (powerOn) 1 else 0)
+        }
+        context.sendBroadcast(broadcast)
+        sessionController.setEnabled(powerOn)
     }
 
     // region datalogic specific
