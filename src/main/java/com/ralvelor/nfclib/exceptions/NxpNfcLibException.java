@@ -10,6 +10,9 @@ public class NxpNfcLibException extends RuntimeException {
         super(detailMessage);
     }
 
+    public NxpNfcLibException(Throwable cause, String s) {
+        super(s, cause);
+    }
     public NxpNfcLibException(Throwable cause) {
         super(cause);
     }

@@ -1,0 +1,7 @@
+package com.ralvelor.nfclib.exceptions;
+
+public class NotSupportedException extends NxpNfcLibException {
+    public NotSupportedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvelor.nfclib.exceptions;
+
+public class UsageException extends NxpNfcLibException {
+    public UsageException(String message) {
+        super(message);
+    }
+}
