@@ -13,6 +13,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuHost
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDestination
@@ -46,6 +47,9 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     val mBinding get() = _binding!!
+
+    /** The same binding under the name the Gen B screens use. */
+    val binding: T get() = mBinding
 
     protected lateinit var menuHost: MenuHost
 
@@ -118,7 +122,53 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
         setAdapter() // This code using to set nested recycler view adapter
         setListeners() // Listeners is for create listener of view like on click any button etc
         observeLiveData() // observer fro getting any value from view model or livedata
+        // The hooks of the screens written against the other base, in its fixed order
+        onInitViews()
+        onInitListeners()
+        onInitObservers()
+        collectFlows()
     }
+
+    /** menuShowing hides the action bar; the light flags set the system bars' icon style. */
+    open fun updateSystemBars(menuShowing: Boolean, lightStatusBar: Boolean, lightNavigationBar: Boolean) {
+        if (menuShowing) toolbar?.hide() else toolbar?.show()
+        val window = requireActivity().window
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            isAppearanceLightStatusBars = lightStatusBar
+            isAppearanceLightNavigationBars = lightNavigationBar
+        }
+    }
+
+    protected open fun onInitViews() {}
+
+    protected open fun onInitListeners() {}
+
+    protected open fun onInitObservers() {}
+
+    /** The view model whose loading state collectFlows shows; null starts nothing. */
+    protected open fun getCollectFlow(): BaseViewModel? = null
+
+    protected open fun collectFlow() {}
+
+    protected open fun collectFlows() {
+        getCollectFlow()?.loading?.observe(viewLifecycleOwner) {
+            if (it) showProgressDialog() else hideProgressDialog()
+        }
+        collectFlow()
+    }
+
+    fun getVersionCode(): String = getString(R.string.version_code, "6.0.0", 3)
+
+    fun dismissProgressDialog() {
+        if (activity != null && progressDialog.isShowing) progressDialog.dismiss()
+    }
+
+    /** Pops the current back stack entry. */
+    fun reloadStyles() {
+        navController.popBackStack()
+    }
+
+    fun applyStyleFor(directions: NavDirections) = navigateScreen(directions)
 
 
     private fun initializeInternetConnection() {
