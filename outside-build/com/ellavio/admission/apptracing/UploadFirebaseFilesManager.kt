@@ -7,19 +7,12 @@ import android.text.TextUtils
 import com.ellavio.admission.di.room.entity.ProfileEntity
 import java.io.File
 import java.io.UnsupportedEncodingException
-import unnamed.FileUploadTask
-import unnamed.FirebaseCore
-import unnamed.PathEncoder
-import unnamed.Preconditions2
-import unnamed.ProfileRepository
-import unnamed.SchedulerFactory
-import unnamed.StorageFactory
-import unnamed.StorageLocation
-import unnamed.TaskAwait
-import unnamed.TaskExecutors
-import unnamed.TaskRunnable
-import unnamed.TransferTask
-import unnamed.UriParser
+import com.ellavio.admission.di.room.repository.ProfileRepository
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference as StorageLocation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class UploadFirebaseFilesManager(
     private val context: Context,
@@ -33,7 +26,7 @@ class UploadFirebaseFilesManager(
      */
     suspend fun uploadFiles(): Boolean {
         try {
-            return SchedulerFactory.runWith {
+            return withContext(Dispatchers.IO) {
                 val folder =
                     File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + "/App Details")
                 // Upload each file
@@ -52,20 +45,8 @@ class UploadFirebaseFilesManager(
 
     suspend fun uploadFile(fileName: String): Boolean {
         return try {
-            val app = FirebaseCore.getDefault()
-            app.checkNotDeleted()
-            val options = app.options
-            val firebaseStorage: StorageFactory = if (options.storageBucket == null) {
-                StorageFactory.getInstance(app, null)
-            } else {
-                try {
-                    app.checkNotDeleted()
-                    StorageFactory.getInstance(app, UriParser.parse("gs://" + options.storageBucket))
-                } catch (e: UnsupportedEncodingException) {
-                    throw IllegalArgumentException("The storage Uri could not be parsed.")
-                }
-            }
-            val storageRef: StorageLocation = firebaseStorage.rootReference()
+            val firebaseStorage = FirebaseStorage.getInstance()
+            val storageRef: StorageLocation = firebaseStorage.reference
 
             // Specify the local folder path and file name
 
@@ -85,31 +66,10 @@ class UploadFirebaseFilesManager(
                     "Admission/" + (profile?.let { it.rcxWebShopId + "/" } ?: "") + fileUri.lastPathSegment
 
                 // Resolve the child reference of the upload path
-                Preconditions2.checkArgument(
-                    "childName cannot be null or empty",
-                    !TextUtils.isEmpty(folderNewData)
-                )
-                val normalizedPath = PathEncoder.normalizeSlashes(folderNewData)
-                val uriBuilder = storageRef.storageUri.buildUpon()
-                var encodedPath = ""
-                if (!TextUtils.isEmpty(normalizedPath)) {
-                    // Uri.encode also escapes "/" as %2F. Restoring it keeps the path split into
-                    // segments, so "Admission/42/a b.txt" becomes "Admission/42/a%20b.txt".
-                    val encoded = Uri.encode(normalizedPath)
-                    Preconditions2.checkNotNull(encoded)
-                    encodedPath = encoded.replace("%2F", "/")
-                }
-                val childUri = uriBuilder.appendEncodedPath(encodedPath).build()
-                val targetRef = StorageLocation(childUri, storageRef.storage)
+                val targetRef = storageRef.child(folderNewData)
 
                 // Queue the upload and wait for it to finish
-                val task: TransferTask = FileUploadTask(targetRef, fileUri)
-                // The runnable is queued only if the state change succeeds, but the task is
-                // awaited either way.
-                if (task.tryChangeState(2)) {
-                    TaskExecutors.uploadExecutor.execute(TaskRunnable(12, task))
-                }
-                TaskAwait.await(task)
+                Tasks.await(targetRef.putFile(fileUri))
 
                 val dir = File(folderPath)
 
