@@ -6,14 +6,11 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import unnamed.ArrayView;
-import unnamed.Continuation;
-import unnamed.ContextCompat;
-import unnamed.CoroutineBuilders;
-import unnamed.FlowCollector;
-import unnamed.Job;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ScannerConfigurator implements FlowCollector
 {
@@ -49,7 +46,7 @@ public final class ScannerConfigurator implements FlowCollector
          intentConfig.putString("RESET_CONFIG", "false");
          intentConfig.putBundle("PARAM_LIST", intentParams);
 
-         ArrayList pluginList = new ArrayList(new ArrayView(new Bundle[]{barcodeConfig, intentConfig}, true));
+         ArrayList pluginList = new ArrayList(Arrays.asList(new Bundle[]{barcodeConfig, intentConfig}));
 
          Bundle appConfig = new Bundle();
          appConfig.putString("PACKAGE_NAME", activity.getPackageName());
@@ -80,24 +77,9 @@ public final class ScannerConfigurator implements FlowCollector
 
       activity.sendBroadcast(soundEnableIntent);
 
-      // The flag keeps repeated emissions from registering the same receiver twice. It is never
-      // cleared here.
-      if (!activity.dwReceiverRegistered) {
-         IntentFilter statusFilter = new IntentFilter("com.symbol.datawedge.api.RESULT_ACTION");
-          statusFilter.addCategory("android.intent.category.DEFAULT");
-          ContextCompat.registerReceiver (activity, activity.dwStatusReceiver, statusFilter, 2);
-          activity.dwReceiverRegistered = true;
-      }
-
-         // Cancelling the previous job leaves at most one status job per activity.
-         Job statusJob = activity.dwStatusJob;
-      if (statusJob!= null) {
-         statusJob.cancel(null);
-      }
-
-      // The receiver and job are in place before the status request below goes out, so its reply
-      // is not missed.
-      activity.dwStatusJob = CoroutineBuilders.launch( androidx.lifecycle.a.a(activity.lifecycleOwner), null, null, new AuthActivity$registerDwStatusReceiver$1(activity, null), 3);
+      // The status receiver and its timeout job are in place before the status request below goes
+      // out, so its reply is not missed.
+      activity.registerDwStatusReceiver();
 
 
          Intent GET_DATAWEDGE_STATUS = new Intent();
