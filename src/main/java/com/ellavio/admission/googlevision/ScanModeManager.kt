@@ -6,6 +6,12 @@ import android.nfc.NfcAdapter
 import android.os.Build
 import android.util.Log
 import com.datalogic.device.info.SYSTEM
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.UpdateAvailability
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import com.ellavio.admission.barcode.cipher_lab.EltaLiaDeviceChecker
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -65,4 +71,31 @@ class ScanModeManager @Inject constructor(
     fun getScanModes(): List<ScanMode> = supportedModes
 
     fun getSelectedModes(): List<ScanMode> = supportedModes
+
+    /**
+     * Play in-app updates: the store's manager, or its fake one where no store app is installed.
+     */
+    val appUpdateManager: AppUpdateManager by lazy {
+        val hasStore = try {
+            context.packageManager.getPackageInfo("com.android.vending", 0) != null
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+        if (hasStore) AppUpdateManagerFactory.create(context) else FakeAppUpdateManager(context)
+    }
+
+    /**
+     * Asks Play for a newer version: null when an update is available, otherwise the reason there
+     * is none (up to date, or the store could not be asked).
+     */
+    suspend fun checkApkVersion(): String? = suspendCancellableCoroutine { cont ->
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener { info ->
+                cont.resume(
+                    if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) null
+                    else "update availability ${info.updateAvailability()}"
+                )
+            }
+            .addOnFailureListener { cont.resume(it.message ?: it.toString()) }
+    }
 }
