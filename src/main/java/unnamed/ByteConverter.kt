@@ -1,9 +1,24 @@
 package unnamed
 
-/** toString helpers of the generated JSON adapters: a string built with the given capacity. */
+import android.os.Parcel
+
+/** Outlined helpers of the JSON adapters (toString builders) and of Parcelable models. */
 object ByteConverter {
-    @JvmStatic fun decode(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
-    @JvmStatic fun describe(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
-    @JvmStatic fun toSizedString(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
-    @JvmStatic fun withCapacity(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
+    @JvmStatic fun i(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
+    @JvmStatic fun build(capacity: Int, text: String): String = i(capacity, text)
+    @JvmStatic fun buildString(capacity: Int, text: String): String = i(capacity, text)
+    @JvmStatic fun buildSized(capacity: Int, text: String): String = i(capacity, text)
+    @JvmStatic fun sized(capacity: Int, text: String): String = i(capacity, text)
+    @JvmStatic fun sizedString(capacity: Int, text: String): String = i(capacity, text)
+    @JvmStatic fun toSizedString(capacity: Int, text: String): String = i(capacity, text)
+    @JvmStatic fun withCapacity(capacity: Int, text: String): String = i(capacity, text)
+    @JvmStatic fun decode(capacity: Int, text: String): String = i(capacity, text)
+    @JvmStatic fun describe(capacity: Int, text: String): String = i(capacity, text)
+
+    @JvmStatic fun writeFlaggedBoolean(parcel: Parcel, flag: Int, value: Boolean) {
+        parcel.writeInt(flag)
+        parcel.writeInt(if (value) 1 else 0)
+    }
+
+    @JvmStatic fun writeIntAndBoolean(parcel: Parcel, flag: Int, value: Boolean) = writeFlaggedBoolean(parcel, flag, value)
 }

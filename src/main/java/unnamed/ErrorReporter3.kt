@@ -1,7 +1,10 @@
 package unnamed
 
-/** Throw helper of the generated JSON adapters and view bindings. */
+/** Outlined throw sites of the JSON adapters: a null value written without nullSafe(). */
 object ErrorReporter3 {
     @JvmStatic fun fail(message: String): Nothing = throw NullPointerException(message)
-    @JvmStatic fun reportNull(message: String): Nothing = throw NullPointerException(message)
+    @JvmStatic fun report(message: String): Nothing = fail(message)
+    @JvmStatic fun reportNull(message: String): Nothing = fail(message)
+    @JvmStatic fun throwNullPointer(message: String): Nothing = fail(message)
+    @JvmStatic fun v(message: String): Nothing = fail(message)
 }

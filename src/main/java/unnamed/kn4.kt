@@ -3,7 +3,7 @@ package unnamed
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
-/** List type helper of the generated JSON adapters. */
+/** Outlined list-type helper of the JSON adapters: List<elementClass>. */
 object kn4 {
-    @JvmStatic fun e(elementType: Type): Type = Types.newParameterizedType(List::class.java, elementType)
+    @JvmStatic fun e(elementClass: Type): Type = Types.newParameterizedType(List::class.java, elementClass)
 }

@@ -1,6 +1,6 @@
 package com.ellavio.admission.ui.scan.activity.entities
 
-import unnamed.FieldAlias
+import com.squareup.moshi.Json as FieldAlias
 import com.squareup.moshi.JsonClass
 
 /**

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Outlined throw site of the JSON adapters: a null value written without nullSafe(). */
+object ToastLogger {
+    @JvmStatic fun report(message: String): Nothing = throw NullPointerException(message)
+}
