@@ -3,6 +3,9 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.response.NameNew
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.response.PictureNew
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.GetReaderResultNew
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.ReaderNew
 import com.ellavio.admission.ui.scan.scan_result.model.api.datamodel.response.AddressNew
 import com.ellavio.admission.ui.scan.scan_result.model.api.datamodel.response.ArticleNew
 import com.ellavio.admission.ui.scan.scan_result.model.api.datamodel.response.CardNew
@@ -44,6 +47,10 @@ open class ParcelCreatorByKind<T>(private val kind: Int) : Parcelable.Creator<T>
             parcel.readInt() != 0,
             parcel.readString()
         )
+        13 -> GetReaderResultNew(
+            parcel.readString(),
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { readReader(parcel) }
+        )
         14 -> GuestDetailsNew(
             parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
             parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
@@ -59,6 +66,8 @@ open class ParcelCreatorByKind<T>(private val kind: Int) : Parcelable.Creator<T>
             if (parcel.readInt() != 0) parcelableCreator<PersonNew>().createFromParcel(parcel) else null,
             parcel.readString()
         )
+        24 -> PictureNew(parcel.createByteArray())
+        27 -> readReader(parcel)
         28 -> ScanResultDataModel(
             parcel.readInt() != 0,
             parcel.readString(),
@@ -76,11 +85,25 @@ open class ParcelCreatorByKind<T>(private val kind: Int) : Parcelable.Creator<T>
         4 -> arrayOfNulls<CardNew>(size)
         8 -> arrayOfNulls<DevaluateSubResult>(size)
         12 -> arrayOfNulls<FindSubscriptionResultNew>(size)
+        13 -> arrayOfNulls<GetReaderResultNew>(size)
         14 -> arrayOfNulls<GuestDetailsNew>(size)
         18 -> arrayOfNulls<NameNew>(size)
         21 -> arrayOfNulls<PeripheralNew>(size)
         22 -> arrayOfNulls<PersonCardNew>(size)
+        24 -> arrayOfNulls<PictureNew>(size)
+        27 -> arrayOfNulls<ReaderNew>(size)
         28 -> arrayOfNulls<ScanResultDataModel>(size)
         else -> throw IllegalArgumentException("unknown parcel kind $kind")
     } as Array<T?>
+
+    private fun readReader(parcel: Parcel): ReaderNew = ReaderNew(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+        parcel.readInt() != 0
+    )
 }

@@ -1,7 +1,7 @@
 package com.ellavio.admission.ui.scan.activity.entities
 
-import com.squareup.moshi.Json as FieldAlias
 import com.squareup.moshi.JsonClass
+import unnamed.FieldAlias
 
 /**
  * JSON keys are capitalized through FieldAlias, and every property has a default, so any key may
