@@ -1,19 +1,18 @@
 package com.ellavio.admission.ui.scan.activity.entities
 
-import java.lang.reflect.Constructor
-import com.squareup.moshi.Moshi as ApiHttpClientFactory
-import unnamed.ByteConverter
-import com.squareup.moshi.internal.Util as DefaultMarkers
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
+import java.lang.reflect.Constructor
+import unnamed.ByteConverter
 
-class PagingModelJsonAdapter(moshi: ApiHttpClientFactory) : JsonAdapter<PagingModel>() {
+class PagingModelJsonAdapter(moshi: Moshi) : JsonAdapter<PagingModel>() {
     /**
      * The order here fixes the indices selectName returns: 0 PageIndex, 1 PageSize, 2 Sorting.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("PageIndex", "PageSize", "Sorting")
+    private val options: JsonReader.Options = JsonReader.Options.of("PageIndex", "PageSize", "Sorting")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
         emptySet(), "pageIndex")
@@ -35,12 +34,12 @@ class PagingModelJsonAdapter(moshi: ApiHttpClientFactory) : JsonAdapter<PagingMo
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for an Int field throws rather than falling back to 0.
-                    pageIndex = intAdapter.fromJson(reader) ?: throw DefaultMarkers.unexpectedNull("pageIndex",
+                    pageIndex = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageIndex",
                         "PageIndex", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    pageSize = intAdapter.fromJson(reader) ?: throw DefaultMarkers.unexpectedNull("pageSize",
+                    pageSize = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageSize",
                         "PageSize", reader)
                     mask0 = mask0 and 2.inv()
                 }
@@ -70,7 +69,7 @@ class PagingModelJsonAdapter(moshi: ApiHttpClientFactory) : JsonAdapter<PagingMo
         val localConstructor: Constructor<PagingModel> = constructorRef
             ?: PagingModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType, PagingModel.Sorting::class.java, Int::class.javaPrimitiveType,
-                DefaultMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return localConstructor.newInstance(pageIndex, pageSize, sorting, mask0, null)
     }
 

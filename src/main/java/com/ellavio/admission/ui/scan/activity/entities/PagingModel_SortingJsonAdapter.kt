@@ -1,19 +1,18 @@
 package com.ellavio.admission.ui.scan.activity.entities
 
-import java.lang.reflect.Constructor
-import com.squareup.moshi.Moshi as ApiHttpClientFactory
-import unnamed.ByteConverter
-import com.squareup.moshi.internal.Util as DefaultMarkers
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
+import java.lang.reflect.Constructor
+import unnamed.ByteConverter
 
-class PagingModel_SortingJsonAdapter(moshi: ApiHttpClientFactory) : JsonAdapter<PagingModel.Sorting>() {
+class PagingModel_SortingJsonAdapter(moshi: Moshi) : JsonAdapter<PagingModel.Sorting>() {
     /**
      * The order fixes the indices: 0 IsAscending, 1 PropertyName.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("IsAscending", "PropertyName")
+    private val options: JsonReader.Options = JsonReader.Options.of("IsAscending", "PropertyName")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
         emptySet(), "IsAscending")
@@ -35,14 +34,14 @@ class PagingModel_SortingJsonAdapter(moshi: ApiHttpClientFactory) : JsonAdapter<
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null throws instead of becoming false.
-                    isAscending = booleanAdapter.fromJson(reader) ?: throw DefaultMarkers.unexpectedNull("IsAscending",
+                    isAscending = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("IsAscending",
                         "IsAscending", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     // An explicit null throws. Only an absent key falls back to the constructor
                     // default.
-                    propertyName = stringAdapter.fromJson(reader) ?: throw DefaultMarkers.unexpectedNull("PropertyName",
+                    propertyName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("PropertyName",
                         "PropertyName", reader)
                     mask0 = mask0 and 2.inv()
                 }
@@ -66,7 +65,7 @@ class PagingModel_SortingJsonAdapter(moshi: ApiHttpClientFactory) : JsonAdapter<
         val localConstructor: Constructor<PagingModel.Sorting> = constructorRef
             ?: PagingModel.Sorting::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                 String::class.java, Int::class.javaPrimitiveType,
-                DefaultMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return localConstructor.newInstance(isAscending, propertyName, mask0, null)
     }
 
