@@ -64,7 +64,7 @@ class SettingsPinBottomSheet(
     }
 
     private fun listeners() {
-        setPasswordVisibleListener(mBinding.btnShowHidePassword, mBinding.etPin)
+        mBinding.btnShowHidePassword.setPasswordVisibleListener(mBinding.etPin)
 
         mBinding.btnClose.setOnClickListener {
             dismiss()
@@ -74,7 +74,7 @@ class SettingsPinBottomSheet(
         }
         mBinding.btnYes.setOnClickListener {
             // Clears any earlier error before each validation attempt.
-            mBinding.tvError.showError(show = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             validate(mBinding.etPin.text.toString())
         }
 

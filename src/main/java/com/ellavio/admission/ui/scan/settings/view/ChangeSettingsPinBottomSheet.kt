@@ -58,7 +58,7 @@ class ChangeSettingsPinBottomSheet(context: Context, private val listener: (Stri
         mBinding.btnNo.setOnClickListener { dismiss() }
         mBinding.btnYes.setOnClickListener {
             // Clear any previous error before validating again
-            mBinding.tvError.showError(isVisible = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             validate(
                 newPin = mBinding.etNewPin.text.toString(),
                 confirmNewPin = mBinding.etConfirmPin.text.toString(),
