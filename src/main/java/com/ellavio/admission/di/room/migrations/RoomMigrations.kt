@@ -12,3 +12,12 @@ val MIGRATION_5_6 = object : Migration(5, 6) {
         db.execSQL("ALTER TABLE profile_table ADD COLUMN rcxUniqueKey TEXT NOT NULL DEFAULT ''")
     }
 }
+
+/**
+ * Version 7 adds the Enviso expiry flag; existing profiles start as not expired.
+ */
+val MIGRATION_6_7 = object : Migration(6, 7) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.execSQL("ALTER TABLE profile_table ADD COLUMN isEnvisoExpired INTEGER NOT NULL DEFAULT 0")
+    }
+}

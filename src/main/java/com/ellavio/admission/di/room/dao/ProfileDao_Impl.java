@@ -61,7 +61,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         statement.bindLong(1, entity.get_id());
       }
     };
-    // The insert and update adapters must list the same 25 columns in the same order, or an upsert
+    // The insert and update adapters must list the same 29 columns in the same order, or an upsert
     // that falls back to the update would write fields into the wrong columns.
     this.__upsertionAdapterOfProfileEntity = new EntityUpsertionAdapter<ProfileEntity>(new EntityInsertionAdapter<ProfileEntity>(__db) {
       @Override
@@ -69,7 +69,7 @@ public final class ProfileDao_Impl implements ProfileDao {
       protected String createQuery() {
         // `nullif(?, 0)` turns an id of 0 into NULL so the database picks the key. Any other id is
         // stored exactly as given, so a non-zero id decides which row an upsert targets.
-        return "INSERT INTO `profile_table` (`_id`,`name`,`rcxWebShopId`,`rcxWebServiceUrl`,`rcxWebServicePassword`,`rcxWebServiceVersion`,`rcxPublicKey`,`rcxUserId`,`rcxUserName`,`rcxDisplayName`,`rcxPassword`,`rcxReaderId`,`rcxReaderName`,`rcxReaderShortName`,`rcxUniqueKey`,`envisoEnvironmentId`,`envisoApiKey`,`envisoApiSecret`,`envisoTenantKey`,`envisoEmailId`,`envisoPassword`,`envisoReaderId`,`envisoReaderName`,`isRcxConfigured`,`isEnvisoConfigured`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `profile_table` (`_id`,`name`,`rcxWebShopId`,`rcxWebServiceUrl`,`rcxWebServicePassword`,`rcxWebServiceVersion`,`rcxPublicKey`,`rcxUserId`,`rcxUserName`,`rcxDisplayName`,`rcxPassword`,`rcxReaderId`,`rcxReaderName`,`rcxReaderShortName`,`rcxUniqueKey`,`envisoEnvironmentId`,`envisoToken`,`envisoRefreshToken`,`envisoApiKey`,`envisoTenantKey`,`envisoTenantId`,`envisoTenantName`,`envisoEmailId`,`envisoZoneId`,`envisoReaderId`,`envisoReaderName`,`isRcxConfigured`,`isEnvisoConfigured`,`isEnvisoExpired`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -78,8 +78,6 @@ public final class ProfileDao_Impl implements ProfileDao {
         // Bind positions follow the column list in the query above. Adding, removing or reordering
         // a column means renumbering every later bind here and in the update adapter.
         statement.bindLong(1, entity.get_id());
-        // Each text column is bound with bindString, which does not accept null, so these getters
-        // must not return null at write time.
         statement.bindString(2, entity.getName());
         statement.bindString(3, entity.getRcxWebShopId());
         statement.bindString(4, entity.getRcxWebServiceUrl());
@@ -95,18 +93,22 @@ public final class ProfileDao_Impl implements ProfileDao {
         statement.bindString(14, entity.getRcxReaderShortName());
         statement.bindString(15, entity.getRcxUniqueKey());
         statement.bindLong(16, entity.getEnvisoEnvironmentId());
-        statement.bindString(17, entity.getEnvisoApiKey());
-        statement.bindString(18, entity.getEnvisoApiSecret());
-        statement.bindString(19, entity.getEnvisoTenantKey());
-        statement.bindString(20, entity.getEnvisoEmailId());
-        statement.bindString(21, entity.getEnvisoPassword());
-        statement.bindString(22, entity.getEnvisoReaderId());
-        statement.bindString(23, entity.getEnvisoReaderName());
-        // Booleans are stored as 1 or 0. The readers below treat any non-zero value as true.
+        statement.bindString(17, entity.getEnvisoToken());
+        statement.bindString(18, entity.getEnvisoRefreshToken());
+        statement.bindString(19, entity.getEnvisoApiKey());
+        statement.bindString(20, entity.getEnvisoTenantKey());
+        statement.bindString(21, entity.getEnvisoTenantId());
+        statement.bindString(22, entity.getEnvisoTenantName());
+        statement.bindString(23, entity.getEnvisoEmailId());
+        statement.bindString(24, entity.getEnvisoZoneId());
+        statement.bindString(25, entity.getEnvisoReaderId());
+        statement.bindString(26, entity.getEnvisoReaderName());
         final int _tmp = entity.isRcxConfigured() ? 1 : 0;
-        statement.bindLong(24, _tmp);
+        statement.bindLong(27, _tmp);
         final int _tmp_1 = entity.isEnvisoConfigured() ? 1 : 0;
-        statement.bindLong(25, _tmp_1);
+        statement.bindLong(28, _tmp_1);
+        final int _tmp_2 = entity.isEnvisoExpired() ? 1 : 0;
+        statement.bindLong(29, _tmp_2);
       }
     }, new EntityDeletionOrUpdateAdapter<ProfileEntity>(__db) {
       @Override
@@ -114,13 +116,13 @@ public final class ProfileDao_Impl implements ProfileDao {
       protected String createQuery() {
         // `_id` appears twice: once in SET and once in WHERE. The update can only reach the row
         // whose key equals the entity's own id.
-        return "UPDATE `profile_table` SET `_id` = ?,`name` = ?,`rcxWebShopId` = ?,`rcxWebServiceUrl` = ?,`rcxWebServicePassword` = ?,`rcxWebServiceVersion` = ?,`rcxPublicKey` = ?,`rcxUserId` = ?,`rcxUserName` = ?,`rcxDisplayName` = ?,`rcxPassword` = ?,`rcxReaderId` = ?,`rcxReaderName` = ?,`rcxReaderShortName` = ?,`rcxUniqueKey` = ?,`envisoEnvironmentId` = ?,`envisoApiKey` = ?,`envisoApiSecret` = ?,`envisoTenantKey` = ?,`envisoEmailId` = ?,`envisoPassword` = ?,`envisoReaderId` = ?,`envisoReaderName` = ?,`isRcxConfigured` = ?,`isEnvisoConfigured` = ? WHERE `_id` = ?";
+        return "UPDATE `profile_table` SET `_id` = ?,`name` = ?,`rcxWebShopId` = ?,`rcxWebServiceUrl` = ?,`rcxWebServicePassword` = ?,`rcxWebServiceVersion` = ?,`rcxPublicKey` = ?,`rcxUserId` = ?,`rcxUserName` = ?,`rcxDisplayName` = ?,`rcxPassword` = ?,`rcxReaderId` = ?,`rcxReaderName` = ?,`rcxReaderShortName` = ?,`rcxUniqueKey` = ?,`envisoEnvironmentId` = ?,`envisoToken` = ?,`envisoRefreshToken` = ?,`envisoApiKey` = ?,`envisoTenantKey` = ?,`envisoTenantId` = ?,`envisoTenantName` = ?,`envisoEmailId` = ?,`envisoZoneId` = ?,`envisoReaderId` = ?,`envisoReaderName` = ?,`isRcxConfigured` = ?,`isEnvisoConfigured` = ?,`isEnvisoExpired` = ? WHERE `_id` = ?";
       }
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ProfileEntity entity) {
-        // Positions 1 to 25 mirror the insert binding exactly.
+        // Positions 1 to 29 mirror the insert binding exactly.
         statement.bindLong(1, entity.get_id());
         statement.bindString(2, entity.getName());
         statement.bindString(3, entity.getRcxWebShopId());
@@ -137,20 +139,25 @@ public final class ProfileDao_Impl implements ProfileDao {
         statement.bindString(14, entity.getRcxReaderShortName());
         statement.bindString(15, entity.getRcxUniqueKey());
         statement.bindLong(16, entity.getEnvisoEnvironmentId());
-        statement.bindString(17, entity.getEnvisoApiKey());
-        statement.bindString(18, entity.getEnvisoApiSecret());
-        statement.bindString(19, entity.getEnvisoTenantKey());
-        statement.bindString(20, entity.getEnvisoEmailId());
-        statement.bindString(21, entity.getEnvisoPassword());
-        statement.bindString(22, entity.getEnvisoReaderId());
-        statement.bindString(23, entity.getEnvisoReaderName());
+        statement.bindString(17, entity.getEnvisoToken());
+        statement.bindString(18, entity.getEnvisoRefreshToken());
+        statement.bindString(19, entity.getEnvisoApiKey());
+        statement.bindString(20, entity.getEnvisoTenantKey());
+        statement.bindString(21, entity.getEnvisoTenantId());
+        statement.bindString(22, entity.getEnvisoTenantName());
+        statement.bindString(23, entity.getEnvisoEmailId());
+        statement.bindString(24, entity.getEnvisoZoneId());
+        statement.bindString(25, entity.getEnvisoReaderId());
+        statement.bindString(26, entity.getEnvisoReaderName());
         final int _tmp = entity.isRcxConfigured() ? 1 : 0;
-        statement.bindLong(24, _tmp);
+        statement.bindLong(27, _tmp);
         final int _tmp_1 = entity.isEnvisoConfigured() ? 1 : 0;
-        statement.bindLong(25, _tmp_1);
-        // Position 26 is the WHERE key. With the same id as position 1, the SET of `_id` leaves
+        statement.bindLong(28, _tmp_1);
+        final int _tmp_2 = entity.isEnvisoExpired() ? 1 : 0;
+        statement.bindLong(29, _tmp_2);
+        // Position 30 is the WHERE key. With the same id as position 1, the SET of `_id` leaves
         // the key unchanged.
-        statement.bindLong(26, entity.get_id());
+        statement.bindLong(30, entity.get_id());
       }
     });
   }
@@ -276,14 +283,18 @@ public final class ProfileDao_Impl implements ProfileDao {
           final int _cursorIndexOfRcxUniqueKey = CursorUtil.getColumnIndexOrThrow(_cursor, "rcxUniqueKey");
           final int _cursorIndexOfEnvisoEnvironmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoEnvironmentId");
           final int _cursorIndexOfEnvisoApiKey = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoApiKey");
-          final int _cursorIndexOfEnvisoApiSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoApiSecret");
           final int _cursorIndexOfEnvisoTenantKey = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoTenantKey");
           final int _cursorIndexOfEnvisoEmailId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoEmailId");
-          final int _cursorIndexOfEnvisoPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoPassword");
           final int _cursorIndexOfEnvisoReaderId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoReaderId");
           final int _cursorIndexOfEnvisoReaderName = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoReaderName");
           final int _cursorIndexOfIsRcxConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "isRcxConfigured");
           final int _cursorIndexOfIsEnvisoConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnvisoConfigured");
+          final int _cursorIndexOfEnvisoToken = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoToken");
+          final int _cursorIndexOfEnvisoRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoRefreshToken");
+          final int _cursorIndexOfEnvisoTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoTenantId");
+          final int _cursorIndexOfEnvisoTenantName = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoTenantName");
+          final int _cursorIndexOfEnvisoZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoZoneId");
+          final int _cursorIndexOfIsEnvisoExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnvisoExpired");
           final ProfileEntity _result;
           // `_id` is the key, so at most one row comes back and only the first is read.
           if (_cursor.moveToFirst()) {
@@ -323,14 +334,10 @@ public final class ProfileDao_Impl implements ProfileDao {
             _tmpEnvisoEnvironmentId = _cursor.getInt(_cursorIndexOfEnvisoEnvironmentId);
             final String _tmpEnvisoApiKey;
             _tmpEnvisoApiKey = _cursor.getString(_cursorIndexOfEnvisoApiKey);
-            final String _tmpEnvisoApiSecret;
-            _tmpEnvisoApiSecret = _cursor.getString(_cursorIndexOfEnvisoApiSecret);
             final String _tmpEnvisoTenantKey;
             _tmpEnvisoTenantKey = _cursor.getString(_cursorIndexOfEnvisoTenantKey);
             final String _tmpEnvisoEmailId;
             _tmpEnvisoEmailId = _cursor.getString(_cursorIndexOfEnvisoEmailId);
-            final String _tmpEnvisoPassword;
-            _tmpEnvisoPassword = _cursor.getString(_cursorIndexOfEnvisoPassword);
             final String _tmpEnvisoReaderId;
             _tmpEnvisoReaderId = _cursor.getString(_cursorIndexOfEnvisoReaderId);
             final String _tmpEnvisoReaderName;
@@ -344,9 +351,23 @@ public final class ProfileDao_Impl implements ProfileDao {
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfIsEnvisoConfigured);
             _tmpIsEnvisoConfigured = _tmp_1 != 0;
+            final String _tmpEnvisoToken;
+            _tmpEnvisoToken = _cursor.getString(_cursorIndexOfEnvisoToken);
+            final String _tmpEnvisoRefreshToken;
+            _tmpEnvisoRefreshToken = _cursor.getString(_cursorIndexOfEnvisoRefreshToken);
+            final String _tmpEnvisoTenantId;
+            _tmpEnvisoTenantId = _cursor.getString(_cursorIndexOfEnvisoTenantId);
+            final String _tmpEnvisoTenantName;
+            _tmpEnvisoTenantName = _cursor.getString(_cursorIndexOfEnvisoTenantName);
+            final String _tmpEnvisoZoneId;
+            _tmpEnvisoZoneId = _cursor.getString(_cursorIndexOfEnvisoZoneId);
+            final boolean _tmpIsEnvisoExpired;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsEnvisoExpired);
+            _tmpIsEnvisoExpired = _tmp_2 != 0;
             // Constructor arguments must stay in the entity's declared order. Several adjacent
             // strings share a type, so a swap would still compile.
-            _result = new ProfileEntity(_tmp_id,_tmpName,_tmpRcxWebShopId,_tmpRcxWebServiceUrl,_tmpRcxWebServicePassword,_tmpRcxWebServiceVersion,_tmpRcxPublicKey,_tmpRcxUserId,_tmpRcxUserName,_tmpRcxDisplayName,_tmpRcxPassword,_tmpRcxReaderId,_tmpRcxReaderName,_tmpRcxReaderShortName,_tmpRcxUniqueKey,_tmpEnvisoEnvironmentId,_tmpEnvisoApiKey,_tmpEnvisoApiSecret,_tmpEnvisoTenantKey,_tmpEnvisoEmailId,_tmpEnvisoPassword,_tmpEnvisoReaderId,_tmpEnvisoReaderName,_tmpIsRcxConfigured,_tmpIsEnvisoConfigured);
+            _result = new ProfileEntity(_tmp_id,_tmpName,_tmpRcxWebShopId,_tmpRcxWebServiceUrl,_tmpRcxWebServicePassword,_tmpRcxWebServiceVersion,_tmpRcxPublicKey,_tmpRcxUserId,_tmpRcxUserName,_tmpRcxDisplayName,_tmpRcxPassword,_tmpRcxReaderId,_tmpRcxReaderName,_tmpRcxReaderShortName,_tmpRcxUniqueKey,_tmpEnvisoEnvironmentId,_tmpEnvisoToken,_tmpEnvisoRefreshToken,_tmpEnvisoApiKey,_tmpEnvisoTenantKey,_tmpEnvisoTenantId,_tmpEnvisoTenantName,_tmpEnvisoEmailId,_tmpEnvisoZoneId,_tmpEnvisoReaderId,_tmpEnvisoReaderName,_tmpIsRcxConfigured,_tmpIsEnvisoConfigured,_tmpIsEnvisoExpired);
           } else {
             // No matching row gives null, which the caller must handle.
             _result = null;
@@ -395,14 +416,18 @@ public final class ProfileDao_Impl implements ProfileDao {
           final int _cursorIndexOfRcxUniqueKey = CursorUtil.getColumnIndexOrThrow(_cursor, "rcxUniqueKey");
           final int _cursorIndexOfEnvisoEnvironmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoEnvironmentId");
           final int _cursorIndexOfEnvisoApiKey = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoApiKey");
-          final int _cursorIndexOfEnvisoApiSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoApiSecret");
           final int _cursorIndexOfEnvisoTenantKey = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoTenantKey");
           final int _cursorIndexOfEnvisoEmailId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoEmailId");
-          final int _cursorIndexOfEnvisoPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoPassword");
           final int _cursorIndexOfEnvisoReaderId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoReaderId");
           final int _cursorIndexOfEnvisoReaderName = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoReaderName");
           final int _cursorIndexOfIsRcxConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "isRcxConfigured");
           final int _cursorIndexOfIsEnvisoConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnvisoConfigured");
+          final int _cursorIndexOfEnvisoToken = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoToken");
+          final int _cursorIndexOfEnvisoRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoRefreshToken");
+          final int _cursorIndexOfEnvisoTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoTenantId");
+          final int _cursorIndexOfEnvisoTenantName = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoTenantName");
+          final int _cursorIndexOfEnvisoZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoZoneId");
+          final int _cursorIndexOfIsEnvisoExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnvisoExpired");
           // getCount is used only as the initial capacity. Growing past it would still work.
           final List<ProfileEntity> _result = new ArrayList<ProfileEntity>(_cursor.getCount());
           // An empty table skips the loop and emits an empty list, not null.
@@ -442,14 +467,10 @@ public final class ProfileDao_Impl implements ProfileDao {
             _tmpEnvisoEnvironmentId = _cursor.getInt(_cursorIndexOfEnvisoEnvironmentId);
             final String _tmpEnvisoApiKey;
             _tmpEnvisoApiKey = _cursor.getString(_cursorIndexOfEnvisoApiKey);
-            final String _tmpEnvisoApiSecret;
-            _tmpEnvisoApiSecret = _cursor.getString(_cursorIndexOfEnvisoApiSecret);
             final String _tmpEnvisoTenantKey;
             _tmpEnvisoTenantKey = _cursor.getString(_cursorIndexOfEnvisoTenantKey);
             final String _tmpEnvisoEmailId;
             _tmpEnvisoEmailId = _cursor.getString(_cursorIndexOfEnvisoEmailId);
-            final String _tmpEnvisoPassword;
-            _tmpEnvisoPassword = _cursor.getString(_cursorIndexOfEnvisoPassword);
             final String _tmpEnvisoReaderId;
             _tmpEnvisoReaderId = _cursor.getString(_cursorIndexOfEnvisoReaderId);
             final String _tmpEnvisoReaderName;
@@ -463,7 +484,21 @@ public final class ProfileDao_Impl implements ProfileDao {
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfIsEnvisoConfigured);
             _tmpIsEnvisoConfigured = _tmp_1 != 0;
-            _item = new ProfileEntity(_tmp_id,_tmpName,_tmpRcxWebShopId,_tmpRcxWebServiceUrl,_tmpRcxWebServicePassword,_tmpRcxWebServiceVersion,_tmpRcxPublicKey,_tmpRcxUserId,_tmpRcxUserName,_tmpRcxDisplayName,_tmpRcxPassword,_tmpRcxReaderId,_tmpRcxReaderName,_tmpRcxReaderShortName,_tmpRcxUniqueKey,_tmpEnvisoEnvironmentId,_tmpEnvisoApiKey,_tmpEnvisoApiSecret,_tmpEnvisoTenantKey,_tmpEnvisoEmailId,_tmpEnvisoPassword,_tmpEnvisoReaderId,_tmpEnvisoReaderName,_tmpIsRcxConfigured,_tmpIsEnvisoConfigured);
+            final String _tmpEnvisoToken;
+            _tmpEnvisoToken = _cursor.getString(_cursorIndexOfEnvisoToken);
+            final String _tmpEnvisoRefreshToken;
+            _tmpEnvisoRefreshToken = _cursor.getString(_cursorIndexOfEnvisoRefreshToken);
+            final String _tmpEnvisoTenantId;
+            _tmpEnvisoTenantId = _cursor.getString(_cursorIndexOfEnvisoTenantId);
+            final String _tmpEnvisoTenantName;
+            _tmpEnvisoTenantName = _cursor.getString(_cursorIndexOfEnvisoTenantName);
+            final String _tmpEnvisoZoneId;
+            _tmpEnvisoZoneId = _cursor.getString(_cursorIndexOfEnvisoZoneId);
+            final boolean _tmpIsEnvisoExpired;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsEnvisoExpired);
+            _tmpIsEnvisoExpired = _tmp_2 != 0;
+            _item = new ProfileEntity(_tmp_id,_tmpName,_tmpRcxWebShopId,_tmpRcxWebServiceUrl,_tmpRcxWebServicePassword,_tmpRcxWebServiceVersion,_tmpRcxPublicKey,_tmpRcxUserId,_tmpRcxUserName,_tmpRcxDisplayName,_tmpRcxPassword,_tmpRcxReaderId,_tmpRcxReaderName,_tmpRcxReaderShortName,_tmpRcxUniqueKey,_tmpEnvisoEnvironmentId,_tmpEnvisoToken,_tmpEnvisoRefreshToken,_tmpEnvisoApiKey,_tmpEnvisoTenantKey,_tmpEnvisoTenantId,_tmpEnvisoTenantName,_tmpEnvisoEmailId,_tmpEnvisoZoneId,_tmpEnvisoReaderId,_tmpEnvisoReaderName,_tmpIsRcxConfigured,_tmpIsEnvisoConfigured,_tmpIsEnvisoExpired);
             _result.add(_item);
           }
           return _result;
@@ -519,14 +554,18 @@ public final class ProfileDao_Impl implements ProfileDao {
           final int _cursorIndexOfRcxUniqueKey = CursorUtil.getColumnIndexOrThrow(_cursor, "rcxUniqueKey");
           final int _cursorIndexOfEnvisoEnvironmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoEnvironmentId");
           final int _cursorIndexOfEnvisoApiKey = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoApiKey");
-          final int _cursorIndexOfEnvisoApiSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoApiSecret");
           final int _cursorIndexOfEnvisoTenantKey = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoTenantKey");
           final int _cursorIndexOfEnvisoEmailId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoEmailId");
-          final int _cursorIndexOfEnvisoPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoPassword");
           final int _cursorIndexOfEnvisoReaderId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoReaderId");
           final int _cursorIndexOfEnvisoReaderName = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoReaderName");
           final int _cursorIndexOfIsRcxConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "isRcxConfigured");
           final int _cursorIndexOfIsEnvisoConfigured = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnvisoConfigured");
+          final int _cursorIndexOfEnvisoToken = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoToken");
+          final int _cursorIndexOfEnvisoRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoRefreshToken");
+          final int _cursorIndexOfEnvisoTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoTenantId");
+          final int _cursorIndexOfEnvisoTenantName = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoTenantName");
+          final int _cursorIndexOfEnvisoZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "envisoZoneId");
+          final int _cursorIndexOfIsEnvisoExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnvisoExpired");
           // With an empty query string the pattern becomes %%, so every row with a non-null name
           // is returned.
           final List<ProfileEntity> _result = new ArrayList<ProfileEntity>(_cursor.getCount());
@@ -566,14 +605,10 @@ public final class ProfileDao_Impl implements ProfileDao {
             _tmpEnvisoEnvironmentId = _cursor.getInt(_cursorIndexOfEnvisoEnvironmentId);
             final String _tmpEnvisoApiKey;
             _tmpEnvisoApiKey = _cursor.getString(_cursorIndexOfEnvisoApiKey);
-            final String _tmpEnvisoApiSecret;
-            _tmpEnvisoApiSecret = _cursor.getString(_cursorIndexOfEnvisoApiSecret);
             final String _tmpEnvisoTenantKey;
             _tmpEnvisoTenantKey = _cursor.getString(_cursorIndexOfEnvisoTenantKey);
             final String _tmpEnvisoEmailId;
             _tmpEnvisoEmailId = _cursor.getString(_cursorIndexOfEnvisoEmailId);
-            final String _tmpEnvisoPassword;
-            _tmpEnvisoPassword = _cursor.getString(_cursorIndexOfEnvisoPassword);
             final String _tmpEnvisoReaderId;
             _tmpEnvisoReaderId = _cursor.getString(_cursorIndexOfEnvisoReaderId);
             final String _tmpEnvisoReaderName;
@@ -586,7 +621,21 @@ public final class ProfileDao_Impl implements ProfileDao {
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfIsEnvisoConfigured);
             _tmpIsEnvisoConfigured = _tmp_1 != 0;
-            _item = new ProfileEntity(_tmp_id,_tmpName,_tmpRcxWebShopId,_tmpRcxWebServiceUrl,_tmpRcxWebServicePassword,_tmpRcxWebServiceVersion,_tmpRcxPublicKey,_tmpRcxUserId,_tmpRcxUserName,_tmpRcxDisplayName,_tmpRcxPassword,_tmpRcxReaderId,_tmpRcxReaderName,_tmpRcxReaderShortName,_tmpRcxUniqueKey,_tmpEnvisoEnvironmentId,_tmpEnvisoApiKey,_tmpEnvisoApiSecret,_tmpEnvisoTenantKey,_tmpEnvisoEmailId,_tmpEnvisoPassword,_tmpEnvisoReaderId,_tmpEnvisoReaderName,_tmpIsRcxConfigured,_tmpIsEnvisoConfigured);
+            final String _tmpEnvisoToken;
+            _tmpEnvisoToken = _cursor.getString(_cursorIndexOfEnvisoToken);
+            final String _tmpEnvisoRefreshToken;
+            _tmpEnvisoRefreshToken = _cursor.getString(_cursorIndexOfEnvisoRefreshToken);
+            final String _tmpEnvisoTenantId;
+            _tmpEnvisoTenantId = _cursor.getString(_cursorIndexOfEnvisoTenantId);
+            final String _tmpEnvisoTenantName;
+            _tmpEnvisoTenantName = _cursor.getString(_cursorIndexOfEnvisoTenantName);
+            final String _tmpEnvisoZoneId;
+            _tmpEnvisoZoneId = _cursor.getString(_cursorIndexOfEnvisoZoneId);
+            final boolean _tmpIsEnvisoExpired;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfIsEnvisoExpired);
+            _tmpIsEnvisoExpired = _tmp_2 != 0;
+            _item = new ProfileEntity(_tmp_id,_tmpName,_tmpRcxWebShopId,_tmpRcxWebServiceUrl,_tmpRcxWebServicePassword,_tmpRcxWebServiceVersion,_tmpRcxPublicKey,_tmpRcxUserId,_tmpRcxUserName,_tmpRcxDisplayName,_tmpRcxPassword,_tmpRcxReaderId,_tmpRcxReaderName,_tmpRcxReaderShortName,_tmpRcxUniqueKey,_tmpEnvisoEnvironmentId,_tmpEnvisoToken,_tmpEnvisoRefreshToken,_tmpEnvisoApiKey,_tmpEnvisoTenantKey,_tmpEnvisoTenantId,_tmpEnvisoTenantName,_tmpEnvisoEmailId,_tmpEnvisoZoneId,_tmpEnvisoReaderId,_tmpEnvisoReaderName,_tmpIsRcxConfigured,_tmpIsEnvisoConfigured,_tmpIsEnvisoExpired);
             _result.add(_item);
           }
           return _result;

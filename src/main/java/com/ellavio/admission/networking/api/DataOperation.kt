@@ -15,14 +15,14 @@ import retrofit2.Response
  * Emits Loading(true), then exactly one Success or Error, then Loading(false). All of it runs on
  * Dispatchers.IO.
  */
-internal suspend fun <T> callAPI(
+internal fun <T> callAPI(
     apiCallRequest : (suspend () -> Response<T>?)
-): Flow<NetworkState<T>> = flow {
+): Flow<NetworkState<T>> = flow<NetworkState<T>> {
     emit(NetworkState.Loading(true))
     try {
         val response = apiCallRequest.invoke()
         if(response?.isSuccessful == true){
-            emit(NetworkState.Success(response.body()))
+            emit(NetworkState.Success(response.body() as T))
         } else {
             val moshi = Moshi.Builder().build()
             val adapter: JsonAdapter<ErrorResponseModel> =
@@ -41,7 +41,7 @@ internal suspend fun <T> callAPI(
                 error = model?.errors?.getOrNull(0)?.message ?: ""
             }
             // A null response passes a null code to fromCode.
-            emit(NetworkState.Error(ApiErrorCode.fromCode(code = response?.code()), error))
+            emit(NetworkState.Error(ApiErrorCode.fromCode(response?.code()), error))
         }
     } catch (ex: Exception){
         ex.printStackTrace()
@@ -61,17 +61,17 @@ internal suspend fun <T> executeAPI(
 ): ApiResult<T> {
     return try {
         // Logs codeAction 0 before the call, then 1 or 2 depending on the response.
-        appTracingManager.addLog(codeAction = 0, message = requestType.stringValue)
+        appTracingManager.addLog(logType = 0, message = requestType.stringValue)
         val response = loginCall()
         when {
             response.isSuccessful -> {
-                appTracingManager.addLog(codeAction = 1, message = requestType.stringValue)
+                appTracingManager.addLog(logType = 1, message = requestType.stringValue)
                 @Suppress("UNCHECKED_CAST")
                 val data = response.body() as T
                 ApiResult(validate(data), data)
             }
             else -> {
-                appTracingManager.addLog(codeAction = 2, message = requestType.stringValue)
+                appTracingManager.addLog(logType = 2, message = requestType.stringValue)
                 val moshi = Moshi.Builder().build()
                 val adapter: JsonAdapter<ErrorResponseModel> =
                     moshi.adapter(ErrorResponseModel::class.java)
@@ -85,15 +85,15 @@ internal suspend fun <T> executeAPI(
                     }
                 }?.errors?.getOrNull(0)?.message
                 ApiResult(
-                    isSuccessful = false,
-                    error = error?: "",
-                    errorCode = ApiErrorCode.fromCode(response.code())
+                    isSuccess = false,
+                    errorMessage = error?: "",
+                    apiErrorCode = ApiErrorCode.fromCode(response.code())
                 )
             }
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        ApiResult(isSuccessful = false, errorCode = ApiErrorCode.UNKNOWN)
+        ApiResult(isSuccess = false, apiErrorCode = ApiErrorCode.UNKNOWN)
     }
 }
 

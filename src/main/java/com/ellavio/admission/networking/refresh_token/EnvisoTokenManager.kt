@@ -59,7 +59,7 @@ class EnvisoTokenManager @Inject constructor(
                 is NetworkState.Success -> {
 
                     // A success without a token stores an empty string.
-                    val token = networkState.data?.token.orEmpty()
+                    val token = networkState.data?.authToken.orEmpty()
                     encryptedSharedPreferencesManager.writeStringValue(
                         "enviso_token",
                         token

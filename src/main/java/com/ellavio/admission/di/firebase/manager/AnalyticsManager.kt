@@ -1,7 +1,7 @@
 package com.ellavio.admission.di.firebase.manager
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.parameters
+import com.google.firebase.analytics.logEvent
 import com.ellavio.admission.di.firebase.enums.EventName
 import com.ellavio.admission.di.firebase.enums.UserProperty
 import com.ellavio.admission.di.firebase.enums.Value
@@ -14,18 +14,18 @@ class AnalyticsManager(private val firebaseAnalytics: FirebaseAnalytics) {
     fun logEvent(eventName: EventName, value: String){
         // Each event carries one parameter, FirebaseAnalytics.Param.VALUE, holding the caller's
         // string.
-        firebaseAnalytics.logEvent(eventName.toString(), parameters{
+        firebaseAnalytics.logEvent(eventName.toString()) {
             param(FirebaseAnalytics.Param.VALUE, value)
-        })
+        }
     }
 
     /**
      * Same as the String overload; the parameter text is value.toString().
      */
     fun logEvent(eventName: EventName, value: Value){
-        firebaseAnalytics.logEvent(eventName.toString(), parameters{
+        firebaseAnalytics.logEvent(eventName.toString()) {
             param(FirebaseAnalytics.Param.VALUE, value.toString())
-        })
+        }
     }
 
     fun setUserProperty(userProperty: UserProperty, value: String){

@@ -1,7 +1,7 @@
 package com.ellavio.admission.networking.api
 
 import com.squareup.moshi.Json
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing key keeps its default, but an explicit JSON null stays null.

@@ -5,6 +5,7 @@ import androidx.room.Room
 import com.ellavio.admission.di.room.dao.ProfileDao
 import com.ellavio.admission.di.room.database.ProfileDatabase
 import com.ellavio.admission.di.room.migrations.MIGRATION_5_6
+import com.ellavio.admission.di.room.migrations.MIGRATION_6_7
 import com.ellavio.admission.di.room.utils.PassphraseUtils
 import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
 import dagger.Module
@@ -44,14 +45,14 @@ object RoomDatabaseModule {
         @ApplicationContext context: Context,
         supportFactory: SupportFactory
     ): ProfileDatabase {
-        // Only version 5 to 6 migrates in place; any other missing path recreates the database and
+        // Versions 5 to 7 migrate in place; any other missing path recreates the database and
         // discards stored profiles.
         return Room.databaseBuilder(
             context,
             ProfileDatabase::class.java,
             RoomDatabaseKeys.PROFILE_DATABASE
         ).openHelperFactory(supportFactory)
-            .addMigrations(MIGRATION_5_6)
+            .addMigrations(MIGRATION_5_6, MIGRATION_6_7)
             .fallbackToDestructiveMigration().build()
     }
 
