@@ -8,45 +8,51 @@ import com.ellavio.admission.ui.scan.scan_ticket.model.api.ScanApi
 import com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import com.ellavio.admission.di.retrofit.qualifiers.EnvisoApi
+import com.ellavio.admission.di.retrofit.qualifiers.EnvisoClient
+import com.ellavio.admission.di.retrofit.qualifiers.RcxClient
 import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiModule {
 
     @Singleton
     @Provides
-    fun provideEnvisoLoginApi(retrofit: Retrofit): EnvisoLoginApi {
+    fun provideEnvisoLoginApi(@EnvisoApi retrofit: Retrofit): EnvisoLoginApi {
         return retrofit.create(EnvisoLoginApi::class.java)
     }
 
     @Singleton
     @Provides
-    fun provideEnvisoAuthApi(retrofit: Retrofit): EnvisoAuthApi {
+    fun provideEnvisoAuthApi(@EnvisoClient retrofit: Retrofit): EnvisoAuthApi {
         return retrofit.create(EnvisoAuthApi::class.java)
     }
 
     @Singleton
     @Provides
-    fun provideRcxConfigureApi(retrofit: Retrofit): RcxConfigureApi{
+    fun provideRcxConfigureApi(@RcxClient retrofit: Retrofit): RcxConfigureApi{
         return retrofit.create(RcxConfigureApi::class.java)
     }
 
     @Singleton
     @Provides
-    fun provideRcxLoginApi(retrofit: Retrofit): RcxLoginApi{
+    fun provideRcxLoginApi(@RcxClient retrofit: Retrofit): RcxLoginApi{
         return retrofit.create(RcxLoginApi::class.java)
     }
 
     @Singleton
     @Provides
-    fun provideScanningApi(retrofit: Retrofit): ScanApi {
+    fun provideScanningApi(@RcxClient retrofit: Retrofit): ScanApi {
         return retrofit.create(ScanApi::class.java)
     }
 
     @Singleton
     @Provides
-    fun provideVisitorsApi(retrofit: Retrofit): VisitorsApi{
+    fun provideVisitorsApi(@RcxClient retrofit: Retrofit): VisitorsApi{
         return retrofit.create(VisitorsApi::class.java)
     }
 }

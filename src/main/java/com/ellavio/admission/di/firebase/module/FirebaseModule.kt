@@ -10,9 +10,12 @@ import com.google.firebase.perf.performance
 import com.ellavio.admission.di.firebase.manager.AnalyticsManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object FirebaseModule {
 
     @Provides

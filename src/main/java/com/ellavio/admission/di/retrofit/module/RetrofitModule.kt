@@ -12,6 +12,11 @@ import com.ellavio.admission.networking.api.EnvisoUrlInterceptor
 import com.ellavio.admission.networking.api.RcxUrlInterceptor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import com.ellavio.admission.di.retrofit.qualifiers.EnvisoApi
+import com.ellavio.admission.di.retrofit.qualifiers.EnvisoClient
+import com.ellavio.admission.di.retrofit.qualifiers.RcxClient
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -25,6 +30,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * their base-URL interceptor and interceptor order.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object RetrofitModule {
 
     @Provides
@@ -74,7 +80,8 @@ object RetrofitModule {
 
     @Provides
     @Singleton
-    fun provideRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
+    @EnvisoApi
+    fun provideRetrofit(@EnvisoApi okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         // The base URL is always PRODUCTION, whatever the environment; it is fixed when Retrofit
         // is built.
         return Retrofit.Builder()
@@ -86,6 +93,7 @@ object RetrofitModule {
 
     @Provides
     @Singleton
+    @EnvisoApi
     fun provideOKHttpClient(
         baseUrlInterceptor: EnvisoLoginUrlInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor,
@@ -115,7 +123,8 @@ object RetrofitModule {
 
     @Provides
     @Singleton
-    fun provideRcxRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
+    @RcxClient
+    fun provideRcxRetrofit(@RcxClient okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
             .baseUrl(EnvisoEnvironmentValues.PRODUCTION.url)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -125,7 +134,8 @@ object RetrofitModule {
 
     @Provides
     @Singleton
-    fun provideEnvisoRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
+    @EnvisoClient
+    fun provideEnvisoRetrofit(@EnvisoClient okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
             .baseUrl(EnvisoEnvironmentValues.PRODUCTION.url)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
@@ -135,6 +145,7 @@ object RetrofitModule {
 
     @Provides
     @Singleton
+    @RcxClient
     fun provideRcxOKHttpClient(
         httpLoggingInterceptor: HttpLoggingInterceptor,
         prefs: EncryptedSharedPreferencesManager,
@@ -163,6 +174,7 @@ object RetrofitModule {
 
     @Provides
     @Singleton
+    @EnvisoClient
     fun provideEnvisoOKHttpClient(
         httpLoggingInterceptor: HttpLoggingInterceptor,
         prefs: EncryptedSharedPreferencesManager,

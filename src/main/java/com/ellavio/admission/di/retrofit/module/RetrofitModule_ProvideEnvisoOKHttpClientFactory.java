@@ -1,0 +1,58 @@
+package com.ellavio.admission.di.retrofit.module;
+
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
+import com.ellavio.admission.networking.api.EnvisoUrlInterceptor;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata({"com.ellavio.admission.di.retrofit.qualifiers.EnvisoClient"})
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class RetrofitModule_ProvideEnvisoOKHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+
+  private final Provider<EncryptedSharedPreferencesManager> prefsProvider;
+
+  private final Provider<EnvisoUrlInterceptor> baseUrlInterceptorProvider;
+
+  private final Provider<ChuckerInterceptor> chuckerInterceptorProvider;
+
+  public RetrofitModule_ProvideEnvisoOKHttpClientFactory(Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider, Provider<EncryptedSharedPreferencesManager> prefsProvider, Provider<EnvisoUrlInterceptor> baseUrlInterceptorProvider, Provider<ChuckerInterceptor> chuckerInterceptorProvider) {
+    this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
+    this.prefsProvider = prefsProvider;
+    this.baseUrlInterceptorProvider = baseUrlInterceptorProvider;
+    this.chuckerInterceptorProvider = chuckerInterceptorProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideEnvisoOKHttpClient(httpLoggingInterceptorProvider.get(), prefsProvider.get(), baseUrlInterceptorProvider.get(), chuckerInterceptorProvider.get());
+  }
+
+  public static RetrofitModule_ProvideEnvisoOKHttpClientFactory create(Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider, Provider<EncryptedSharedPreferencesManager> prefsProvider, Provider<EnvisoUrlInterceptor> baseUrlInterceptorProvider, Provider<ChuckerInterceptor> chuckerInterceptorProvider) {
+    return new RetrofitModule_ProvideEnvisoOKHttpClientFactory(httpLoggingInterceptorProvider, prefsProvider, baseUrlInterceptorProvider, chuckerInterceptorProvider);
+  }
+
+  public static OkHttpClient provideEnvisoOKHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, EncryptedSharedPreferencesManager prefs, EnvisoUrlInterceptor baseUrlInterceptor, ChuckerInterceptor chuckerInterceptor) {
+    return Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideEnvisoOKHttpClient(httpLoggingInterceptor, prefs, baseUrlInterceptor, chuckerInterceptor));
+  }
+}
