@@ -1,6 +1,6 @@
 package unnamed
 
-/** Outlined throw site of the JSON adapters. */
+/** Throw helper of the generated JSON adapters. */
 object Errors {
     @JvmStatic fun raise(message: String): Nothing = throw NullPointerException(message)
 }
