@@ -21,6 +21,7 @@ import com.ellavio.admission.databinding.ScanReultBottomsheetDialogBinding
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.ui.scan.activity.entities.ScanResultModel
 import com.ellavio.admission.utils.Utility
+import com.ellavio.admission.utils.Utility.loadProfilePicture
 import com.ellavio.admission.utils.getColorRes
 import com.ellavio.admission.utils.rotateWithOffset
 import javax.inject.Inject
@@ -110,7 +111,7 @@ class ScanResultDialog @Inject constructor(
                         context.getString(it as Int)
                     }
                 } ?: scanResultModel.reasonsList?.joinToString(", ") {
-                    context.getString(it.reasonNameId)
+                    context.getString(it.statusCode)
                 }
                 tvReason.visibility = View.VISIBLE
             }
@@ -140,13 +141,12 @@ class ScanResultDialog @Inject constructor(
                     // back on a profile tap.
                     val image: Any? = scanResultModel.profileInfo?.imageBitmap
                         ?: scanResultModel.profileInfo?.imageUrl
-                    Utility.loadProfilePicture(
-                        context = context,
-                        placeholderLayout = frProfileHolder,
-                        imageView = binding.ivProfilePic,
-                        textView = binding.txtNameInitial,
-                        initial = scanResultModel.profileInfo?.initial ?: "",
-                        imageData = image
+                    context.loadProfilePicture(
+                        flHolder = frProfileHolder,
+                        ivProfile = binding.ivProfilePic,
+                        tvInitials = binding.txtNameInitial,
+                        initials = scanResultModel.profileInfo?.initial ?: "",
+                        pictureUrl = image
                     ) {
                         listener.onProfileClick(image)
                     }

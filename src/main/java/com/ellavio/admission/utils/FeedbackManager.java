@@ -9,40 +9,48 @@ import android.os.VibratorManager;
 
 import java.util.LinkedHashMap;
 
-import unnamed.AppProcessLifecycle;
-import unnamed.CoroutineBuilders;
-import unnamed.CrashReportingCore;
-import unnamed.CustomKeyLogger;
-import unnamed.ErrorDialogHost;
-import unnamed.FeedbackInitializer;
-import unnamed.HasValue;
-import unnamed.HashUtils;
-import unnamed.MutexFactory;
-import unnamed.RecordExceptionTask;
-import unnamed.SchedulerFactory;
-import unnamed.SettingsLifecycleHandler;
-import unnamed.jb0;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-public final class FeedbackManager implements SettingsLifecycleHandler {
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
+public final class FeedbackManager implements DefaultLifecycleObserver {
     public final Context context;
-    public final jb0 scope;
-    public final CustomKeyLogger errorReporter;
-    public final kotlinx.coroutines.sync.a mutex;
-    public final HasValue soundPool;
+    public final CoroutineScope scope;
+    public final FirebaseCrashlytics errorReporter;
+    public final Mutex mutex;
+    public final Lazy<SoundPool> soundPool;
     public final LinkedHashMap<Integer, Integer> soundIds;
-    public final HasValue audioAttributes;
+    public final Lazy<android.media.AudioAttributes> audioAttributes;
     public final Vibrator vibrator;
+    public final java.util.Set<Integer> pendingSounds = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
-    public FeedbackManager(Context context, jb0 scope, CustomKeyLogger errorReporter) {
+    /** The form the Hilt graph builds: main-thread scope of its own, Crashlytics as error sink. */
+    public FeedbackManager(Context context) {
+        this(context, CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())), FirebaseCrashlytics.getInstance());
+    }
+
+    public FeedbackManager(Context context, CoroutineScope scope, FirebaseCrashlytics errorReporter) {
         this.context = context;
         this.scope = scope;
         this.errorReporter = errorReporter;
-        this.mutex = MutexFactory.create();
+        this.mutex = MutexKt.Mutex(false);
         // Sound pool and audio attributes are built on first use, so onDestroy can tell whether a
         // pool exists.
-        this.soundPool = kotlin.a.a(new FeedbackInitializer(this, 0));
+        this.soundPool = LazyKt.lazy(new FeedbackInitializer<>(this, 0));
         this.soundIds = new LinkedHashMap<>();
-        this.audioAttributes = kotlin.a.a(new FeedbackInitializer(this, 1));
+        this.audioAttributes = LazyKt.lazy(new FeedbackInitializer<>(this, 1));
         Object systemService;
         // From API 31 the vibrator comes from VibratorManager; older versions use the vibrator
         // service directly.
@@ -61,11 +69,11 @@ public final class FeedbackManager implements SettingsLifecycleHandler {
         this.vibrator = (Vibrator) systemService;
         // Registered with the process lifecycle, so onDestroy runs when the process lifecycle is
         // destroyed.
-        AppProcessLifecycle.INSTANCE.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    public static void vibrateShort(FeedbackManager manager) {
-        Vibrator vibrator = manager.vibrator;
+    public void vibrateShort() {
+        Vibrator vibrator = this.vibrator;
         if (Build.VERSION.SDK_INT >= 26) {
             // One 200 ms pulse at the default amplitude (-1).
             vibrator.vibrate(VibrationEffect.createOneShot(200, -1));
@@ -74,12 +82,12 @@ public final class FeedbackManager implements SettingsLifecycleHandler {
         }
     }
 
-    public static void vibratePattern(FeedbackManager manager) {
+    public void vibratePattern() {
         // Waits 0 ms, then 500 ms on, 200 ms off and 500 ms on, about 1200 ms in total; -1 means
         // no repeat.
         long[] pattern = new long[]{0, 500, 200, 500};
         int version = Build.VERSION.SDK_INT;
-        Vibrator vibrator = manager.vibrator;
+        Vibrator vibrator = this.vibrator;
         if (version >= 26) {
             vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1));
         } else {
@@ -88,33 +96,33 @@ public final class FeedbackManager implements SettingsLifecycleHandler {
     }
 
     @Override
-    public void onCreate(ErrorDialogHost errorDialogHost) {
+    public void onCreate(@NonNull LifecycleOwner errorDialogHost) {
 
     }
 
     @Override
-    public void onStart(ErrorDialogHost errorDialogHost) {
+    public void onStart(@NonNull LifecycleOwner errorDialogHost) {
 
     }
 
     @Override
-    public void onResume(ErrorDialogHost errorDialogHost) {
+    public void onResume(@NonNull LifecycleOwner errorDialogHost) {
 
     }
 
     @Override
-    public void onPause(ErrorDialogHost errorDialogHost) {
+    public void onPause(@NonNull LifecycleOwner errorDialogHost) {
     }
 
     @Override
-    public void onStop(ErrorDialogHost errorDialogHost) {
+    public void onStop(@NonNull LifecycleOwner errorDialogHost) {
     }
 
     @Override
-    public void onDestroy(ErrorDialogHost errorDialogHost) {
+    public void onDestroy(@NonNull LifecycleOwner errorDialogHost) {
         // Cancelling the scope stops pending playSound work before the pool is released.
-        SchedulerFactory.cancel(scope);
-        HasValue soundPool = this.soundPool;
+        CoroutineScopeKt.cancel(scope, null);
+        Lazy<SoundPool> soundPool = this.soundPool;
         // Releases only a pool that was actually created, so shutdown never builds one just to
         // release it.
         if (soundPool.isInitialized()) {
@@ -135,15 +143,14 @@ public final class FeedbackManager implements SettingsLifecycleHandler {
             return soundId != 0 ? soundId : null;
         } catch (Exception e) {
             // Load errors are reported to the crash reporter and never rethrown.
-            IllegalStateException error = new IllegalStateException(HashUtils.concatIntToString(soundRes, "Failed to load sound "), e);
-            CrashReportingCore core = errorReporter.reporter.core;
-            core.taskQueues.defaultQueue.submit(new RecordExceptionTask(core, error));
+            IllegalStateException error = new IllegalStateException("Failed to load sound " + soundRes, e);
+            errorReporter.recordException(error);
             return null;
         }
     }
 
     public void playSound(int soundRes) {
         // Returns at once; playback runs on the scope that onDestroy cancels.
-        CoroutineBuilders.launch(scope, null, null, new FeedbackManager$soundFeedback$1(this, soundRes, null), 3);
+        FeedbackSoundKt.soundFeedback(this, soundRes);
     }
 }

@@ -17,6 +17,7 @@ import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSh
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.GetMuseumPassResponse
 import com.ellavio.admission.utils.DateUtils
 import com.ellavio.admission.utils.Utility
+import com.ellavio.admission.utils.Utility.loadProfilePicture
 import com.ellavio.admission.utils.asInitials
 import com.ellavio.admission.utils.getColorRes
 import com.ellavio.admission.utils.rotateWithOffset
@@ -69,19 +70,18 @@ class ScanMuseumPassDialog @Inject constructor(private val prefs: EncryptedShare
             binding.tvInvalidMsg.text = context.getString(R.string.museum_card_invalid)
         }else{
             binding.layBasicInfo.visibility = View.VISIBLE
-            val size = ProfilePictureSizes.getValueFromId(prefs.readIntValue("profile_picture_size"))
+            val size = ProfilePictureSizes.findPixelSize(prefs.readIntValue("profile_picture_size"))
             // Square picture box, size by size, read from the stored profile picture size
             // preference.
             val layoutParams = LinearLayout.LayoutParams(size, size)
             layoutParams.marginEnd = context.resources.getDimensionPixelSize(R.dimen.dp_15)
             binding.frProfileHolder.layoutParams = layoutParams
             val filePath = museumPass.picture?.url
-            Utility.loadProfilePicture(
-                context = context,
-                layoutProfile = binding.frProfileHolder,
-                profilePic = binding.ivProfilePic,
-                initialPlaceHolder = binding.txtNameInitial,
-                initials = museumPass.firstName?.asInitials(1) ?: "", picturePath = filePath){
+            context.loadProfilePicture(
+                flHolder = binding.frProfileHolder,
+                ivProfile = binding.ivProfilePic,
+                tvInitials = binding.txtNameInitial,
+                initials = museumPass.firstName?.asInitials(1) ?: "", pictureUrl = filePath){
                 // The url may be null when the pass has no picture.
                 listener.onProfileClick(filePath)
             }
