@@ -176,10 +176,10 @@ class SubscriptionDataAdapterNew(
             
             // Only the first period's hours are shown, and the list is expected to hold at least
             // one entry; an empty list throws IndexOutOfBoundsException here.
-            val period = expositionDetails?.getPeriods()?.get(0)
-            val exhibition: String? = expositionDetails?.getExpositionName() + "\n" +
-                    DateUtils.getHoursFromString(period?.getFrom()) + " - " +
-                    DateUtils.getHoursFromString(period?.getUntil())
+            val period = expositionDetails?.periods?.get(0)
+            val exhibition: String? = expositionDetails?.expositionName + "\n" +
+                    DateUtils.getHoursFromString(period?.from) + " - " +
+                    DateUtils.getHoursFromString(period?.until)
             holder.tvExhibition.text = exhibition
         }
 
@@ -198,7 +198,7 @@ class SubscriptionDataAdapterNew(
                 // item now in this holder.
                 holder.etMarkDowns.filters =
                     arrayOf<InputFilter>(InputFilterMinMax(1, turnValue, holder.etMarkDowns))
-                holder.etMarkDowns.selectAllOnFocus = true
+                holder.etMarkDowns.setSelectAllOnFocus(true)
             } else if (!currentItem.isValid()) {
                 holder.layMarkdown.visibility = GONE
                 holder.etMarkDowns.visibility = GONE
