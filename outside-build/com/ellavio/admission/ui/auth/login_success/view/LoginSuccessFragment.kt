@@ -8,43 +8,33 @@ import com.ellavio.admission.databinding.FragmentLoginSuccessBinding
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BaseFragment
-import unnamed.LoginSuccessViewModel
-import unnamed.handleBackPress
+import com.ellavio.admission.utils.setOnBackPressedListener
 
 class LoginSuccessFragment  :
-    BaseFragment<FragmentLoginSuccessBinding>(FragmentLoginSuccessBinding::inflate){
+    Hilt_LoginSuccessFragment(FragmentLoginSuccessBinding::inflate){
 
-    private val viewModel: LoginSuccessViewModel by navArgs()
+    private val viewModel: LoginSuccessFragmentArgs by navArgs()
 
-    override fun configure(
-        swipeToScrollProtectionEnabled: Boolean,
-        lockDrawerClosed: Boolean,
-        useAggressivelyDrawerLocking: Boolean
-    ) {
-        // The passed flags are ignored; this screen always enables all three.
-        super.configure(true, true, true)
-    }
-    override fun setupListeners() {
-        handleBackPress {
+    override fun setListeners() {
+        setOnBackPressedListener {
 
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeLiveData() {
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // A one-second pause before announcing; withStarted then waits until the view is at
             // least STARTED, so navigation does not run while stopped.
             delay(1000)
             viewLifecycleOwner.lifecycle.withStarted {
-                announce(getString(R.string.login_success))
-                if(viewModel.fromAuth) {
+                mBinding.root.announceForAccessibility(getString(R.string.login_success))
+                if(!viewModel.isLogin) {
                     (requireActivity() as AuthActivity).navigateToScan()
                 }
                 else{
                     // false keeps selectPlatformFragment on the stack and pops only the entries
                     // above it.
-                    profileSelectorStateViewModel.navController.popBackStack(R.id.selectPlatformFragment, false)
+                    navController.popBackStack(R.id.selectPlatformFragment, false)
                 }
             }
         }

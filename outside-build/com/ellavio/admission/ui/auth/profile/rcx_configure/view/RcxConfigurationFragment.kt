@@ -1,97 +1,102 @@
 package com.ellavio.admission.ui.auth.profile.rcx_configure.view
 
-import android.app.Activity
+import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import com.ellavio.admission.R
-import com.ellavio.admission.databinding.FragmentRcxConfigBinding
-import com.ellavio.admission.ui.auth.profile.ProfileEvent
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import com.ellavio.admission.R
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.apptracing.AppTracingUtils
+import com.ellavio.admission.databinding.FragmentRcxConfigBinding
+import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
+@AndroidEntryPoint
 class RcxConfigurationFragment :
-    BaseFragment<FragmentRcxConfigBinding>(FragmentRcxConfigBinding::inflate) {
+    Hilt_RcxConfigurationFragment(FragmentRcxConfigBinding::inflate) {
 
     /**
-     * Scoped to the profile nav graph, so fragments in that graph share this instance.
+     * The factory receives "Admission-debug" when the R.bool.DEBUG resource is true, and
+     * "Admission" otherwise.
      */
-    private val profileViewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.nav_graph_profile)
-    override val viewModel: ProfileViewModel get() = profileViewModel
+    private val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.nav_graph_profile)
 
-    override fun setupListeners() {
-        // This key must match the one passed to the camera fragment below, or the scan result
-        // never reaches this listener.
-        setFragmentResultListener("rcx_configure_scan_key")
-        { requestKey, bundle ->
-            val resultCode = bundle.getInt("resultCode")
-            viewModel.invoke {
-                when(resultCode){
-                    // Only RESULT_OK is handled; other result codes and a missing "data" string
-                    // are ignored.
-                    Activity.RESULT_OK ->{
-                        val result = bundle.getString("data")
-                        result?.let { processScanResult(result) }
-                    }
-                }
-            }
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    @Inject
+    lateinit var cardReadingLibManager: CardReadingLibManager
+
+    override fun setListeners() {
+        viewModel.appName = if (resources.getBoolean(R.bool.DEBUG)) "Admission-debug" else "Admission"
+        // This key must match the one the scan screen uses for its result. A missing
+        // "rcx_configure_code" reaches validateCode as an empty string.
+        setFragmentResultListener("rcx_configure_scan_key") { _, bundle ->
+            val result = bundle.getString("rcx_configure_code", "")
+            viewModel.validateCode(result!!)
         }
 
-        binding.btnScanQr.setOnSingleClickListener {
-            viewModel.invoke{
-                navigateTo(
-                    RcxConfigurationFragmentDirections.actionRcxConfigurationFragmentToCameraScanningFragment(
-                        "rcx_configure_scan_key"
-                    )
+        mBinding.btnScanQr.setOnClickListener {
+            navigateScreen(
+                RcxConfigurationFragmentDirections
+                    .actionRcxConfigurationFragmentToRcxScanFragmnet()
+            )
+        }
+
+        mBinding.btnNext.setOnClickListener {
+            viewModel.verifyRcxConfiguration()
+        }
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+
+        // A false value is ignored, so only success shows a toast.
+        viewModel.isConfigureSuccessful.observe(viewLifecycleOwner) {
+            if (it!!)
+                showToastMessage(
+                    getString(R.string.conn_succ)
+                )
+        }
+
+        // The config is written to file and handed to the manager before the library is set up.
+        // Validity is checked after setup, and only a valid config moves on to login.
+        viewModel.xmlConfigData.observe(viewLifecycleOwner) {
+            AppTracingUtils().writeAppConfigToFile(requireContext(), it!!)
+            cardReadingLibManager.loadConfig(it)
+            cardReadingLibManager.initCardReader()
+            if (cardReadingLibManager.nfcConfig != null) {
+                navigateScreen(
+                    RcxConfigurationFragmentDirections
+                        .actionRcxConfigurationFragmentToRcxLoginFragment()
                 )
             }
         }
 
-        binding.btnNext.setOnSingleClickListener{
-            viewModel.invoke{
-                navigateToTop(R.id.settingsFragment)
-            }
+        // The emitted value is a string resource id, not message text.
+        viewModel.xmlConfigError.observe(viewLifecycleOwner) {
+            cardReadingLibManager.showErrorDialog(
+                getString(R.string.alert),
+                getString(it!!)
+            )
         }
-    }
 
-    /**
-     * Must be assigned before any ConfigScanned event arrives, or the access throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var cardReadingLibManager : NfcCardManager
-
-    override fun render() {
-        super.render()
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Both collectors are cancelled when the view drops below STARTED and restart when it
-            // returns.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch{
-                    profileViewModel.profileState.collect { handleState(it) }
+        // The unconfigured branch only resets the title. Views shown by the configured branch are
+        // not hidden again here.
+        viewModel.rcxConfiguration.observe(viewLifecycleOwner) {
+            if (it.isConfigured) {
+                mBinding.run {
+                    tvScanQrTitle.text = getString(R.string.rcx_version, it.webShopVersion)
+                    ivDone.visibility = View.VISIBLE
+                    divRcxVersion.visibility = View.VISIBLE
+                    tvScanQrInfo.visibility = View.VISIBLE
+                    btnNext.visibility = View.VISIBLE
                 }
-                launch {
-                    profileViewModel.eventFlowAdapter.eventFlow.collect {
-                        when (it) {
-                            is ProfileEvent.ConfigScanned ->{
-                                withContext(Dispatchers.IO) {
-                                    // The config must load before the reader is initialised; both
-                                    // calls run on the IO dispatcher, off the main thread.
-                                    cardReadingLibManager.loadConfig(it.configKey)
-                                    cardReadingLibManager.initCardReader()
-                                }
-                            }
-                        }
-                    }
+            } else {
+                mBinding.run {
+                    tvScanQrTitle.text = getString(R.string.scan_qr_rcx)
                 }
             }
         }
-    }
-
-    private fun processScanResult(result: String) {
-        profileViewModel.setSelectedStudent(StudentProfile(cardCode = result))
     }
 }

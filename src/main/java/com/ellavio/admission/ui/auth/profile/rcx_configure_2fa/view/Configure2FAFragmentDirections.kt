@@ -18,10 +18,10 @@ class Configure2FAFragmentDirections private constructor() {
   private data class ActionConfigure2FAFragmentToValidate2FAFragment(
     val twoFAModel: TwoFAModel
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_configure2FAFragment_to_validate2FAFragment
+    override val actionId: Int = R.id.action_configure2FAFragment_to_validate2FAFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Uses the same Parcelable-first order and "twoFAModel" key as
       // Configure2FAFragmentArgs.toBundle. The destination must read that key.

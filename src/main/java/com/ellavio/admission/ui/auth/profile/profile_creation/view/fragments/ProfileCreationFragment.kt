@@ -1,13 +1,13 @@
-package com.ellavio.admission.ui.auth.profile_creation.view.fragments
+package com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.ellavio.admission.ui.auth.profile.ProfileViewModel
 import com.ellavio.admission.R
 import com.ellavio.admission.base.viewmodel.BaseViewModel
 import com.ellavio.admission.databinding.FragmentProfileCreationBinding
-import com.ellavio.admission.ui.auth.profile_creation.enums.ProfileCreationValidation
-import com.ellavio.admission.ui.auth.profile_creation.viewmodel.ProfileCreationViewModel
+import com.ellavio.admission.ui.auth.profile.profile_creation.enums.ProfileCreationValidation
 import com.ellavio.admission.utils.changeToolbarBackground
 import com.ellavio.admission.utils.NameInputFilter
 import com.ellavio.admission.utils.onAction
@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ProfileCreationFragment :
-    BaseFragment<FragmentProfileCreationBinding>(FragmentProfileCreationBinding::inflate) {
-    private val profileCreationViewModel: ProfileCreationViewModel by viewModels()
+    Hilt_ProfileCreationFragment(FragmentProfileCreationBinding::inflate) {
+    private val profileCreationViewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.nav_graph_profile)
 
     override fun setToolbar() {
         super.setToolbar()
@@ -25,8 +25,8 @@ class ProfileCreationFragment :
     }
 
     override fun initializeViews() {
-        mBinding.tvVersionName.text = appVersionInfo
-        mBinding.etProfileName.filters = arrayOf(NameInputFilter())
+        mBinding.tvVersionName.text = getAppVersionInfo()
+        mBinding.etProfileName.filters = arrayOf(NameInputFilter { })
         mBinding.etProfileName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -50,7 +50,7 @@ class ProfileCreationFragment :
             with(mBinding.tvError) {
                 // Clear any earlier error first so a stale message does not stay after a corrected
                 // entry.
-                this.showError(null, false)
+                this.showError("", false)
             }
             // Both validation and the stored name use the trimmed text, so leading or trailing
             // spaces never count toward length or uniqueness.

@@ -1,14 +1,14 @@
-package com.ellavio.admission.ui.auth.rcx_login.view
+package com.ellavio.admission.ui.auth.profile.rcx_login.view
 
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.ellavio.admission.ui.auth.profile.ProfileViewModel
 import com.ellavio.admission.R
 import com.ellavio.admission.databinding.FragmentRcxLoginBinding
 import com.ellavio.admission.di.firebase.enums.UserProperty
 import com.ellavio.admission.di.firebase.manager.AnalyticsManager
-import com.ellavio.admission.ui.auth.rcx_login.enums.RcxLoginValidation
-import com.ellavio.admission.ui.auth.rcx_login.viewmodel.RcxLoginViewModel
+import com.ellavio.admission.ui.auth.profile.rcx_login.enums.RcxLoginValidation
 import com.ellavio.admission.utils.hideKeyboard
 import com.ellavio.admission.utils.onAction
 import com.ellavio.admission.utils.setPasswordVisibleListener
@@ -18,20 +18,21 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RcxLoginFragment :
-    BaseFragment<FragmentRcxLoginBinding>(FragmentRcxLoginBinding::inflate) {
+    Hilt_RcxLoginFragment(FragmentRcxLoginBinding::inflate) {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    private val rcxLoginViewModel: RcxLoginViewModel by viewModels()
+    private val rcxLoginViewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.nav_graph_profile)
 
-    override fun getViewModel(): RcxLoginViewModel {
+    override fun getViewModel(): ProfileViewModel {
         return rcxLoginViewModel
     }
 
     override fun initializeViews() {
         rcxLoginViewModel.getEmployees()
         rcxLoginViewModel.getReaders()
+        rcxLoginViewModel.prefillUserName()
 
         // "prefAuth" defaults to true: the employee name is typed and a password is shown. When
         // false, the name is picked from a list and the password row is hidden.
@@ -58,7 +59,7 @@ class RcxLoginFragment :
     override fun setListeners() {
         mBinding.btnNext.setOnClickListener {
             // Clears any earlier message before validating again.
-            mBinding.tvError.showError(isVisible = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             val name = mBinding.tvEmployee.text.toString()
             val password = mBinding.llPassword.etPassword.text.toString()
             val readerName = mBinding.tvReader.text.toString()
@@ -127,6 +128,10 @@ class RcxLoginFragment :
         }
 
         // A missing key yields an empty string rather than null.
+        setFragmentResultListener("2fa_success") { _, bundle ->
+            rcxLoginViewModel.onTwoFAValidated(bundle.getString("unique_key"))
+        }
+
         setFragmentResultListener("rcx_employee") { _, bundle ->
             val employee = (bundle.getString("selected_employee", ""))
             rcxLoginViewModel.setSelectedEmployee(employee)
@@ -171,7 +176,7 @@ class RcxLoginFragment :
                 // In password mode the name comes from userName. In list mode it comes from
                 // selectedEmployee, below.
                 mBinding.tvEmployee.setText(it ?: "")
-                analyticsManager.setUserProperty(UserProperty.EMPLOYEE_NAME, it ?: "")
+                analyticsManager.setUserProperty(UserProperty.RCX_EMPLOYEE_NAME, it ?: "")
             }
         }
 
@@ -179,8 +184,8 @@ class RcxLoginFragment :
             if (encryptedSharedPreferencesManager.readBooleanValue("prefAuth", true)
                 .not()
             ) {
-                mBinding.tvEmployee.setText(employee.displayName)
-                analyticsManager.setUserProperty(UserProperty.EMPLOYEE_NAME, employee.displayName)
+                mBinding.tvEmployee.setText(employee?.displayName)
+                analyticsManager.setUserProperty(UserProperty.RCX_EMPLOYEE_NAME, employee?.displayName ?: "")
             }
         }
 
@@ -189,10 +194,17 @@ class RcxLoginFragment :
         }
 
         rcxLoginViewModel.selectedReader.observe(viewLifecycleOwner) {
-            mBinding.tvReader.setText(it.shortName ?: "")
+            mBinding.tvReader.setText(it?.shortName ?: "")
         }
 
         // Any loginData value counts as success and leaves this screen.
+        rcxLoginViewModel.twoFAConfigData.observe(viewLifecycleOwner) { (isCodeEntry, model) ->
+            navigateScreen(
+                if (isCodeEntry) RcxLoginFragmentDirections.actionRcxLoginFragmentToValidate2FAFragment(model)
+                else RcxLoginFragmentDirections.actionRcxLoginFragmentToConfigure2FAFragment(model)
+            )
+        }
+
         rcxLoginViewModel.loginData.observe(viewLifecycleOwner) {
             navigateScreen(
                 RcxLoginFragmentDirections.actionRcxLoginFragmentToLoginSuccessFragment()

@@ -1,4 +1,4 @@
-package com.ellavio.admission.ui.auth.rcx_select_reader.view
+package com.ellavio.admission.ui.auth.profile.rcx_select_reader.view
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.ellavio.admission.R
 import com.ellavio.admission.databinding.ActivitySelectEmployeeBinding
-import com.ellavio.admission.ui.auth.rcx_login.model.datamodel.response.ReaderNew
-import com.ellavio.admission.ui.auth.rcx_select_reader.view.adapters.ReaderHeaderAdapterNew
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.ReaderNew
+import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.adapters.ReaderHeaderAdapterNew
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 @AndroidEntryPoint
 class SelectReaderFragment :
-    Hilt_SelectReaderFragment<ActivitySelectEmployeeBinding>(ActivitySelectEmployeeBinding::inflate),
+    Hilt_SelectReaderFragment(ActivitySelectEmployeeBinding::inflate),
     ReaderHeaderAdapterNew.ReaderDataClickListener {
     private var readers: ArrayList<ReaderNew>? = null
     private var readerHeaderAdapter: ReaderHeaderAdapterNew? = null
@@ -94,7 +94,7 @@ class SelectReaderFragment :
     }
 
 
-    override fun onItemClick(position: Int, v: View) {
+    override fun onItemClick(position: Int, v: View?) {
         selectedItem = position
         // The flag is set on the reader before the result is sent and the fragment closes.
         readers!![position].isSelected = true

@@ -1,22 +1,22 @@
-package com.ellavio.admission.ui.auth.rcx_select_employee.view
+package com.ellavio.admission.ui.auth.profile.rcx_select_employee.view
 
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.ellavio.admission.R
 import com.ellavio.admission.databinding.ActivitySelectEmployeeBinding
-import com.ellavio.admission.ui.auth.rcx_login.model.datamodel.response.EmployeesResponse.Employee
-import com.ellavio.admission.ui.auth.rcx_select_employee.view.adapters.EmployeeHeaderAdapterNew
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.EmployeesResponse.Employee
+import com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.adapters.EmployeeHeaderAdapterNew
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectEmployeeFragment : Hilt_SelectEmployeeFragment<ActivitySelectEmployeeBinding>(
+class SelectEmployeeFragment : Hilt_SelectEmployeeFragment(
     ActivitySelectEmployeeBinding::inflate
 ), EmployeeHeaderAdapterNew.EmployeeDataClickListener {
 

@@ -6,19 +6,16 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
 import com.ellavio.admission.R
-import unnamed.Callback
-import unnamed.OtpInputConnection
-import unnamed.vq0
 
 class OtpEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
-    var onPasteListener: Callback? = null
+    var onPasteListener: ((String) -> Unit)? = null
 
     override fun onCreateInputConnection(info: EditorInfo): InputConnection {
         val superConnection = super.onCreateInputConnection(info)
         // The listener is read once, when the connection is built, so a listener set later is not
         // seen until a new connection is created.
-        return OtpInputConnection(onPasteListener, superConnection as vq0)
+        return TFAInputConnectionWrapper(onPasteListener, superConnection, true)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

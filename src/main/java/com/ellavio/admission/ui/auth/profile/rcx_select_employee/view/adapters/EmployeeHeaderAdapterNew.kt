@@ -106,7 +106,7 @@ class EmployeeHeaderAdapterNew(
         // case-sensitive, and an empty name throws.
         return if (position < 0) {
             -1
-        } else filteredEmployees[position].getDisplayName()[0].toLong()
+        } else filteredEmployees[position].displayName[0].toLong()
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): ViewHolder {
@@ -118,7 +118,7 @@ class EmployeeHeaderAdapterNew(
 
     override fun onBindHeaderViewHolder(holder: ViewHolder, position: Int) {
         val textView = holder.itemView as TextView
-        textView.text = filteredEmployees[position].getDisplayName()[0].toString()
+        textView.text = filteredEmployees[position].displayName[0].toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmployeeDataHolder {
@@ -128,24 +128,24 @@ class EmployeeHeaderAdapterNew(
     }
 
     override fun onBindViewHolder(holder: EmployeeDataHolder, position: Int) {
-        holder.binding.tvName.text = filteredEmployees[position].getDisplayName()
+        holder.binding.tvName.text = filteredEmployees[position].displayName
         // Ids match ignoring case. Binding also writes the selected flag back onto the model.
-        if (filteredEmployees[position].getId().equals(selectedId, ignoreCase = true)) {
+        if (filteredEmployees[position].id.equals(selectedId, ignoreCase = true)) {
             holder.binding.ivSelection.visibility = View.VISIBLE
-            filteredEmployees[position].setSelected(true)
+            filteredEmployees[position].isSelected = true
         } else {
             holder.binding.ivSelection.visibility = View.INVISIBLE
-            filteredEmployees[position].setSelected(false)
+            filteredEmployees[position].isSelected = false
         }
         holder.binding.layEmployeeItem.setOnClickListener { v ->
             mSelectedItem = position
-            selectedId = filteredEmployees[position].getId().toString()
+            selectedId = filteredEmployees[position].id.toString()
             notifyItemRangeChanged(0, filteredEmployees.size)
             // The listener receives the index in the unfiltered list, not the position in the
             // filtered list.
             if (employeeDataClickListener != null) employeeDataClickListener!!.onItemClick(
                 getSelectedPosition(
-                    filteredEmployees[position].getId().toString()
+                    filteredEmployees[position].id.toString()
                 ), v
             )
         }
@@ -155,7 +155,7 @@ class EmployeeHeaderAdapterNew(
         var position = 0
         // There is no early exit, so the last match wins; an id not found yields 0.
         for (i in employees.indices) {
-            if (employees[i].getId().equals(id, ignoreCase = true)) {
+            if (employees[i].id.equals(id, ignoreCase = true)) {
                 position = i
             }
         }
@@ -199,7 +199,7 @@ class EmployeeHeaderAdapterNew(
             val results = FilterResults()
             for (employee in employeeList) {
                 // NOTE: we are comparing the lowercase string
-                val name: String = employee.getDisplayName().lowercase(Locale.getDefault())
+                val name: String = employee.displayName.lowercase(Locale.getDefault())
                 // The match is a case-insensitive substring in the default locale. An empty
                 // constraint keeps every employee.
                 if (name.contains(constraint.toString().lowercase(Locale.getDefault()))) {

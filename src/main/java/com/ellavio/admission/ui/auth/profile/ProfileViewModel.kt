@@ -1,0 +1,689 @@
+package com.ellavio.admission.ui.auth.profile
+
+import android.util.Base64
+import android.webkit.URLUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.ellavio.admission.R
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.common.enums.ApiErrorCode
+import com.ellavio.admission.common.enums.EnvisoEnvironment
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.ellavio.admission.di.firebase.enums.UserProperty
+import com.ellavio.admission.di.firebase.manager.AnalyticsManager
+import com.ellavio.admission.di.room.entity.ProfileEntity
+import com.ellavio.admission.di.room.repository.ProfileRepository
+import com.ellavio.admission.networking.api.NetworkState
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoWebLoginResponse
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoZone
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.repository.EnvisoLoginRepository
+import com.ellavio.admission.ui.auth.profile.profile_creation.enums.ProfileCreationValidation
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.QrDataModel
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.AppConfigSearchCriteriaNew
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.CriteriaRequest
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.GetWsdlVersionRequest
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.Includes
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.LoadAppConfigRequestNew
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.ServiceContextRequest
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.response.GetWsdlVersionResponse
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.repository.RcxConfigureRepository
+import com.ellavio.admission.ui.auth.profile.rcx_login.enums.RcxLoginResponseValidation
+import com.ellavio.admission.ui.auth.profile.rcx_login.enums.RcxLoginValidation
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.Configure2FARequest
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.CredentialsNew
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.EmployeeLoginRequest
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.Configure2FAResponse
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.EmployeesResponse
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.ReaderNew
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.RcxLoginResponse
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.repository.RcxLoginRepository
+import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.model.datamodel.TwoFAModel
+import com.ellavio.admission.ui.scan.activity.entities.PagingModel
+import com.ellavio.admission.ui.scan.settings.enums.Language
+import com.ellavio.admission.utils.SingleLiveEvent
+import com.squareup.moshi.Moshi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The one view model of the profile nav graph (profile name, platforms, RCX configuration and
+ * login, 2FA, Enviso configuration and login). The profile being built or edited lives in the
+ * SavedStateHandle under "profile"; it is written to Room when a platform is configured.
+ */
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+    private val profileRepository: ProfileRepository,
+    val prefs: EncryptedSharedPreferencesManager,
+    val analyticsManager: AnalyticsManager,
+    private val rcxConfigureRepository: RcxConfigureRepository,
+    private val rcxLoginRepository: RcxLoginRepository,
+    val envisoLoginRepository: EnvisoLoginRepository,
+    private val moshi: Moshi,
+    val savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+
+    val profileState: StateFlow<ProfileEntity?> = savedStateHandle.getStateFlow("profile", null)
+    val prefAuth: Boolean get() = prefs.readBooleanValue("prefAuth", true)
+    val isEdit = savedStateHandle.get<Boolean>("is_edit") == true
+
+    /** The profile as LiveData, for the screens that observe it. */
+    val profileData: LiveData<ProfileEntity?> = profileState.asLiveData()
+
+
+    fun getProfile(): ProfileEntity {
+        val entity = savedStateHandle.get<ProfileEntity>("profile")
+        return entity ?: ProfileEntity(
+            0L, "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+            0, "", "", "", "", "", "", "", "", "", "", false, false, false
+        )
+    }
+
+    private fun updateProfile(profile: ProfileEntity) {
+        savedStateHandle["profile"] = profile
+    }
+
+    init {
+        val profileId = savedStateHandle.get<Long>("profile_id")
+        if (profileId != null && profileId != -1L && profileState.value == null) {
+            viewModelScope.launch {
+                profileRepository.getProfile(profileId)?.let { updateProfile(it) }
+            }
+        }
+    }
+
+    // ---- profile name ----
+
+    private val _isProfileCreated = SingleLiveEvent<Boolean>()
+    val isProfileCreated: LiveData<Boolean> = _isProfileCreated
+
+    /** The name shown when the screen opens: the edited profile's name. */
+    val profileName: LiveData<String?> = profileData.map { it?.name }
+
+    suspend fun validateName(name: String): ProfileCreationValidation {
+        return when {
+            name.isEmpty() -> ProfileCreationValidation.NAME_EMPTY
+            name.length < 3 -> ProfileCreationValidation.NAME_LENGTH
+            isProfileNameTaken(name) -> ProfileCreationValidation.UNIQUE_NAME
+            else -> ProfileCreationValidation.VALID
+        }
+    }
+
+    fun isValidName(name: String): ProfileCreationValidation =
+        runBlocking(Dispatchers.IO) { validateName(name) }
+
+    private suspend fun isProfileNameTaken(name: String): Boolean {
+        // When editing, keeping the profile's own name is not a clash
+        return if (isEdit && name.equals(getProfile().name, true)) {
+            false
+        } else {
+            profileRepository.isNameAvailable(name)
+        }
+    }
+
+    fun setProfileName(name: String) {
+        updateProfile(getProfile().copy(name = name))
+        _isProfileCreated.value = true
+    }
+
+    // ---- platforms ----
+
+    private val _login = SingleLiveEvent<Boolean>()
+    val login: LiveData<Boolean> get() = _login
+
+    fun isEditProfile() = isEdit
+
+    fun isProfileConfigured(): Boolean =
+        !isEdit && getProfile().let { it.isRcxConfigured || it.isEnvisoConfigured }
+
+    fun setAnalyticsUser() {
+        val p = getProfile()
+        when {
+            p.isRcxConfigured && p.isEnvisoConfigured ->
+                analyticsManager.setUserId("${p.rcxUserId}_enviso_${p.envisoEmailId}")
+            p.isRcxConfigured -> analyticsManager.setUserId(p.rcxUserId)
+            p.isEnvisoConfigured -> analyticsManager.setUserId("enviso_${p.envisoEmailId}")
+        }
+    }
+
+    suspend fun saveProfile() {
+        val profileId = profileRepository.addUpdateProfile(getProfile())
+        if (profileId > 0L) {
+            savedStateHandle["profile_id"] = profileId
+            updateProfile(getProfile().copy(_id = profileId))
+        }
+    }
+
+    fun saveProfile(callback: () -> Unit) = viewModelScope.launch {
+        saveProfile()
+        callback()
+    }
+
+    fun loginProfile() = viewModelScope.launch {
+        saveProfile()
+        prefs.writeLongValue("logged_in_profile_id", getProfile()._id)
+        profileRepository.isLoggedIn = true
+        _login.value = true
+    }
+
+    private fun clearRememberMe() {
+        val previousProfileId = prefs.readLongValue("logged_in_profile_id")
+        if (!isEdit || getProfile()._id == previousProfileId) {
+            prefs.writeBooleanValue("remember_me", false)
+        }
+    }
+
+    // ---- RCX configuration ----
+
+    private val _xmlConfigData = SingleLiveEvent<String?>()
+    private val _xmlConfigError = SingleLiveEvent<Int>()
+    private val _isConfigureSuccessful = SingleLiveEvent<Boolean>()
+    private val _rcxConfiguration = MutableLiveData<QrDataModel>()
+
+    val xmlConfigData: LiveData<String?> get() = _xmlConfigData
+    val xmlConfigError: LiveData<Int> get() = _xmlConfigError
+    val isConfigureSuccessful: LiveData<Boolean> get() = _isConfigureSuccessful
+    val rcxConfiguration: LiveData<QrDataModel> get() = _rcxConfiguration
+
+    /** "Admission-debug" for debug builds, set by the configuration screen. */
+    var appName: String = "Admission"
+
+    init {
+        val p = savedStateHandle.get<ProfileEntity>("profile")
+        _rcxConfiguration.value = if (isEdit && p != null && p.isRcxConfigured) QrDataModel(
+            p.rcxWebShopId, p.rcxWebServicePassword, p.rcxWebServiceUrl, p.rcxWebServiceVersion, true
+        ) else QrDataModel()
+    }
+
+    private fun languageCode(): String? =
+        prefs.readStringValue("setting_language_code", Language.defaultLanguage)
+
+    val serviceContextRequest: ServiceContextRequest
+        get() = ServiceContextRequest(
+            getProfile().rcxWebShopId, languageCode(), getProfile().rcxWebServicePassword
+        )
+
+    fun validateCode(scanCode: String) = viewModelScope.launch {
+        try {
+            val decryptedScanCode = decrypt(scanCode.trim())
+            if (decryptedScanCode.isNotEmpty()) {
+                val qrDataModel = moshi.adapter(QrDataModel::class.java).fromJson(decryptedScanCode)!!
+                val webShopId = qrDataModel.webShopId
+                val webShopPassword = qrDataModel.webShopPassword
+                val webShopUrl = qrDataModel.webShopUrl
+                if (webShopId.isNotEmpty() && webShopPassword.isNotEmpty() && webShopUrl.isNotEmpty()) {
+                    connectRcxService(webShopId, webShopUrl, webShopPassword)
+                } else {
+                    showInvalidQr()
+                }
+            } else {
+                showInvalidQr()
+            }
+        } catch (e: Exception) {
+            showInvalidQr()
+        }
+    }
+
+    fun showInvalidQr() {
+        _toastErrorMessage.value = R.string.invalid_qr_code
+    }
+
+    fun verifyRcxConfiguration() {
+        val config = _rcxConfiguration.value ?: return
+        connectRcxService(config.webShopId, config.webShopUrl, config.webShopPassword)
+    }
+
+    /** Only an https address is stored and used; a plain http address is refused. */
+    fun connectRcxService(shopId: String, url: String, password: String) {
+        if (URLUtil.isHttpUrl(url)) {
+            _toastErrorMessage.value = R.string.incorrect_config
+            return
+        }
+        prefs.writeStringValue("rcx_web_service_url", url)
+        callGetWsdlVersion(shopId, url, password)
+    }
+
+    private fun callGetWsdlVersion(shopId: String, url: String, password: String) =
+        viewModelScope.launch {
+            _loading.value = true
+            val request = GetWsdlVersionRequest(ServiceContextRequest(shopId, languageCode(), password))
+            rcxConfigureRepository.getWsdlVersion(request).collectLatest {
+                when (it) {
+                    is NetworkState.Loading -> {}
+                    is NetworkState.Error -> {
+                        _loading.value = false
+                        showApiError(it.code)
+                    }
+                    is NetworkState.Success -> {
+                        analyticsManager.setUserProperty(UserProperty.WEB_SERVICE_URL, url)
+                        analyticsManager.setUserProperty(UserProperty.WEB_SHOP_ID, shopId)
+                        it.data?.result?.serviceVersion?.let { version ->
+                            analyticsManager.setUserProperty(UserProperty.WEB_SERVICE_VERSION, version)
+                        }
+                        if (isValidWsdlVersion(it.data)) {
+                            val version = it.data?.result?.serviceVersion ?: ""
+                            val p = getProfile()
+                            val changed = isEdit && p.isRcxConfigured && (p.rcxWebShopId != shopId ||
+                                    p.rcxWebServiceUrl != url || p.rcxWebServicePassword != password)
+                            updateProfile(
+                                if (changed) p.copy(
+                                    rcxWebShopId = shopId, rcxWebServiceUrl = url,
+                                    rcxWebServicePassword = password, rcxWebServiceVersion = version,
+                                    rcxUserId = "", rcxUserName = "", rcxDisplayName = "",
+                                    rcxReaderId = "", rcxReaderName = "", rcxReaderShortName = ""
+                                ) else p.copy(
+                                    rcxWebShopId = shopId, rcxWebServiceUrl = url,
+                                    rcxWebServicePassword = password, rcxWebServiceVersion = version
+                                )
+                            )
+                            if (changed) {
+                                _employeeList.value = emptyList()
+                                _readerList.value = emptyList()
+                                _selectedEmployee.value = null
+                                _selectedReader.value = null
+                            }
+                            _rcxConfiguration.value = QrDataModel(shopId, password, url, version, true)
+                            _isConfigureSuccessful.value = true
+                            getUtcOffset(shopId, password)
+                        }
+                    }
+                }
+            }
+        }
+
+    private fun isValidWsdlVersion(response: GetWsdlVersionResponse?): Boolean {
+        if (response == null) {
+            _loading.value = false
+            _toastErrorMessage.value = R.string.incorrect_config
+            return false
+        }
+        if (response.succes == false) {
+            _loading.value = false
+            showInvalidQr()
+            return false
+        }
+        return true
+    }
+
+    private fun showApiError(code: ApiErrorCode) {
+        _toastErrorMessage.value =
+            if (code == ApiErrorCode.UNAUTHORIZED) R.string.incorrect_config else code.errorMessage
+    }
+
+    private fun getUtcOffset(shopId: String, password: String) = viewModelScope.launch {
+        val request = GetWsdlVersionRequest(ServiceContextRequest(shopId, languageCode(), password))
+        rcxConfigureRepository.getUtcOffset(request).collectLatest {
+            when (it) {
+                is NetworkState.Loading -> {}
+                is NetworkState.Error -> {
+                    _loading.value = false
+                    showApiError(it.code)
+                }
+                is NetworkState.Success -> {
+                    prefs.writeIntValue("rcx_utc_offset", it.data?.utcOffsetResult?.offset ?: 0)
+                    callLoadAppConfig(shopId, password)
+                }
+            }
+        }
+    }
+
+    fun callLoadAppConfig(shopId: String, password: String) = viewModelScope.launch {
+        val request = LoadAppConfigRequestNew(
+            ServiceContextRequest(shopId, languageCode(), password),
+            AppConfigSearchCriteriaNew(listOf(appName))
+        )
+        rcxConfigureRepository.getLoadAppConfiguration(request).collectLatest {
+            when (it) {
+                is NetworkState.Loading -> _loading.value = it.loading
+                is NetworkState.Error -> showApiError(it.code)
+                is NetworkState.Success -> {
+                    val configurations = it.data?.applicationConfigurations
+                    if (!configurations.isNullOrEmpty()) {
+                        _xmlConfigData.value = "${configurations[0].configuration}"
+                    } else {
+                        _xmlConfigError.value = R.string.error_configuration_not_found
+                    }
+                }
+            }
+        }
+    }
+
+    // ---- RCX login ----
+
+    private val _employeeList = MutableLiveData<List<EmployeesResponse.Employee>>()
+    val employeeList: LiveData<List<EmployeesResponse.Employee>> get() = _employeeList
+    private val _selectedEmployee = MutableLiveData<EmployeesResponse.Employee?>()
+    val selectedEmployee: LiveData<EmployeesResponse.Employee?> get() = _selectedEmployee
+    private val _userName = MutableLiveData<String>()
+    val userName: LiveData<String> get() = _userName
+    private val _readerList = MutableLiveData<List<ReaderNew>>()
+    val readerList: LiveData<List<ReaderNew>?> get() = _readerList
+    private val _selectedReader = MutableLiveData<ReaderNew?>()
+    val selectedReader: LiveData<ReaderNew?> get() = _selectedReader
+    private val _loginData = SingleLiveEvent<Boolean>()
+    val loginData: LiveData<Boolean> get() = _loginData
+
+    /** (fromLogin, model): the 2FA set-up (false) or code entry (true) to open. */
+    private val _twoFAConfigData = SingleLiveEvent<Pair<Boolean, TwoFAModel>>()
+    val twoFAConfigData: LiveData<Pair<Boolean, TwoFAModel>> get() = _twoFAConfigData
+
+    fun isPrefillEnabled(): Boolean = isEdit && getProfile().isRcxConfigured
+
+    fun prefillUserName() {
+        if (isPrefillEnabled()) _userName.value = getProfile().rcxUserName
+    }
+
+    private fun employeesRequest(id: String? = null) = GetWsdlVersionRequest(
+        serviceContextRequest,
+        CriteriaRequest(
+            id = id, holiday = false, isBlocked = false, listForReader = false,
+            includeDetail = Includes(IncludeImage = false), paging = PagingModel(0, 999999)
+        )
+    )
+
+    fun getEmployees() {
+        if (!_employeeList.value.isNullOrEmpty()) return
+        viewModelScope.launch {
+            rcxLoginRepository.findEmployees(employeesRequest()).collectLatest {
+                when (it) {
+                    is NetworkState.Loading -> _loading.value = it.loading
+                    is NetworkState.Error -> showApiError(it.code)
+                    is NetworkState.Success -> {
+                        val employees = it.data?.employees ?: listOf()
+                        employees.forEach { e -> e.displayName = displayName(e.name?.first, e.name?.last) }
+                        val empList = employees.sortedBy { e -> e.displayName }
+                        _employeeList.value = empList
+                        if (empList.isNotEmpty() && isPrefillEnabled()) {
+                            setSelectedEmployee(getProfile().rcxUserId)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun getReaders() {
+        if (!_readerList.value.isNullOrEmpty()) return
+        viewModelScope.launch {
+            rcxLoginRepository.getReaders(GetWsdlVersionRequest(serviceContextRequest)).collectLatest {
+                when (it) {
+                    is NetworkState.Loading -> _loading.value = it.loading
+                    is NetworkState.Error -> showApiError(it.code)
+                    is NetworkState.Success -> {
+                        val readerList = (it.data?.readers ?: listOf()).sortedBy { r -> r.shortName ?: "" }
+                        _readerList.value = readerList
+                        if (readerList.isNotEmpty() && isPrefillEnabled()) {
+                            setSelectedReader(getProfile().rcxReaderId)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun isValid(employeeName: String, password: String, reader: String, isAuth: Boolean): RcxLoginValidation =
+        when {
+            employeeName.isEmpty() -> RcxLoginValidation.EMPLOYEE_NAME_NOT_SELECTED
+            password.isEmpty() && isAuth -> RcxLoginValidation.PASSWORD_EMPTY
+            reader.isEmpty() -> RcxLoginValidation.READER_NOT_SELECTED
+            else -> RcxLoginValidation.VALID
+        }
+
+    /** Typed name and password: AuthenticateEmployee. */
+    fun login(username: String, password: String) = viewModelScope.launch {
+        val request = EmployeeLoginRequest(serviceContextRequest, CredentialsNew(username, password))
+        rcxLoginRepository.loginEmployee(request).collectLatest {
+            when (it) {
+                is NetworkState.Loading -> _loading.value = it.loading
+                is NetworkState.Error -> {
+                    _loading.value = false
+                    if (it.code == ApiErrorCode.UNAUTHORIZED) _errorMessage.value = R.string.incorrect_config
+                    else _toastErrorMessage.value = it.code.errorMessage
+                }
+                is NetworkState.Success -> handleLoginResponse(it.data, username, password)
+            }
+        }
+    }
+
+    private fun handleLoginResponse(response: RcxLoginResponse?, username: String, password: String) {
+        when (validateResponse(response)) {
+            RcxLoginResponseValidation.VALID -> {
+                val employee = response?.result?.employee
+                updateProfile(
+                    getProfile().copy(
+                        rcxUserId = employee?.id ?: "", rcxUserName = username, rcxPassword = password,
+                        rcxDisplayName = displayName(employee?.name?.first, employee?.name?.last)
+                    )
+                )
+                prepareRcxLogin(username, employee?.id ?: "", employee?.is2FAActive == true,
+                    employee?.is2FAConfigured == true)
+            }
+            RcxLoginResponseValidation.INVALID_CREDENTIALS -> _toastErrorMessage.value = R.string.invalid_password
+            RcxLoginResponseValidation.BLOCKED -> _toastErrorMessage.value = R.string.employee_blocked
+            else -> _toastErrorMessage.value = R.string.api_error_message
+        }
+    }
+
+    fun validateResponse(response: RcxLoginResponse?): RcxLoginResponseValidation {
+        val result = response?.result
+        return if (result?.hasSucceeded == true && result.employee != null && result.employee.isBlocked == false) {
+            RcxLoginResponseValidation.VALID
+        } else when (result?.error) {
+            1, 2 -> RcxLoginResponseValidation.INVALID_CREDENTIALS
+            3 -> RcxLoginResponseValidation.BLOCKED
+            else -> RcxLoginResponseValidation.ERROR
+        }
+    }
+
+    /** Picked from the list (no password): FindEmployees for the chosen employee, then save. */
+    fun findEmployees() = viewModelScope.launch {
+        val employee = _selectedEmployee.value ?: return@launch
+        rcxLoginRepository.findEmployees(employeesRequest(employee.id)).collectLatest {
+            when (it) {
+                is NetworkState.Loading -> _loading.value = it.loading
+                is NetworkState.Error -> showApiError(it.code)
+                is NetworkState.Success -> {
+                    val found = it.data?.employees?.singleOrNull()
+                    if (found == null || found.isBlocked == true) {
+                        _toastErrorMessage.value =
+                            if (found == null) R.string.api_error_message else R.string.employee_blocked
+                    } else {
+                        updateProfile(
+                            getProfile().copy(
+                                rcxUserId = found.id ?: "", rcxUserName = found.credential?.username ?: "",
+                                rcxDisplayName = employee.displayName
+                            )
+                        )
+                        prepareRcxLogin(found.credential?.username ?: "", found.id ?: "",
+                            found.is2FAActive == true, found.is2FAConfigured == true)
+                    }
+                }
+            }
+        }
+    }
+
+    /** With 2FA required: set it up first (no unique key yet) or ask for the code; else save. */
+    fun prepareRcxLogin(username: String, employeeId: String, requiresVerification: Boolean, isTwoFAConfigured: Boolean) {
+        if (requiresVerification) {
+            val uniqueKey = getProfile().rcxUniqueKey
+            if (uniqueKey.isEmpty() || !isTwoFAConfigured) {
+                configure2FA(username, employeeId)
+            } else {
+                _loading.value = false
+                _twoFAConfigData.value = Pair(
+                    true, TwoFAModel(
+                        Configure2FAResponse.Result.TwoFASetupCode(uniqueKey = uniqueKey),
+                        serviceContextRequest, employeeId, username, false
+                    )
+                )
+            }
+        } else {
+            updateRcxDb()
+        }
+    }
+
+    private fun configure2FA(username: String, employeeId: String) = viewModelScope.launch {
+        val request = Configure2FARequest(serviceContextRequest, Configure2FARequest.Criteria(username, "Admission"))
+        rcxLoginRepository.configure2FA(request).collectLatest {
+            when (it) {
+                is NetworkState.Loading -> _loading.value = it.loading
+                is NetworkState.Error -> showApiError(it.code)
+                is NetworkState.Success -> {
+                    val code = it.data?.result?.twoFASetupCode
+                    if (code != null && !code.manualEntryKey.isNullOrEmpty() &&
+                        !code.qrCodeSetupImageUrl.isNullOrEmpty() && !code.uniqueKey.isNullOrEmpty()
+                    ) {
+                        _twoFAConfigData.value =
+                            Pair(false, TwoFAModel(code, serviceContextRequest, employeeId, username, false))
+                    } else {
+                        _toastErrorMessage.value = R.string.two_factor_failed
+                    }
+                }
+            }
+        }
+    }
+
+    /** After a valid 2FA code: keep the device's unique key and save the profile. */
+    fun onTwoFAValidated(uniqueKey: String?) {
+        if (!uniqueKey.isNullOrEmpty()) updateProfile(getProfile().copy(rcxUniqueKey = uniqueKey))
+        updateRcxDb()
+    }
+
+    private fun updateRcxDb() = viewModelScope.launch {
+        clearRememberMe()
+        val reader = _selectedReader.value
+        updateProfile(
+            getProfile().copy(
+                rcxReaderId = reader?.id ?: getProfile().rcxReaderId,
+                rcxReaderName = reader?.description ?: getProfile().rcxReaderName,
+                rcxReaderShortName = reader?.shortName ?: getProfile().rcxReaderShortName,
+                isRcxConfigured = true
+            )
+        )
+        saveProfile()
+        if (!isEdit) prefs.writeLongValue("logged_in_profile_id", getProfile()._id)
+        _loading.value = false
+        _loginData.value = true
+    }
+
+    fun setSelectedEmployee(selectedEmployeeId: String) {
+        val list = _employeeList.value ?: return
+        val index = list.indexOfFirst { it.id == selectedEmployeeId }
+        if (index != -1) {
+            list.forEachIndexed { i, employee -> employee.isSelected = i == index }
+            _selectedEmployee.value = list[index]
+        }
+    }
+
+    fun setSelectedReader(selectedReaderId: String) {
+        val list = _readerList.value ?: return
+        val index = list.indexOfFirst { it.id == selectedReaderId }
+        if (index != -1) {
+            list.forEachIndexed { i, reader -> reader.isSelected = i == index }
+            _selectedReader.value = list[index]
+        }
+    }
+
+    private fun displayName(first: String?, last: String?): String =
+        listOf(first.orEmpty(), last.orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
+
+    // ---- Enviso ----
+
+    private val _zoneData = MutableLiveData<List<EnvisoZone>>()
+    val zoneData: LiveData<List<EnvisoZone>> get() = _zoneData
+    private val _readerData = MutableLiveData<List<EnvisoZone>>()
+    val readerData: LiveData<List<EnvisoZone>> get() = _readerData
+
+    fun verifyLogin(token: String, environment: EnvisoEnvironment) {
+        prefs.writeStringValue("enviso_token", token)
+        prefs.writeIntValue("enviso_environment_id", environment.code)
+        updateProfile(getProfile().copy(envisoToken = token, envisoEnvironmentId = environment.code))
+        fetchAccessZones()
+    }
+
+    fun login(tenant: EnvisoWebLoginResponse.Tenant) {
+        prefs.writeStringValue("enviso_tenant_key", tenant.tenantKey)
+        updateProfile(
+            getProfile().copy(
+                envisoTenantKey = tenant.tenantKey.orEmpty(),
+                envisoTenantId = tenant.id.toString(),
+                envisoTenantName = tenant.name.orEmpty(),
+            )
+        )
+        fetchAccessZones()
+    }
+
+    fun fetchAccessZones() = viewModelScope.launch {
+        envisoLoginRepository.envisoAccessZone().collectLatest {
+            when (it) {
+                is NetworkState.Loading -> _loading.value = it.loading
+                is NetworkState.Error -> _toastErrorMessage.value =
+                    if (it.code == ApiErrorCode.UNAUTHORIZED) R.string.incorrect_config else R.string.enviso_zone_error
+                is NetworkState.Success -> _zoneData.value = it.data ?: emptyList()
+            }
+        }
+    }
+
+    fun setAccessZone(zone: EnvisoZone) = viewModelScope.launch {
+        updateProfile(getProfile().copy(envisoZoneId = zone.id.orEmpty()))
+        envisoLoginRepository.envisoReader(zone.id.orEmpty()).collectLatest {
+            when (it) {
+                is NetworkState.Loading -> _loading.value = it.loading
+                is NetworkState.Error -> if (it.errorMessage != null) {
+                    _toastErrorMessageServer.value = it.errorMessage
+                } else {
+                    _toastErrorMessage.value = it.code.errorMessage
+                }
+                is NetworkState.Success -> _readerData.value = it.data ?: emptyList()
+            }
+        }
+    }
+
+    fun setZoneReader(reader: EnvisoZone) = viewModelScope.launch {
+        updateProfile(
+            getProfile().copy(
+                envisoReaderId = reader.id.orEmpty(), envisoReaderName = reader.name.orEmpty(),
+                envisoApiKey = prefs.readStringValue("enviso_api_key").orEmpty(),
+                envisoTenantKey = prefs.readStringValue("enviso_tenant_key").orEmpty(),
+                envisoToken = prefs.readStringValue("enviso_token").orEmpty(),
+                envisoRefreshToken = prefs.readStringValue("enviso_refresh_token").orEmpty(),
+                isEnvisoConfigured = true
+            )
+        )
+        clearRememberMe()
+        saveProfile()
+        if (!isEdit) prefs.writeLongValue("logged_in_profile_id", getProfile()._id)
+        _loginData.value = true
+    }
+
+    companion object {
+        private const val KEY = "xT80QX4n/iOR64iHYbaG8kpMUiuUFgEh"
+        private const val IV = "otKVZPQ1BNHfg3db"
+
+        /** Decrypts a Base64 encoded AES/CBC text; returns an empty string on failure. */
+        fun decrypt(cipherText: String): String {
+            return try {
+                val iv = IvParameterSpec(IV.toByteArray(charset("UTF-8"))).iv
+                val keyBytes = SecretKeySpec(KEY.toByteArray(charset("UTF-8")), "AES")
+                val cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
+                cipher.init(Cipher.DECRYPT_MODE, keyBytes, IvParameterSpec(iv))
+                val decodedBytes = Base64.decode(cipherText, Base64.DEFAULT)
+                String(cipher.doFinal(decodedBytes), Charsets.UTF_8)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        }
+    }
+}
