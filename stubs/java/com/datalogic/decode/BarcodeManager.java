@@ -23,12 +23,13 @@ public class BarcodeManager {
         return 0;
     }
 
-    /** What the scanner engine does on a good read: every registered listener gets the result. */
-    public static void deliver(DecodeResult result) {
+    /** What the scanner engine does on a good read: every registered listener gets the result (false: none). */
+    public static boolean deliver(DecodeResult result) {
         List<ReadListener> copy;
         synchronized (LISTENERS) {
             copy = new ArrayList<>(LISTENERS);
         }
         for (ReadListener listener : copy) listener.onRead(result);
+        return !copy.isEmpty();
     }
 }

@@ -6,6 +6,8 @@ package com.eltalia.barcode;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.eltalia.barcode.decoder.ClResult;
 import com.eltalia.barcode.decoder.KeyboardEmulationType;
@@ -31,7 +33,8 @@ public class ReaderManager {
         if (instance == null) instance = new ReaderManager(context);
         Intent connected = new Intent(ACTION_PREFIX + "SERVICE_CONNECTED");
         connected.setPackage(context.getPackageName());
-        context.sendBroadcast(connected);
+        // Binding the service completes later, as on the device: the app waits for this broadcast.
+        new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(connected));
         return instance;
     }
 

@@ -25,6 +25,7 @@ import com.datalogic.decode.configuration.ScannerProperties
 import com.datalogic.decode.configuration.ToneNotificationMode
 import com.datalogic.device.info.SYSTEM
 import com.ellavio.admission.barcode.ScannerType
+import com.ellavio.admission.barcode.cipher_lab.EltaLiaDeviceChecker
 import com.ellavio.admission.di.app_tracing.AppTracingManager
 import com.ellavio.admission.utils.ScanTimer
 import java.util.concurrent.ExecutorService
@@ -60,7 +61,7 @@ class ScanManager @Inject constructor(
                     15,
                     "Success code: " + code.rawValue + " | TIME : " + ScanTimer.getElapseMillis()
                 )
-                lifecycleOwner.lifecycleScope.launch { scanListener?.onScanResult(code, ScannerType.CAMERA) }
+                lifecycleOwner.lifecycleScope.launch { scanListener?.onScanned(ScannerType.CAMERA, code) }
             }
         }
     }
@@ -71,19 +72,31 @@ class ScanManager @Inject constructor(
     private var barcodeManager: BarcodeManager? = null
     private var readListener: ReadListener? = null
 
+    // The EltaLia reader service (EltaLia devices only): its profile and power follow the scanner mode.
+    private var hardwareController: ScannerHardwareController? = null
+
     companion object {
         private const val TAG: String = "SCAN_MANAGER"
     }
 
 
     interface OnScanListener {
-        fun onScanResult(scanCode: Any, scannerType: ScannerType)
-        fun isFlashSupported(isSupported: Boolean): Unit? = null
-        fun setFlash(isEnabled: Boolean): Unit? = null
+        fun onScanned(type: ScannerType, data: Any?)
+        fun onFlashAvailabilityChanged(isAvailable: Boolean): Unit? = null
+        fun onFlashStateChanged(isOn: Boolean): Unit? = null
     }
 
 
-    private var scanMode: ScanMode = ScanMode.CAMERA
+    private var currentScanMode: ScanMode = ScanMode.CAMERA
+
+    /** Setting another mode switches the camera and the hardware scanners over at once. */
+    var scanMode: ScanMode
+        get() = currentScanMode
+        set(mode) {
+            if (mode == currentScanMode) return
+            // Before init there is nothing to switch; onResume applies the mode.
+            if (::lifecycleOwner.isInitialized) setScanModeWithUpdate(mode) else currentScanMode = mode
+        }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
@@ -127,6 +140,43 @@ class ScanManager @Inject constructor(
         this.context = context
         this.scanListener = listener
         lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    /**
+     * [init] with the first mode: CAMERA fetches the camera provider, and on an EltaLia device the
+     * reader service is prepared.
+     */
+    fun initialize(
+        lifecycleOwner: LifecycleOwner,
+        previewView: PreviewView?,
+        context: Context?,
+        listener: OnScanListener?,
+        initialMode: ScanMode
+    ) {
+        currentScanMode = initialMode
+        if (context != null && hardwareController == null && EltaLiaDeviceChecker(context).serviceConnectedState.value) {
+            hardwareController = ScannerHardwareController(context, lifecycleOwner.lifecycleScope).apply {
+                sessionController.callback = { type, data -> scanListener?.onScanned(type, data) }
+                prepare()
+            }
+        }
+        init(lifecycleOwner, previewView, context, listener)
+        if (initialMode == ScanMode.CAMERA && context != null) fetchCameraProvider(context)
+    }
+
+    fun setup(lifecycleOwner: LifecycleOwner, previewView: PreviewView?, context: Context?, listener: OnScanListener?) {
+        initialize(lifecycleOwner, previewView, context, listener, currentScanMode)
+    }
+
+    private fun fetchCameraProvider(context: Context) {
+        try {
+            val future = ProcessCameraProvider.getInstance(context)
+            future.addListener({
+                runCatching { setCameraProvider(future.get()) }.onFailure { Log.e(TAG, "CAMERA_PROVIDER_ERROR", it) }
+            }, ContextCompat.getMainExecutor(context))
+        } catch (ex: Exception) {
+            Log.e(TAG, "CAMERA_PROVIDER_ERROR", ex)
+        }
     }
 
     fun setCameraProvider(processCameraProvider: ProcessCameraProvider?) {
@@ -186,18 +236,18 @@ class ScanManager @Inject constructor(
         camera?.cameraInfo?.run {
 
             if (hasFlashUnit()) {
-                scanListener?.isFlashSupported(true)
+                scanListener?.onFlashAvailabilityChanged(true)
                 camera?.cameraInfo?.torchState?.removeObservers(lifecycleOwner)
                 camera?.cameraInfo?.torchState?.observe(lifecycleOwner) {
                     if (scanMode == ScanMode.CAMERA) {
                         isFlashEnabled = (it != null && it == TorchState.ON)
-                        scanListener?.setFlash(!isFlashEnabled)
+                        scanListener?.onFlashStateChanged(isFlashEnabled)
                     }
                 }
                 return
             }
         }
-        scanListener?.isFlashSupported(false)
+        scanListener?.onFlashAvailabilityChanged(false)
     }
 
 
@@ -223,7 +273,7 @@ class ScanManager @Inject constructor(
             // Create a listener for read events
             readListener = ReadListener { result ->
                 Log.e(TAG, "doOnResume: " + result.text)
-                scanListener?.onScanResult(result, ScannerType.DATALOGIC)
+                scanListener?.onScanned(ScannerType.DATALOGIC, result)
             }
 
 
@@ -298,7 +348,7 @@ class ScanManager @Inject constructor(
         }
 
         // extracting overriding configurations.
-        overriddenConfig = ScannerConfig.appOverrideConfiguration
+        overriddenConfig = ScannerConfig.getAppOverrideConfiguration()
         overriddenConfig?.apply {
             // set keyboard wedge state.
             properties.keyboardWedge.enable.set(isKeyboardWedgeEnabled)
@@ -367,12 +417,10 @@ class ScanManager @Inject constructor(
         camera?.cameraControl?.enableTorch(!isFlashEnabled)
     }
 
-    fun setScanMode(mode: ScanMode) {
-        scanMode = mode
-    }
+    fun toggleFlash() = setFlash()
 
     fun setScanModeWithUpdate(mode: ScanMode) {
-        scanMode = mode
+        currentScanMode = mode
 
         when (scanMode) {
             ScanMode.CAMERA -> {
@@ -407,10 +455,30 @@ class ScanManager @Inject constructor(
         if (scanMode == ScanMode.CAMERA) bindAllCameraUseCases(isEnabled)
     }
 
+    fun startGoogleVisionScan() = setCameraScan(true)
+
+    fun stopGoogleVisionScan() = setCameraScan(false)
+
+    private fun isResumed() = ::lifecycleOwner.isInitialized &&
+            lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    /** Stops the camera and binds it again while the screen is resumed (e.g. when it regains focus). */
+    fun stopCamera() {
+        if (scanMode == ScanMode.CAMERA) bindAllCameraUseCases(isResumed())
+    }
+
+    /** Stops the hardware scanners and enables them again while the screen is resumed. */
+    fun stopScanner() {
+        if (scanMode == ScanMode.SCANNER) {
+            disableScanners()
+            if (isResumed()) enableScanners()
+        }
+    }
+
     private val newLandReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.let {
-                scanListener?.onScanResult(it, ScannerType.NEWLAND)
+                scanListener?.onScanned(ScannerType.NEWLAND, it)
                 Log.d("newLandReceiver", "onReceive: $it")
             }
         }
@@ -421,7 +489,7 @@ class ScanManager @Inject constructor(
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.let {
                 if (it.action.equals("com.zebra.datacapture1.ACTION")) {
-                    scanListener?.onScanResult(it, ScannerType.ZEBRA)
+                    scanListener?.onScanned(ScannerType.ZEBRA, it)
                 }
                 Log.d("zebraReceiver", "onReceive: $it")
             }
@@ -431,7 +499,7 @@ class ScanManager @Inject constructor(
     private val mtReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.let {
-                scanListener?.onScanResult(it, ScannerType.MT)
+                scanListener?.onScanned(ScannerType.MT, it)
                 Log.d("mtReceiver", "onReceive: $it")
             }
         }
@@ -446,10 +514,12 @@ class ScanManager @Inject constructor(
         registerNewLand()
         registerZebra()
         registerMT()
+        hardwareController?.setScannerMode(true)
     }
 
     private fun disableScanners() {
         disableDatalogicScan()
+        hardwareController?.setScannerMode(false)
 
         runCatching {
             context?.unregisterReceiver(newLandReceiver)
