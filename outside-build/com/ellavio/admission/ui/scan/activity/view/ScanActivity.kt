@@ -55,7 +55,7 @@ import unnamed.CollectorAdapter
 import unnamed.FragmentManualScanBinding
 import unnamed.HexUtils
 import unnamed.NavigationHost
-import unnamed.NfcCardManager
+import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 import unnamed.ProtectionSpec
 import unnamed.ScanActivityCallback
 import unnamed.ScanActivityCollector
@@ -68,7 +68,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
     NavigationHost, DialogInterface.OnDismissListener {
 
     @Inject
-    lateinit var cardReadingLibManager: NfcCardManager
+    lateinit var cardReadingLibManager: CardReadingLibManager
 
     private lateinit var appBarConfiguration: AppBarConfiguration
 

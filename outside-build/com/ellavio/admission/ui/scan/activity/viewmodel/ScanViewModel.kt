@@ -49,7 +49,7 @@ import unnamed.DeductionSummaryDetail
 import unnamed.EntriesDeducted
 import unnamed.EnvisoLogoutRequest
 import unnamed.MembershipsDeductedDetail
-import unnamed.NfcCardManager
+import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 import unnamed.NfcStatus
 import unnamed.NoDeductionDetail
 import unnamed.PreferencesHolder
@@ -750,7 +750,7 @@ class ScanViewModel(
     }
 
     fun handleScanCode(mode: String,
-                       appBar: NfcCardManager,
+                       appBar: CardReadingLibManager,
                        sendCard: Boolean?,
         onCreate: Runnable) {
 
@@ -765,7 +765,7 @@ class ScanViewModel(
         }
     }
 
-    fun processNfcIntent(intent: Intent, nfcManager: NfcCardManager, isNfcEnable: Boolean) {
+    fun processNfcIntent(intent: Intent, nfcManager: CardReadingLibManager, isNfcEnable: Boolean) {
         viewModelScope.launch {
             processNfcIntentCoroutine(nfcManager, intent, isNfcEnable)
         }

@@ -6,7 +6,7 @@ import com.ellavio.admission.di.cardreading_lib.enums.NfcCardType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import unnamed.CardReadingLibManager
+import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 import unnamed.ConfigLoaded
 import unnamed.ConfigNotFound
 import unnamed.ConfigState

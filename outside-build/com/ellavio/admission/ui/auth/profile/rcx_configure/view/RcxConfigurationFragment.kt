@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ellavio.admission.R
+import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 import com.ellavio.admission.databinding.FragmentRcxConfigBinding
 import com.ellavio.admission.ui.auth.profile.ProfileEvent
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel
@@ -62,7 +63,7 @@ class RcxConfigurationFragment :
      * Must be assigned before any ConfigScanned event arrives, or the access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var cardReadingLibManager : NfcCardManager
+    lateinit var cardReadingLibManager : CardReadingLibManager
 
     override fun render() {
         super.render()

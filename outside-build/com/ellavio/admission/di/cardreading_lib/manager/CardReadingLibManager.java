@@ -1,5 +1,6 @@
-package unnamed;
+package com.ellavio.admission.di.cardreading_lib.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Handler;
@@ -15,7 +16,8 @@ import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
 import com.ellavio.admission.R;
 import com.ellavio.admission.base.activity.BaseActivity;
 import com.ellavio.admission.di.app_tracing.AppTracingManager;
-import com.ellavio.admission.di.cardreading_lib.manager.ConfigDeserializer;
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
+import com.ellavio.admission.ui.dialogs.AppDialogManager;
 
 import j$.util.Objects;
 
@@ -23,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import javax.crypto.spec.SecretKeySpec;
+
+import unnamed.*;
 
 import unnamed.CardReadingState.ScanConfig.NfcCardConfig;
 import unnamed.ConfigHolder2.Config.CustomCard;
@@ -32,7 +36,7 @@ import unnamed.ConfigHolder2.Config.CustomCard;
  * initCardReader builds cardReaderState from config, and readCardData uses that state. Until
  * cardReaderState is set, readCardData returns null.
  */
-public final class NfcCardManager {
+public class CardReadingLibManager {
 
     public CardReadingState config;
     public ConfigHolder2 secondaryConfig;
@@ -41,15 +45,15 @@ public final class NfcCardManager {
     public final BaseActivity activity;
     public final AppTracingManager tracer;
     public final AppDialogManager dialogHelper;
-    public final PreferenceStore preferenceStore;
+    public final EncryptedSharedPreferencesManager preferenceStore;
 
-    public NfcCardManager(
-        BaseActivity activity,
+    public CardReadingLibManager(
+        Activity activity,
         AppTracingManager tracer,
         AppDialogManager dialogHelper,
-        PreferenceStore preferenceStore
+        EncryptedSharedPreferencesManager preferenceStore
     ){
-        this.activity = activity;
+        this.activity = (BaseActivity) activity;
         this.tracer = tracer;
         this.dialogHelper = dialogHelper;
         this.preferenceStore = preferenceStore;
@@ -91,37 +95,37 @@ public final class NfcCardManager {
                 if (ordinal == 0) {
                     DesFireKeyHelper desFireSession = helper.desFireSession;
                     if (helper.readingMode == CardReadingMode.UUID_READING) {
-                        result.uid = desFireSession.card.getUID();
-                        result.value = helper.desFireSession.card.getUID();
+                        result.uid = desFireSession.desFireCard.getUID();
+                        result.value = helper.desFireSession.desFireCard.getUID();
                     } else {
-                        byte[] uid = desFireSession.card.getUID();
-                        desFireSession.card.getReader().c(5_000L);
+                        byte[] uid = desFireSession.desFireCard.getUID();
+                        desFireSession.desFireCard.getReader().c(5_000L);
                         int appId = desFireSession.fileNumber;
                         // An application id of 0 counts as missing. fileNumber is set from the
                         // MF_DESFire aid in initCardReader, so a configured aid of "0" is rejected
                         // here.
                         if (appId != 0) {
 
-                            desFireSession.card.selectApplication(appId);
+                            desFireSession.desFireCard.selectApplication(appId);
                             IDESFireEV1.AuthType authType = desFireSession.authType;
                             if (authType != null) {
                                 KeyType keyType = desFireSession.keyType;
                                 if (keyType != null) {
                                     CipherKey key = desFireSession.callback;
                                     if (key != null) {
-                                        desFireSession.card.authenticate(desFireSession.length, authType, keyType, key);
+                                        desFireSession.desFireCard.authenticate(desFireSession.length, authType, keyType, key);
                                         // The file number comes from offset. initCardReader fills
                                         // offset from the MF_Classic fileNo entry, not from the
                                         // MF_DESFire entry.
-                                        byte[] readData = desFireSession.card.readData(desFireSession.offset, 0, 16, IDESFireEV1.CommunicationType.Enciphered, 16);
+                                        byte[] readData = desFireSession.desFireCard.readData(desFireSession.offset, 0, 16, IDESFireEV1.CommunicationType.Enciphered, 16);
                                         CardData card = new CardData(19);
                                         String data = HexUtils.formatHex(HexUtils.toHexString(readData));
                                         card.text = data;
                                         card.value = readData;
                                         card.uid = uid;
-                                        desFireSession.card.getReader().close();
+                                        desFireSession.desFireCard.getReader().close();
                                         result = card;
-                                        result.uid = helper.desFireSession.card.getUID();
+                                        result.uid = helper.desFireSession.desFireCard.getUID();
                                     } else {
                                         throw new Exception("Key is missing");
                                     }
@@ -263,7 +267,7 @@ public final class NfcCardManager {
 
         try {
             com.google.gson.a builder = new com.google.gson.a();
-            ConfigDeserializer deserializer = new ConfigDeserializer();
+            ConfigDeserializer deserializer = ConfigDeserializer.INSTANCE;
             // Only the CardReadingState parse is given ConfigDeserializer. The ConfigHolder2 parse
             // below uses a plain JsonConverter.
             builder.e.add(com.google.gson.internal.bind.g.e(new TypeInfo<>(CardReadingState.class), deserializer));
@@ -278,7 +282,7 @@ public final class NfcCardManager {
 
         // If config or its scan config is missing, null is written, so the stored prefix always
         // follows the latest load.
-        preferenceStore.putString("prefEnvisoInputFormat",  config == null || config.getConfig() == null ? null :config.getConfig().getExclusiveAccessPrefix());
+        preferenceStore.writeStringValue("prefEnvisoInputFormat",  config == null || config.getConfig() == null ? null :config.getConfig().getExclusiveAccessPrefix());
 
         // This parse is outside any try. An unparsable rawConfig throws out of loadConfig here,
         // after config has already been set to null.
@@ -613,6 +617,42 @@ public final class NfcCardManager {
                 1504
                 );
         }
+    }
+
+    /** ScanActivity's names for loadConfig, initCardReader, getNfcConfig and cardReaderState. */
+    public final void applyConfiguration(String rawConfig) {
+        loadConfig(rawConfig);
+    }
+
+    public final void initialize() {
+        initCardReader();
+    }
+
+    public final CardReadingState.ScanConfig readerState() {
+        return getNfcConfig();
+    }
+
+    public final NfcCardReader2 getCardReader() {
+        return cardReaderState;
+    }
+
+    /** The configuration screen logs through this name. */
+    public final AppTracingManager getLogger() {
+        return tracer;
+    }
+
+    /**
+     * A scanned code is an Enviso card when the configuration names an exclusive-access prefix and
+     * the code starts with it; a configured length must match too.
+     */
+    public final boolean isEnvisoCard(String code) {
+        CardReadingState.ScanConfig scanConfig = config != null ? config.getConfig() : null;
+        String prefix = scanConfig != null ? scanConfig.getExclusiveAccessPrefix() : null;
+        if (code == null || prefix == null || prefix.isEmpty() || !code.startsWith(prefix)) {
+            return false;
+        }
+        Number length = NumberParser.toIntOrNull(scanConfig.getExclusiveAccessLength());
+        return length == null || code.length() == length.intValue();
     }
 
     // Rethrows checked exceptions without declaring them
