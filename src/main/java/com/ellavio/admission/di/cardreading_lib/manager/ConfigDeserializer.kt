@@ -6,7 +6,7 @@ import com.ellavio.admission.di.cardreading_lib.model.customcards.DesfireFileTyp
 import com.ellavio.admission.di.cardreading_lib.model.customcards.MFKeyType
 import unnamed.CardKeyConfig
 import unnamed.ConfigReader
-import unnamed.ConfigSection
+import com.google.gson.JsonObject as ConfigSection
 import unnamed.SectorKeyConfig
 
 object ConfigDeserializer : ConfigReader {

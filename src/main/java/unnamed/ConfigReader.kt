@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a parser of the card-reading configuration (ConfigDeserializer). */
+interface ConfigReader
