@@ -67,7 +67,7 @@ public class CardReadingLibManager {
         CardReadingState.ScanConfig fullConfig = config != null ? config.getConfig() : null;
 
         if(fullConfig==null){
-            tracer.logEvent(12, "showNfcConfigError");
+            tracer.addLog(12, "showNfcConfigError");
             BaseActivity activity = this.activity;
             String message = activity.getResources().getString(R.string.app_config_error);
             DialogUtils.showConfigError(activity, R.string.no_visitor_title, this, message);
@@ -226,7 +226,7 @@ public class CardReadingLibManager {
         NfcCardConfig test = null;
 
         if(config == null){
-            tracer.logEvent(12, "showNfcConfigError");
+            tracer.addLog(12, "showNfcConfigError");
             return null;
         }
 
@@ -303,7 +303,7 @@ public class CardReadingLibManager {
 
        CardReadingState.ScanConfig scanConfig = config != null ? config.getConfig() : null;
        if(scanConfig == null){
-           tracer.logEvent(12,"showNfcConfigError");
+           tracer.addLog(12,"showNfcConfigError");
            // Posted to the main looper so the dialog runs on the UI thread whatever thread calls
            // this.
            new Handler(Looper.getMainLooper()).post(() -> showErrorDialog(activity.getResources().getString(R.string.no_visitor_title), activity.getResources().getString(R.string.app_config_error)));
@@ -312,7 +312,7 @@ public class CardReadingLibManager {
 
         BaseActivity activity = this.activity;
 
-        tracer.logEvent(12,"Inside initCardReaderLib method");
+        tracer.addLog(12,"Inside initCardReaderLib method");
         Objects.toString(getNfcConfig());
         byte[] keyArray = null;
 
@@ -361,7 +361,7 @@ public class CardReadingLibManager {
         String cardReadKey = readKeyConfig != null ? readKeyConfig.getCardReadKey() : null;
         // A blank read key leaves keyArray null, and that null is what gets stored below.
         if (cardReadKey == null || TextBlank.isBlank(cardReadKey)) {
-            tracer.logEvent(12,"showNfcConfigUpdateError");
+            tracer.addLog(12,"showNfcConfigUpdateError");
             keyArray = null;
         } else {
             CardReadingState.ScanConfig keyConfig = getNfcConfig();
@@ -400,7 +400,7 @@ public class CardReadingLibManager {
             helper.nfcHelper = null;
         }
 
-        tracer.logEvent(12, "Card Reader Lib initialization");
+        tracer.addLog(12, "Card Reader Lib initialization");
         NfcCardConfig cardConfig = findConfigEntry("MF_DESFire");
 
         // The EV1 session is created only when both aid and keyNo of the MF_DESFire entry parse as
@@ -564,7 +564,7 @@ public class CardReadingLibManager {
 
 
 
-        tracer.logEvent(12,"CardReadingLib Logs Info"+helper.log);
+        tracer.addLog(12,"CardReadingLib Logs Info"+helper.log);
         cardReaderState = helper;
         Objects.toString(helper);
     }
