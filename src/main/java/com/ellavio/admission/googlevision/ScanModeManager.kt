@@ -75,13 +75,16 @@ class ScanModeManager @Inject constructor(
     /**
      * Play in-app updates: the store's manager, or its fake one where no store app is installed.
      */
-    val appUpdateManager: AppUpdateManager by lazy {
+    val appUpdateManager: AppUpdateManager
+        get() = updateManager ?: createUpdateManager().also { updateManager = it }
+
+    private fun createUpdateManager(): AppUpdateManager {
         val hasStore = try {
             context.packageManager.getPackageInfo("com.android.vending", 0) != null
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        if (hasStore) AppUpdateManagerFactory.create(context) else FakeAppUpdateManager(context)
+        return if (hasStore) AppUpdateManagerFactory.create(context) else FakeAppUpdateManager(context)
     }
 
     /**
@@ -97,5 +100,10 @@ class ScanModeManager @Inject constructor(
                 )
             }
             .addOnFailureListener { cont.resume(it.message ?: it.toString()) }
+    }
+
+    companion object {
+        /** One update manager for the process, as the store keeps one update state per app. */
+        private var updateManager: AppUpdateManager? = null
     }
 }

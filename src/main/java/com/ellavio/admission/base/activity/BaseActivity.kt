@@ -30,6 +30,7 @@ import com.ellavio.admission.common.permission.PermissionManager
 import com.ellavio.admission.di.app_tracing.AppTracingManager
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.di.firebase.manager.CrashlyticsManager
+import com.ellavio.admission.googlevision.ScanModeManager
 import com.ellavio.admission.networking.internet.NetworkUtils
 import com.zeugmasolutions.localehelper.LocaleHelper
 import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
@@ -135,6 +136,11 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
         }
     }
 
+    /** true when Play offers a newer version of the app (the check gives null then). */
+    suspend fun updateCheckLiveData(): Boolean = ScanModeManager(applicationContext).checkApkVersion() == null
+
+    suspend fun awaitLiveData(): Boolean = updateCheckLiveData()
+
     fun showUpdateSnackbar(updateStatus: Int) {
         if (updateStatus == 11) {
             val current = snackbar
@@ -147,7 +153,8 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
             }
             val bar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.update_downloaded_message), Snackbar.LENGTH_INDEFINITE)
             bar.setAction(getString(R.string.restart)) {
-                recreate()
+                // Installs the downloaded update; the app restarts in the new version.
+                ScanModeManager(applicationContext).appUpdateManager.completeUpdate()
             }
             // Set action text color
             val actionColor = ContextCompat.getColor(this, R.color.toolbarColour)

@@ -7,14 +7,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ellavio.admission.R
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import androidx.lifecycle.asFlow
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.databinding.FragmentAboutUsNewBinding
+import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel
 import unnamed.AboutUsClickListener
-import unnamed.AboutUsViewModel
-import unnamed.BaseFragment
-import unnamed.BaseViewModel
-import unnamed.FragmentAboutUsNewBinding
 import java.util.Calendar
 
-class AboutUsFragment : BaseFragment<FragmentAboutUsNewBinding>(FragmentAboutUsNewBinding::inflate) {
+class AboutUsFragment : Hilt_AboutUsFragment(FragmentAboutUsNewBinding::inflate) {
 
     val viewModel by viewModels<AboutUsViewModel>()
 
@@ -24,13 +24,13 @@ class AboutUsFragment : BaseFragment<FragmentAboutUsNewBinding>(FragmentAboutUsN
             // Collection runs only while the view is at least STARTED and restarts each time it
             // returns there. Null statuses are skipped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.updateStatusFlow.filterNotNull().collect(UpdateStatusCollector(this@AboutUsFragment))
+                viewModel.profile.asFlow().filterNotNull().collect(UpdateStatusCollector(this@AboutUsFragment))
             }
         }
     }
 
-    override fun bindViews() {
-        binding.tvVersion.text = getAppVersion()
+    override fun initializeViews() {
+        binding.tvVersion.text = getAppVersionInfo()
         val calendar = Calendar.getInstance()
         val year: Int = calendar.get(Calendar.YEAR)
         binding.tvCopyright.text = getString(R.string.copy_right, year)
@@ -49,7 +49,7 @@ class AboutUsFragment : BaseFragment<FragmentAboutUsNewBinding>(FragmentAboutUsN
 
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
        return viewModel
     }
 

@@ -9,9 +9,9 @@ class AboutUsFragmentDirections private constructor() {
     val url: String,
     val titleRes: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_aboutUsFragment_to_browserFragment
+    override val actionId: Int get() = R.id.action_aboutUsFragment_to_browserFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names declared for this action in the navigation graph,
       // or the browser screen reads nothing.

@@ -15,7 +15,7 @@ class UpdateStatusCollector(private val fragment:AboutUsFragment): FlowCollector
     private suspend fun updateVersionText(profile: ProfileEntity){
         // The host activity must be a BaseActivity, or this cast throws. True shows the version
         // message and the update button. False shows the up-to-date message and hides the button.
-        val response = (fragment.requireActivity() as BaseActivity).awaitLiveData()
+        val response = (fragment.requireActivity() as BaseActivity<*>).awaitLiveData()
         if (response) {
             fragment.binding.tvMessage.text = fragment.getString(
                 R.string.version_message,profile.rcxWebServiceVersion
