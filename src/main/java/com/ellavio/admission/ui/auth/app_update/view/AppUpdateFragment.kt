@@ -6,10 +6,10 @@ import com.ellavio.admission.R
 import com.ellavio.admission.base.activity.BaseActivity
 import com.ellavio.admission.databinding.FragmentAppUpdateBinding
 import kotlinx.coroutines.launch
-import unnamed.BaseBindingFragment
+
 
 class AppUpdateFragment  :
-    BaseBindingFragment<FragmentAppUpdateBinding>(FragmentAppUpdateBinding::inflate) {
+    Hilt_AppUpdateFragment(FragmentAppUpdateBinding::inflate) {
     override fun setupListeners() {
         binding.btnUpdate.setOnClickListener {
         }
@@ -18,7 +18,7 @@ class AppUpdateFragment  :
     override fun observeViewModel() {
         // Bound to the view lifecycle, so the coroutine is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            val updateAvailable = (requireActivity() as BaseActivity).updateCheckLiveData()
+            val updateAvailable = (requireActivity() as BaseActivity<*>).updateCheckLiveData()
             when (updateAvailable) {
                 true -> {
                     // The fragment can be detached while waiting for the value; getString throws
