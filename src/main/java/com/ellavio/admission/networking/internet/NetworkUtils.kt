@@ -160,6 +160,13 @@ class NetworkUtils @Inject constructor(
 
     }
 
+    /** An active network that has internet and is validated (capabilities 12 and 16). */
+    fun isOnline(): Boolean {
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+            capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    }
+
     /**
      * The first match wins: a network with both Wi-Fi and VPN transports reports WIFI, and VPN is
      * returned only when no earlier transport is present.

@@ -7,11 +7,11 @@ import com.ellavio.admission.di.app_tracing.AppTracingManager
 import com.ellavio.admission.networking.internet.NetworkUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel
-import unnamed.FlowAdapter
-import unnamed.PreferencesHolder
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager as PreferencesHolder
+import javax.inject.Inject
 
-class AppTracingViewModel(
+class AppTracingViewModel @Inject constructor(
     private val preferences: PreferencesHolder,
     private val appTracingStore: UploadFirebaseFilesManager,
     private val appTracingController: AppTracingManager,
@@ -22,21 +22,19 @@ class AppTracingViewModel(
      * Read once at construction from "setting_app_tracing"; an absent key means tracing starts
      * off.
      */
-    private val appTracingEnabled = MutableStateFlow(preferences.sharedPreferences.getBoolean("setting_app_tracing", false))
-    val appTracingState =FlowAdapter(appTracingEnabled)
+    private val appTracingEnabled = MutableStateFlow(preferences.readBooleanValue("setting_app_tracing", false))
+    val appTracingState = appTracingEnabled
 
     fun clearLogs() {
         viewModelScope.launch {
-            appTracingStore.deleteAllEntries()
+            appTracingController.clear()
         }
     }
 
     fun updateAppTracing() {
         viewModelScope.launch {
-            preferences.sharedPreferences.edit()
-                .putBoolean("setting_app_tracing", appTracingState.value)
-                .apply()
-            appTracingController.setTracingEnabled(appTracingState.value)
+            preferences.writeBooleanValue("setting_app_tracing", appTracingState.value)
+            appTracingController.setAppTracing(appTracingState.value)
         }
     }
 
@@ -44,18 +42,18 @@ class AppTracingViewModel(
         // When offline, returns without changing the loading state or tracing.
         if (!internetChecker.isOnline()) return
 
-        isLoading.value = true
+        _loading.value = true
         // Tracing stays off after the upload, whether it succeeds or fails; in this class only
         // updateAppTracing turns it back on.
-        appTracingController.setTracingEnabled(false)
+        appTracingController.setAppTracing(false)
 
         val uploaded = appTracingStore.uploadFiles()
 
-        isLoading.value = false
+        _loading.value = false
 
         // Entries are deleted only after a successful upload. clearLogs launches its own
         // coroutine, so this returns before deletion finishes.
         if (uploaded) clearLogs()
-        else messageEvents.emit(R.string.exception_msg)
+        else _toastErrorMessage.value = R.string.exception_msg
     }
 }
