@@ -9,18 +9,18 @@ import androidx.lifecycle.whenStarted
 import com.ellavio.admission.databinding.FragmentAppTracingBinding
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel
 import kotlinx.coroutines.launch
-import unnamed.BaseFragment
-import unnamed.BaseViewModel
+import com.ellavio.admission.R
+import com.ellavio.admission.base.viewmodel.BaseViewModel
 
 class AppTracingFragment :
-    BaseFragment<FragmentAppTracingBinding>(FragmentAppTracingBinding::inflate) {
+    Hilt_AppTracingFragment(FragmentAppTracingBinding::inflate) {
 
     private val viewModel: AppTracingViewModel by viewModels()
 
     /**
      * Gives the base class the same fragment-scoped instance that the listeners and collector use.
      */
-    override fun createViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel? {
         return viewModel
     }
 
@@ -28,37 +28,33 @@ class AppTracingFragment :
         binding.btnTracingAction.setOnClickListener {
             // With no current state the click does nothing; the state itself carries the primary
             // action.
-            viewModel.getAppTracingState().value?.let { state ->
-                state.onPrimaryAction()
+            // Off: start collecting logs. On: upload them (tracing stops, the uploaded logs are cleared).
+            if (viewModel.appTracingState.value) {
+                viewLifecycleOwner.lifecycle.coroutineScope.launch { viewModel.uploadLogs() }
+            } else {
+                viewModel.appTracingState.value = true
+                viewModel.updateAppTracing()
             }
         }
         binding.btnRestart.setOnClickListener {
             // The reset state is handed to the view model rather than applied here.
-            viewModel.getAppTracingState().value?.let { state ->
-                viewModel.updateStateUi(state.resetTracing())
-            }
+            // Clears the collected logs and starts collecting again.
+            viewModel.clearLogs()
+            viewModel.updateAppTracing()
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        collectFlow()
-    }
-
     // Renders every tracing state while the fragment is at least started.
-    private fun collectFlow() {
+    override fun collectFlow() {
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection is suspended while the lifecycle is below STARTED and resumes on return,
             // so views are only updated while started.
             whenStarted {
-                viewModel.getAppTracingState().collect { state ->
-                    with(state) {
-                        showContent(
-                            imageResource = imageResource,
-                            message = message,
-                            primaryActionButton = onHandlePrimaryButtonText(),
-                            showRestartButton = showRestartButton
-                        )
+                viewModel.appTracingState.collect { isStarted ->
+                    if (isStarted) {
+                        showContent(R.drawable.ic_app_tracing_upload, R.string.we_will_begin_to_collect_logs, R.string.update_logs, true)
+                    } else {
+                        showContent(R.drawable.ic_app_tracing_start, R.string.please_run_this_only_if_your_support_representative, R.string.get_started, false)
                     }
                 }
             }

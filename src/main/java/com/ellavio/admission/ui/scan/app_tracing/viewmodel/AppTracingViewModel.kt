@@ -54,6 +54,6 @@ class AppTracingViewModel @Inject constructor(
         // Entries are deleted only after a successful upload. clearLogs launches its own
         // coroutine, so this returns before deletion finishes.
         if (uploaded) clearLogs()
-        else _toastErrorMessage.value = R.string.exception_msg
+        else _toastErrorMessage.setValue(R.string.exception_msg)
     }
 }

@@ -58,7 +58,7 @@ class UploadFirebaseFilesManager(
             if (localFile.exists()) {
                 val fileUri: Uri = Uri.fromFile(localFile)
                 val profile: ProfileEntity? =
-                    profileRepository.findProfileById(profileRepository.getLoggedInProfileId())
+                    profileRepository.getLoggedInProfile()
                 // The profile's rcxWebShopId is inserted only if a profile is found. For example,
                 // "42" and "log.txt" give "Admission/42/log.txt", and no profile gives
                 // "Admission/log.txt".
