@@ -5,7 +5,17 @@ import com.ellavio.admission.di.room.dao.ProfileDao
 import com.ellavio.admission.di.room.entity.ProfileEntity
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
 
 @Singleton
 class ProfileRepository @Inject constructor(
@@ -17,6 +27,35 @@ class ProfileRepository @Inject constructor(
      * Held in memory only, so it is false again after a process restart.
      */
     var isLoggedIn = false
+
+    /** The id of the profile that is logged in; -1 when none is. */
+    @JvmField
+    val loggedInProfileId: MutableStateFlow<Long> = MutableStateFlow(prefs.readLongValue("logged_in_profile_id"))
+
+    var dirty = false
+
+    val isDirty: Boolean get() = dirty
+
+    /** The logged-in profile, resolved again whenever the logged-in id changes. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val currentProfile: StateFlow<ProfileEntity?> = loggedInProfileId
+        .mapLatest { id -> profileDao.getProfileById(id) }
+        .distinctUntilChanged()
+        .stateIn(CoroutineScope(SupervisorJob() + Dispatchers.IO), SharingStarted.Eagerly, null)
+
+    fun getLoggedInProfileId() = loggedInProfileId.value
+
+    fun setLoggedInProfileId(id: Long) {
+        prefs.writeLongValue("logged_in_profile_id", id)
+        // StateFlow ignores a value equal to the current one, so setting the same id does not
+        // resolve the profile again.
+        loggedInProfileId.value = id
+    }
+
+    suspend fun findProfileById(id: Long): ProfileEntity? = profileDao.getProfileById(id)
+
+    /** The logged-in profile whose employee the blocked check looks up. */
+    suspend fun getEmployeeAuthenticate(): ProfileEntity? = getLoggedInProfile()
 
     fun getProfiles(query: String): Flow<List<ProfileEntity>> {
         // An empty query skips the LIKE filter and returns every profile sorted by name.

@@ -1,7 +1,7 @@
 package com.ellavio.admission.app;
 
 import com.ellavio.admission.di.api.module.ApiModule;
-import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule;
+//WAITS import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule;
 import com.ellavio.admission.di.encrypted_shared_preferences.module.EncryptedSharedPreferencesModule;
 import com.ellavio.admission.di.firebase.module.FirebaseModule;
 import com.ellavio.admission.di.retrofit.module.RetrofitModule;
@@ -11,21 +11,21 @@ import com.ellavio.admission.ui.auth.PlaceholderFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity_GeneratedInjector;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment_GeneratedInjector;
-import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
-import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment_GeneratedInjector;
-import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
-import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_GeneratedInjector;
-import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment_GeneratedInjector;
-import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment_GeneratedInjector;
-import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
-import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment_GeneratedInjector;
-import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.view.Configure2FAFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configure2FAViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.rcx_login.view.RcxLoginFragment_GeneratedInjector;
-import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.SelectEmployeeFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.SelectReaderFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.view.Validate2FAFragment_GeneratedInjector;
@@ -37,28 +37,28 @@ import com.ellavio.admission.ui.auth.select_profile.view.SelectProfileFragment_G
 import com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.about_us.view.AboutUsFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.activity.view.ScanActivity_GeneratedInjector;
-import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.activity.view.ScanActivity_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.app_tracing.view.AppTracingFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment_GeneratedInjector;
-import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment_GeneratedInjector;
-import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_GeneratedInjector;
-import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_GeneratedInjector;
-import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew_GeneratedInjector;
-import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew_GeneratedInjector;
-import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_GeneratedInjector;
-import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
-import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
-import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_GeneratedInjector;
-import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment_GeneratedInjector;
-import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment_GeneratedInjector;
+//WAITS import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.Component;
@@ -89,7 +89,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
-import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -249,20 +249,20 @@ public final class AdmissionApp_HiltComponents {
           AuthViewModel_HiltModules.KeyModule.class,
           CameraViewModel_HiltModules.KeyModule.class,
           Configure2FAViewModel_HiltModules.KeyModule.class,
-          FindSubscriptionViewModel_HiltModules.KeyModule.class,
+//WAITS           FindSubscriptionViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          HiltWrapper_SavedStateHandleModule.class,
-          ManualScanViewModel_HiltModules.KeyModule.class,
-          MultipleMembershipViewModel_HiltModules.KeyModule.class,
+          HiltWrapper_ActivitySavedStateHandleModule.class,
+//WAITS           ManualScanViewModel_HiltModules.KeyModule.class,
+//WAITS           MultipleMembershipViewModel_HiltModules.KeyModule.class,
           ProfileLoginViewModel_HiltModules.KeyModule.class,
           ProfileViewModel_HiltModules.KeyModule.class,
-          ScanFragmentViewModel_HiltModules.KeyModule.class,
-          ScanViewModel_HiltModules.KeyModule.class,
+//WAITS           ScanFragmentViewModel_HiltModules.KeyModule.class,
+//WAITS           ScanViewModel_HiltModules.KeyModule.class,
           SelectProfileViewModel_HiltModules.KeyModule.class,
-          SettingsViewModel_HiltModules.KeyModule.class,
+//WAITS           SettingsViewModel_HiltModules.KeyModule.class,
           Validate2FAViewModel_HiltModules.KeyModule.class,
-          VisitorsFilterViewModel_HiltModules.KeyModule.class,
-          VisitorsViewModel_HiltModules.KeyModule.class
+//WAITS           VisitorsFilterViewModel_HiltModules.KeyModule.class,
+//WAITS           VisitorsViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -284,15 +284,15 @@ public final class AdmissionApp_HiltComponents {
       modules = {
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class,
-          CardReadingLibModule.class,
+//WAITS           CardReadingLibModule.class,
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
   public abstract static class ActivityC implements AuthActivity_GeneratedInjector,
-      ScanActivity_GeneratedInjector,
-      MultipleMembershipScanActivity_GeneratedInjector,
-      NfcReadSequenceActivity_GeneratedInjector,
+//WAITS       ScanActivity_GeneratedInjector,
+//WAITS       MultipleMembershipScanActivity_GeneratedInjector,
+//WAITS       NfcReadSequenceActivity_GeneratedInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -315,19 +315,19 @@ public final class AdmissionApp_HiltComponents {
   )
   public abstract static class FragmentC implements PlaceholderFragment_GeneratedInjector,
       AppUpdateFragment_GeneratedInjector,
-      LoginSuccessFragment_GeneratedInjector,
-      EnvisoConfigurationFragment_GeneratedInjector,
-      EnvisoLoginFragment_GeneratedInjector,
-      EnvisoConfigScanFragment_GeneratedInjector,
-      SelectEnvisoReaderFragment_GeneratedInjector,
-      SelectEnvisoTenantFragment_GeneratedInjector,
-      SelectZoneFragment_GeneratedInjector,
-      EnvisoZoneReaderSelectionFragment_GeneratedInjector,
+//WAITS       LoginSuccessFragment_GeneratedInjector,
+//WAITS       EnvisoConfigurationFragment_GeneratedInjector,
+//WAITS       EnvisoLoginFragment_GeneratedInjector,
+//WAITS       EnvisoConfigScanFragment_GeneratedInjector,
+//WAITS       SelectEnvisoReaderFragment_GeneratedInjector,
+//WAITS       SelectEnvisoTenantFragment_GeneratedInjector,
+//WAITS       SelectZoneFragment_GeneratedInjector,
+//WAITS       EnvisoZoneReaderSelectionFragment_GeneratedInjector,
       ProfileCreationFragment_GeneratedInjector,
-      RcxConfigurationFragment_GeneratedInjector,
+//WAITS       RcxConfigurationFragment_GeneratedInjector,
       Configure2FAFragment_GeneratedInjector,
       RcxLoginFragment_GeneratedInjector,
-      RcxConfigScanFragment_GeneratedInjector,
+//WAITS       RcxConfigScanFragment_GeneratedInjector,
       SelectEmployeeFragment_GeneratedInjector,
       SelectReaderFragment_GeneratedInjector,
       Validate2FAFragment_GeneratedInjector,
@@ -337,14 +337,14 @@ public final class AdmissionApp_HiltComponents {
       AboutUsFragment_GeneratedInjector,
       AppTracingFragment_GeneratedInjector,
       BrowserFragment_GeneratedInjector,
-      ManualScanFragment_GeneratedInjector,
-      ManualScanMuseumPassFragment_GeneratedInjector,
-      InvalidSubscriptionFragmentNew_GeneratedInjector,
-      ValidSubscriptionFragmentNew_GeneratedInjector,
-      ScanTicketFragment_GeneratedInjector,
-      SettingsFragment_GeneratedInjector,
-      VisitorsFragment_GeneratedInjector,
-      VisitorsFilterFragment_GeneratedInjector,
+//WAITS       ManualScanFragment_GeneratedInjector,
+//WAITS       ManualScanMuseumPassFragment_GeneratedInjector,
+//WAITS       InvalidSubscriptionFragmentNew_GeneratedInjector,
+//WAITS       ValidSubscriptionFragmentNew_GeneratedInjector,
+//WAITS       ScanTicketFragment_GeneratedInjector,
+//WAITS       SettingsFragment_GeneratedInjector,
+//WAITS       VisitorsFragment_GeneratedInjector,
+//WAITS       VisitorsFilterFragment_GeneratedInjector,
       FragmentComponent,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -395,19 +395,19 @@ public final class AdmissionApp_HiltComponents {
           AuthViewModel_HiltModules.BindsModule.class,
           CameraViewModel_HiltModules.BindsModule.class,
           Configure2FAViewModel_HiltModules.BindsModule.class,
-          FindSubscriptionViewModel_HiltModules.BindsModule.class,
+//WAITS           FindSubscriptionViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          ManualScanViewModel_HiltModules.BindsModule.class,
-          MultipleMembershipViewModel_HiltModules.BindsModule.class,
+//WAITS           ManualScanViewModel_HiltModules.BindsModule.class,
+//WAITS           MultipleMembershipViewModel_HiltModules.BindsModule.class,
           ProfileLoginViewModel_HiltModules.BindsModule.class,
           ProfileViewModel_HiltModules.BindsModule.class,
-          ScanFragmentViewModel_HiltModules.BindsModule.class,
-          ScanViewModel_HiltModules.BindsModule.class,
+//WAITS           ScanFragmentViewModel_HiltModules.BindsModule.class,
+//WAITS           ScanViewModel_HiltModules.BindsModule.class,
           SelectProfileViewModel_HiltModules.BindsModule.class,
-          SettingsViewModel_HiltModules.BindsModule.class,
+//WAITS           SettingsViewModel_HiltModules.BindsModule.class,
           Validate2FAViewModel_HiltModules.BindsModule.class,
-          VisitorsFilterViewModel_HiltModules.BindsModule.class,
-          VisitorsViewModel_HiltModules.BindsModule.class
+//WAITS           VisitorsFilterViewModel_HiltModules.BindsModule.class,
+//WAITS           VisitorsViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,

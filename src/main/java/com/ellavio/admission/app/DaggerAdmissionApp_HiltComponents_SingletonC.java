@@ -29,8 +29,8 @@ import com.ellavio.admission.di.api.module.ApiModule_ProvideRcxLoginApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideScanningApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideVisitorsApiFactory;
 import com.ellavio.admission.di.app_tracing.AppTracingManager;
-import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager;
-import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule_ProvideCardReadingLibFactory;
+//WAITS import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager;
+//WAITS import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule_ProvideCardReadingLibFactory;
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
 import com.ellavio.admission.di.encrypted_shared_preferences.module.EncryptedSharedPreferencesModule_ProvideEncryptedSharedPreferencesManagerFactory;
 import com.ellavio.admission.di.firebase.manager.AnalyticsManager;
@@ -74,33 +74,33 @@ import com.ellavio.admission.ui.auth.activity.view.AuthActivity;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment;
-import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment;
+//WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
-import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoAuthApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoLoginApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.repository.EnvisoLoginRepository;
-import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
-import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
-import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
-import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
-import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment;
-import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
-import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
+//WAITS import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.api.RcxConfigureApi;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.repository.RcxConfigureRepository;
-import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment;
-import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_MembersInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment;
+//WAITS import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_MembersInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.view.Configure2FAFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configure2FAViewModel;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configure2FAViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.api.RcxLoginApi;
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.repository.RcxLoginRepository;
 import com.ellavio.admission.ui.auth.profile.rcx_login.view.RcxLoginFragment;
-import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment;
-import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_MembersInjector;
+//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment;
+//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_MembersInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.SelectEmployeeFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.SelectReaderFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.view.Validate2FAFragment;
@@ -124,47 +124,47 @@ import com.ellavio.admission.ui.dialogs.ScanResultDialog;
 import com.ellavio.admission.ui.scan.about_us.view.AboutUsFragment;
 import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel;
 import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.activity.view.ScanActivity;
-import com.ellavio.admission.ui.scan.activity.view.ScanActivity_MembersInjector;
-import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel;
-import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.activity.view.ScanActivity;
+//WAITS import com.ellavio.admission.ui.scan.activity.view.ScanActivity_MembersInjector;
+//WAITS import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel;
+//WAITS import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.app_tracing.view.AppTracingFragment;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment;
-import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment;
-import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel;
-import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity;
-import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_MembersInjector;
-import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel;
-import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment;
-import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_MembersInjector;
-import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew;
-import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew;
-import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel;
-import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment;
+//WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel;
+//WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity;
+//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_MembersInjector;
+//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel;
+//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment;
+//WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_MembersInjector;
+//WAITS import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew;
+//WAITS import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew;
+//WAITS import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel;
+//WAITS import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.scan_ticket.model.api.ScanApi;
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository;
-import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
-import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
-import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
-import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
-import com.ellavio.admission.ui.scan.settings.view.SettingsFragment;
-import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
-import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
+//WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
+//WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
+//WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
+//WAITS import com.ellavio.admission.ui.scan.settings.view.SettingsFragment;
+//WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
+//WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi;
-import com.ellavio.admission.ui.scan.visitors.model.repository.VisitorsRepository;
-import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment;
-import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_MembersInjector;
-import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel;
-import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.visitors.model.repository.VisitorsRepository;
+//WAITS import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment;
+//WAITS import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_MembersInjector;
+//WAITS import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel;
+//WAITS import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors_filter.VisitorsFilterManager;
-import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment;
+//WAITS import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment;
 import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel;
-import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
+//WAITS import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
 import com.ellavio.admission.utils.BatterSaverManager;
 import com.ellavio.admission.utils.FeedbackManager;
 
@@ -840,21 +840,21 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectAuthActivity2(authActivity);
     }
 
-    @Override
-    public void injectScanActivity(ScanActivity scanActivity) {
-      injectScanActivity2(scanActivity);
-    }
+//WAITS     @Override
+//WAITS     public void injectScanActivity(ScanActivity scanActivity) {
+//WAITS       injectScanActivity2(scanActivity);
+//WAITS     }
 
-    @Override
-    public void injectMultipleMembershipScanActivity(
-        MultipleMembershipScanActivity multipleMembershipScanActivity) {
-      injectMultipleMembershipScanActivity2(multipleMembershipScanActivity);
-    }
+//WAITS     @Override
+//WAITS     public void injectMultipleMembershipScanActivity(
+//WAITS         MultipleMembershipScanActivity multipleMembershipScanActivity) {
+//WAITS       injectMultipleMembershipScanActivity2(multipleMembershipScanActivity);
+//WAITS     }
 
-    @Override
-    public void injectNfcReadSequenceActivity(NfcReadSequenceActivity nfcReadSequenceActivity) {
-      injectNfcReadSequenceActivity2(nfcReadSequenceActivity);
-    }
+//WAITS     @Override
+//WAITS     public void injectNfcReadSequenceActivity(NfcReadSequenceActivity nfcReadSequenceActivity) {
+//WAITS       injectNfcReadSequenceActivity2(nfcReadSequenceActivity);
+//WAITS     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -870,7 +870,25 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       // duplicate key, so a view model registered twice fails here at run time. LazyClassKeyMap
       // answers a lookup by Class through the class name, so building the map does not load the
       // listed classes.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(17).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel, AboutUsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_app_tracing_viewmodel_AppTracingViewModel, AppTracingViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel, AuthViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, CameraViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, Configure2FAViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, FindSubscriptionViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ManualScanViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, MultipleMembershipViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ProfileLoginViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ScanViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, SelectProfileViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, Validate2FAViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide()).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(17)
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel, AboutUsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_app_tracing_viewmodel_AppTracingViewModel, AppTracingViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel, AuthViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, CameraViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, Configure2FAViewModel_HiltModules.KeyModule.provide())
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, FindSubscriptionViewModel_HiltModules.KeyModule.provide())
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ManualScanViewModel_HiltModules.KeyModule.provide())
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, MultipleMembershipViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ProfileLoginViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide())
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide())
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ScanViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, SelectProfileViewModel_HiltModules.KeyModule.provide())
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, Validate2FAViewModel_HiltModules.KeyModule.provide())
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide())
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide())
+          .build());
     }
 
     @Override
@@ -902,70 +920,70 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    @CanIgnoreReturnValue
-    private ScanActivity injectScanActivity2(ScanActivity instance) {
-      BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
-      ScanActivity_MembersInjector.injectPerformanceManager(instance, singletonCImpl.performanceManagerProvider.get());
-      // Gets its own CardReadingLibManager; see cardReadingLibManager().
-      ScanActivity_MembersInjector.injectCardReadingLibManager(instance, cardReadingLibManager());
-      ScanActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.provideAnalyticsManagerProvider.get());
-      ScanActivity_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private ScanActivity injectScanActivity2(ScanActivity instance) {
+//WAITS       BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
+//WAITS       ScanActivity_MembersInjector.injectPerformanceManager(instance, singletonCImpl.performanceManagerProvider.get());
+//WAITS       // Gets its own CardReadingLibManager; see cardReadingLibManager().
+//WAITS       ScanActivity_MembersInjector.injectCardReadingLibManager(instance, cardReadingLibManager());
+//WAITS       ScanActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.provideAnalyticsManagerProvider.get());
+//WAITS       ScanActivity_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private MultipleMembershipScanActivity injectMultipleMembershipScanActivity2(
-        MultipleMembershipScanActivity instance) {
-      BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
-      MultipleMembershipScanActivity_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private MultipleMembershipScanActivity injectMultipleMembershipScanActivity2(
+//WAITS         MultipleMembershipScanActivity instance) {
+//WAITS       BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
+//WAITS       MultipleMembershipScanActivity_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private NfcReadSequenceActivity injectNfcReadSequenceActivity2(NfcReadSequenceActivity instance) {
-      BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private NfcReadSequenceActivity injectNfcReadSequenceActivity2(NfcReadSequenceActivity instance) {
+//WAITS       BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
     /**
      * Unscoped and tied to this Activity, so every call builds a new manager. ScanActivity and
      * RcxConfigurationFragment (through activityCImpl) each hold a separate instance over the same
      * Activity.
      */
-    private CardReadingLibManager cardReadingLibManager() {
-      return CardReadingLibModule_ProvideCardReadingLibFactory.provideCardReadingLib(activity, singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.appDialogManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-    }
+//WAITS     private CardReadingLibManager cardReadingLibManager() {
+//WAITS       return CardReadingLibModule_ProvideCardReadingLibFactory.provideCardReadingLib(activity, singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.appDialogManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS     }
 
     private static final class LazyClassKeyProvider {
       static String com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel = "com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel";
 
       static String com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel = "com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel";
 
-      static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
 
-      static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
-      static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
 
       static String com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel = "com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel = "com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.viewmodel.Validate2FAViewModel";
 
-      static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
 
-      static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel = "com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel";
 
@@ -973,9 +991,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_googlevision_CameraViewModel = "com.ellavio.admission.googlevision.CameraViewModel";
 
-      static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
 
-      static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
 
       static String com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel = "com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel";
 
@@ -998,14 +1016,14 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       Configure2FAViewModel com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel2;
 
-      @KeepFieldType
-      FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
 
-      @KeepFieldType
-      ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
 
-      @KeepFieldType
-      MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
 
       @KeepFieldType
       ProfileLoginViewModel com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel2;
@@ -1013,17 +1031,17 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       ProfileViewModel com_ellavio_admission_ui_auth_profile_ProfileViewModel2;
 
-      @KeepFieldType
-      ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
 
-      @KeepFieldType
-      ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
 
       @KeepFieldType
       SelectProfileViewModel com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel2;
 
-      @KeepFieldType
-      SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
 
       @KeepFieldType
       Validate2FAViewModel com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel2;
@@ -1031,8 +1049,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       VisitorsFilterViewModel com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel2;
 
-      @KeepFieldType
-      VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
     }
   }
 
@@ -1093,10 +1111,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectAppUpdateFragment2(appUpdateFragment);
     }
 
-    @Override
-    public void injectLoginSuccessFragment(LoginSuccessFragment loginSuccessFragment) {
-      injectLoginSuccessFragment2(loginSuccessFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectLoginSuccessFragment(LoginSuccessFragment loginSuccessFragment) {
+//WAITS       injectLoginSuccessFragment2(loginSuccessFragment);
+//WAITS     }
 
     /**
      * PlaceholderFragment has no injected members, so there is nothing to set.
@@ -1105,55 +1123,55 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
     public void injectPlaceholderFragment(PlaceholderFragment placeholderFragment) {
     }
 
-    @Override
-    public void injectEnvisoConfigurationFragment(
-        EnvisoConfigurationFragment envisoConfigurationFragment) {
-      injectEnvisoConfigurationFragment2(envisoConfigurationFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectEnvisoConfigurationFragment(
+//WAITS         EnvisoConfigurationFragment envisoConfigurationFragment) {
+//WAITS       injectEnvisoConfigurationFragment2(envisoConfigurationFragment);
+//WAITS     }
 
-    @Override
-    public void injectEnvisoLoginFragment(EnvisoLoginFragment envisoLoginFragment) {
-      injectEnvisoLoginFragment2(envisoLoginFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectEnvisoLoginFragment(EnvisoLoginFragment envisoLoginFragment) {
+//WAITS       injectEnvisoLoginFragment2(envisoLoginFragment);
+//WAITS     }
 
-    @Override
-    public void injectEnvisoConfigScanFragment(
-        EnvisoConfigScanFragment envisoConfigScanFragment) {
-      injectEnvisoConfigScanFragment2(envisoConfigScanFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectEnvisoConfigScanFragment(
+//WAITS         EnvisoConfigScanFragment envisoConfigScanFragment) {
+//WAITS       injectEnvisoConfigScanFragment2(envisoConfigScanFragment);
+//WAITS     }
 
-    @Override
-    public void injectSelectEnvisoReaderFragment(
-        SelectEnvisoReaderFragment selectEnvisoReaderFragment) {
-      injectSelectEnvisoReaderFragment2(selectEnvisoReaderFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectSelectEnvisoReaderFragment(
+//WAITS         SelectEnvisoReaderFragment selectEnvisoReaderFragment) {
+//WAITS       injectSelectEnvisoReaderFragment2(selectEnvisoReaderFragment);
+//WAITS     }
 
-    @Override
-    public void injectSelectEnvisoTenantFragment(
-        SelectEnvisoTenantFragment selectEnvisoTenantFragment) {
-      injectSelectEnvisoTenantFragment2(selectEnvisoTenantFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectSelectEnvisoTenantFragment(
+//WAITS         SelectEnvisoTenantFragment selectEnvisoTenantFragment) {
+//WAITS       injectSelectEnvisoTenantFragment2(selectEnvisoTenantFragment);
+//WAITS     }
 
-    @Override
-    public void injectSelectZoneFragment(SelectZoneFragment selectZoneFragment) {
-      injectSelectZoneFragment2(selectZoneFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectSelectZoneFragment(SelectZoneFragment selectZoneFragment) {
+//WAITS       injectSelectZoneFragment2(selectZoneFragment);
+//WAITS     }
 
-    @Override
-    public void injectEnvisoZoneReaderSelectionFragment(
-        EnvisoZoneReaderSelectionFragment envisoZoneReaderSelectionFragment) {
-      injectEnvisoZoneReaderSelectionFragment2(envisoZoneReaderSelectionFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectEnvisoZoneReaderSelectionFragment(
+//WAITS         EnvisoZoneReaderSelectionFragment envisoZoneReaderSelectionFragment) {
+//WAITS       injectEnvisoZoneReaderSelectionFragment2(envisoZoneReaderSelectionFragment);
+//WAITS     }
 
     @Override
     public void injectProfileCreationFragment(ProfileCreationFragment profileCreationFragment) {
       injectProfileCreationFragment2(profileCreationFragment);
     }
 
-    @Override
-    public void injectRcxConfigurationFragment(RcxConfigurationFragment rcxConfigurationFragment) {
-      injectRcxConfigurationFragment2(rcxConfigurationFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectRcxConfigurationFragment(RcxConfigurationFragment rcxConfigurationFragment) {
+//WAITS       injectRcxConfigurationFragment2(rcxConfigurationFragment);
+//WAITS     }
 
     @Override
     public void injectConfigure2FAFragment(Configure2FAFragment configure2FAFragment) {
@@ -1165,10 +1183,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectRcxLoginFragment2(rcxLoginFragment);
     }
 
-    @Override
-    public void injectRcxConfigScanFragment(RcxConfigScanFragment rcxConfigScanFragment) {
-      injectRcxConfigScanFragment2(rcxConfigScanFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectRcxConfigScanFragment(RcxConfigScanFragment rcxConfigScanFragment) {
+//WAITS       injectRcxConfigScanFragment2(rcxConfigScanFragment);
+//WAITS     }
 
     @Override
     public void injectSelectEmployeeFragment(SelectEmployeeFragment selectEmployeeFragment) {
@@ -1215,48 +1233,48 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectBrowserFragment2(browserFragment);
     }
 
-    @Override
-    public void injectManualScanFragment(ManualScanFragment manualScanFragment) {
-      injectManualScanFragment2(manualScanFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectManualScanFragment(ManualScanFragment manualScanFragment) {
+//WAITS       injectManualScanFragment2(manualScanFragment);
+//WAITS     }
 
-    @Override
-    public void injectManualScanMuseumPassFragment(
-        ManualScanMuseumPassFragment manualScanMuseumPassFragment) {
-      injectManualScanMuseumPassFragment2(manualScanMuseumPassFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectManualScanMuseumPassFragment(
+//WAITS         ManualScanMuseumPassFragment manualScanMuseumPassFragment) {
+//WAITS       injectManualScanMuseumPassFragment2(manualScanMuseumPassFragment);
+//WAITS     }
 
-    @Override
-    public void injectInvalidSubscriptionFragmentNew(
-        InvalidSubscriptionFragmentNew invalidSubscriptionFragmentNew) {
-      injectInvalidSubscriptionFragmentNew2(invalidSubscriptionFragmentNew);
-    }
+//WAITS     @Override
+//WAITS     public void injectInvalidSubscriptionFragmentNew(
+//WAITS         InvalidSubscriptionFragmentNew invalidSubscriptionFragmentNew) {
+//WAITS       injectInvalidSubscriptionFragmentNew2(invalidSubscriptionFragmentNew);
+//WAITS     }
 
-    @Override
-    public void injectValidSubscriptionFragmentNew(
-        ValidSubscriptionFragmentNew validSubscriptionFragmentNew) {
-      injectValidSubscriptionFragmentNew2(validSubscriptionFragmentNew);
-    }
+//WAITS     @Override
+//WAITS     public void injectValidSubscriptionFragmentNew(
+//WAITS         ValidSubscriptionFragmentNew validSubscriptionFragmentNew) {
+//WAITS       injectValidSubscriptionFragmentNew2(validSubscriptionFragmentNew);
+//WAITS     }
 
-    @Override
-    public void injectScanTicketFragment(ScanTicketFragment scanTicketFragment) {
-      injectScanTicketFragment2(scanTicketFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectScanTicketFragment(ScanTicketFragment scanTicketFragment) {
+//WAITS       injectScanTicketFragment2(scanTicketFragment);
+//WAITS     }
 
-    @Override
-    public void injectSettingsFragment(SettingsFragment settingsFragment) {
-      injectSettingsFragment2(settingsFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectSettingsFragment(SettingsFragment settingsFragment) {
+//WAITS       injectSettingsFragment2(settingsFragment);
+//WAITS     }
 
-    @Override
-    public void injectVisitorsFragment(VisitorsFragment visitorsFragment) {
-      injectVisitorsFragment2(visitorsFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectVisitorsFragment(VisitorsFragment visitorsFragment) {
+//WAITS       injectVisitorsFragment2(visitorsFragment);
+//WAITS     }
 
-    @Override
-    public void injectVisitorsFilterFragment(VisitorsFilterFragment visitorsFilterFragment) {
-      injectVisitorsFilterFragment2(visitorsFilterFragment);
-    }
+//WAITS     @Override
+//WAITS     public void injectVisitorsFilterFragment(VisitorsFilterFragment visitorsFilterFragment) {
+//WAITS       injectVisitorsFilterFragment2(visitorsFilterFragment);
+//WAITS     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -1281,89 +1299,89 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    @CanIgnoreReturnValue
-    private LoginSuccessFragment injectLoginSuccessFragment2(LoginSuccessFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private LoginSuccessFragment injectLoginSuccessFragment2(LoginSuccessFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private EnvisoConfigurationFragment injectEnvisoConfigurationFragment2(
-        EnvisoConfigurationFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private EnvisoConfigurationFragment injectEnvisoConfigurationFragment2(
+//WAITS         EnvisoConfigurationFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private EnvisoLoginFragment injectEnvisoLoginFragment2(EnvisoLoginFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private EnvisoLoginFragment injectEnvisoLoginFragment2(EnvisoLoginFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private EnvisoConfigScanFragment injectEnvisoConfigScanFragment2(
-        EnvisoConfigScanFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      // scanManager() and batterSaverManager() are unscoped. This fragment gets instances not
-      // shared with RcxConfigScanFragment or ScanTicketFragment.
-      EnvisoConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
-      EnvisoConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-      EnvisoConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
-      EnvisoConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-      EnvisoConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private EnvisoConfigScanFragment injectEnvisoConfigScanFragment2(
+//WAITS         EnvisoConfigScanFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       // scanManager() and batterSaverManager() are unscoped. This fragment gets instances not
+//WAITS       // shared with RcxConfigScanFragment or ScanTicketFragment.
+//WAITS       EnvisoConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
+//WAITS       EnvisoConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+//WAITS       EnvisoConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
+//WAITS       EnvisoConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+//WAITS       EnvisoConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(
-        SelectEnvisoReaderFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(
+//WAITS         SelectEnvisoReaderFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private SelectEnvisoTenantFragment injectSelectEnvisoTenantFragment2(
-        SelectEnvisoTenantFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private SelectEnvisoTenantFragment injectSelectEnvisoTenantFragment2(
+//WAITS         SelectEnvisoTenantFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private SelectZoneFragment injectSelectZoneFragment2(SelectZoneFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private SelectZoneFragment injectSelectZoneFragment2(SelectZoneFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private EnvisoZoneReaderSelectionFragment injectEnvisoZoneReaderSelectionFragment2(
-        EnvisoZoneReaderSelectionFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private EnvisoZoneReaderSelectionFragment injectEnvisoZoneReaderSelectionFragment2(
+//WAITS         EnvisoZoneReaderSelectionFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
     @CanIgnoreReturnValue
     private ProfileCreationFragment injectProfileCreationFragment2(ProfileCreationFragment instance) {
@@ -1374,18 +1392,18 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    @CanIgnoreReturnValue
-    private RcxConfigurationFragment injectRcxConfigurationFragment2(
-        RcxConfigurationFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      // Goes through the activity component, which builds a new CardReadingLibManager for the host
-      // Activity. It is separate from any instance the activity itself received.
-      RcxConfigurationFragment_MembersInjector.injectCardReadingLibManager(instance, activityCImpl.cardReadingLibManager());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private RcxConfigurationFragment injectRcxConfigurationFragment2(
+//WAITS         RcxConfigurationFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       // Goes through the activity component, which builds a new CardReadingLibManager for the host
+//WAITS       // Activity. It is separate from any instance the activity itself received.
+//WAITS       RcxConfigurationFragment_MembersInjector.injectCardReadingLibManager(instance, activityCImpl.cardReadingLibManager());
+//WAITS       return instance;
+//WAITS     }
 
     @CanIgnoreReturnValue
     private Configure2FAFragment injectConfigure2FAFragment2(Configure2FAFragment instance) {
@@ -1405,21 +1423,21 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    @CanIgnoreReturnValue
-    private RcxConfigScanFragment injectRcxConfigScanFragment2(RcxConfigScanFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      RcxConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
-      // Same unscoped helpers as in EnvisoConfigScanFragment; each injection builds a new
-      // ScanManager and BatterSaverManager.
-      RcxConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
-      RcxConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-      RcxConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
-      RcxConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private RcxConfigScanFragment injectRcxConfigScanFragment2(RcxConfigScanFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       RcxConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
+//WAITS       // Same unscoped helpers as in EnvisoConfigScanFragment; each injection builds a new
+//WAITS       // ScanManager and BatterSaverManager.
+//WAITS       RcxConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
+//WAITS       RcxConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+//WAITS       RcxConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
+//WAITS       RcxConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
     @CanIgnoreReturnValue
     private SelectEmployeeFragment injectSelectEmployeeFragment2(SelectEmployeeFragment instance) {
@@ -1505,87 +1523,87 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    @CanIgnoreReturnValue
-    private ManualScanFragment injectManualScanFragment2(ManualScanFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private ManualScanFragment injectManualScanFragment2(ManualScanFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private ManualScanMuseumPassFragment injectManualScanMuseumPassFragment2(
-        ManualScanMuseumPassFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      ManualScanMuseumPassFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private ManualScanMuseumPassFragment injectManualScanMuseumPassFragment2(
+//WAITS         ManualScanMuseumPassFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       ManualScanMuseumPassFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private InvalidSubscriptionFragmentNew injectInvalidSubscriptionFragmentNew2(
-        InvalidSubscriptionFragmentNew instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private InvalidSubscriptionFragmentNew injectInvalidSubscriptionFragmentNew2(
+//WAITS         InvalidSubscriptionFragmentNew instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private ValidSubscriptionFragmentNew injectValidSubscriptionFragmentNew2(
-        ValidSubscriptionFragmentNew instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private ValidSubscriptionFragmentNew injectValidSubscriptionFragmentNew2(
+//WAITS         ValidSubscriptionFragmentNew instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private ScanTicketFragment injectScanTicketFragment2(ScanTicketFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      // Fresh ScanManager and BatterSaverManager for this fragment, as in the config-scan
-      // fragments.
-      ScanTicketFragment_MembersInjector.injectScanManager(instance, scanManager());
-      ScanTicketFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-      ScanTicketFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private ScanTicketFragment injectScanTicketFragment2(ScanTicketFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       // Fresh ScanManager and BatterSaverManager for this fragment, as in the config-scan
+//WAITS       // fragments.
+//WAITS       ScanTicketFragment_MembersInjector.injectScanManager(instance, scanManager());
+//WAITS       ScanTicketFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+//WAITS       ScanTicketFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private VisitorsFragment injectVisitorsFragment2(VisitorsFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      VisitorsFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private VisitorsFragment injectVisitorsFragment2(VisitorsFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       VisitorsFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
-    @CanIgnoreReturnValue
-    private VisitorsFilterFragment injectVisitorsFilterFragment2(VisitorsFilterFragment instance) {
-      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-      return instance;
-    }
+//WAITS     @CanIgnoreReturnValue
+//WAITS     private VisitorsFilterFragment injectVisitorsFilterFragment2(VisitorsFilterFragment instance) {
+//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+//WAITS       return instance;
+//WAITS     }
 
     /**
      * Each call pairs a new ScanThrottleHelper with the shared AppTracingManager, so every
@@ -1781,29 +1799,29 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<Configure2FAViewModel> configure2FAViewModelProvider;
 
-    private Provider<FindSubscriptionViewModel> findSubscriptionViewModelProvider;
+//WAITS     private Provider<FindSubscriptionViewModel> findSubscriptionViewModelProvider;
 
-    private Provider<ManualScanViewModel> manualScanViewModelProvider;
+//WAITS     private Provider<ManualScanViewModel> manualScanViewModelProvider;
 
-    private Provider<MultipleMembershipViewModel> multipleMembershipViewModelProvider;
+//WAITS     private Provider<MultipleMembershipViewModel> multipleMembershipViewModelProvider;
 
     private Provider<ProfileLoginViewModel> profileLoginViewModelProvider;
 
     private Provider<ProfileViewModel> profileViewModelProvider;
 
-    private Provider<ScanFragmentViewModel> scanFragmentViewModelProvider;
+//WAITS     private Provider<ScanFragmentViewModel> scanFragmentViewModelProvider;
 
-    private Provider<ScanViewModel> scanViewModelProvider;
+//WAITS     private Provider<ScanViewModel> scanViewModelProvider;
 
     private Provider<SelectProfileViewModel> selectProfileViewModelProvider;
 
-    private Provider<SettingsViewModel> settingsViewModelProvider;
+//WAITS     private Provider<SettingsViewModel> settingsViewModelProvider;
 
     private Provider<Validate2FAViewModel> validate2FAViewModelProvider;
 
     private Provider<VisitorsFilterViewModel> visitorsFilterViewModelProvider;
 
-    private Provider<VisitorsViewModel> visitorsViewModelProvider;
+//WAITS     private Provider<VisitorsViewModel> visitorsViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1851,9 +1869,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
      * New per call. VisitorsApi uses the Rcx Retrofit; AppTracingManager and ApiHelper are the
      * shared singletons.
      */
-    private VisitorsRepository visitorsRepository() {
-      return new VisitorsRepository(singletonCImpl.provideVisitorsApiProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.apiHelperProvider.get());
-    }
+//WAITS     private VisitorsRepository visitorsRepository() {
+//WAITS       return new VisitorsRepository(singletonCImpl.provideVisitorsApiProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.apiHelperProvider.get());
+//WAITS     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
@@ -1865,18 +1883,18 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.authViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.cameraViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.configure2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.findSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.manualScanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.multipleMembershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+//WAITS       this.findSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+//WAITS       this.manualScanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+//WAITS       this.multipleMembershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.profileLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.scanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+//WAITS       this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+//WAITS       this.scanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.selectProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+//WAITS       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.validate2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.visitorsFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.visitorsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+//WAITS       this.visitorsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
     }
 
     @Override
@@ -1884,7 +1902,25 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       // Same 17 keys as getViewModelKeys. Each provider is cast to the raw Provider type to fit
       // javax.inject.Provider<ViewModel>, and the cast is unchecked. A duplicate key makes build()
       // throw IllegalArgumentException.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(17).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel, ((Provider) aboutUsViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_app_tracing_viewmodel_AppTracingViewModel, ((Provider) appTracingViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel, ((Provider) authViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, ((Provider) cameraViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, ((Provider) configure2FAViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, ((Provider) findSubscriptionViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ((Provider) manualScanViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, ((Provider) multipleMembershipViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ((Provider) profileLoginViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ((Provider) profileViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ((Provider) scanViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, ((Provider) selectProfileViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, ((Provider) validate2FAViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, ((Provider) visitorsFilterViewModelProvider)).put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider)).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(17)
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel, ((Provider) aboutUsViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_app_tracing_viewmodel_AppTracingViewModel, ((Provider) appTracingViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel, ((Provider) authViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, ((Provider) cameraViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, ((Provider) configure2FAViewModelProvider))
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, ((Provider) findSubscriptionViewModelProvider))
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ((Provider) manualScanViewModelProvider))
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, ((Provider) multipleMembershipViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ((Provider) profileLoginViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ((Provider) profileViewModelProvider))
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider))
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ((Provider) scanViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, ((Provider) selectProfileViewModelProvider))
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, ((Provider) validate2FAViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, ((Provider) visitorsFilterViewModelProvider))
+//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider))
+          .build());
     }
 
     @Override
@@ -1932,14 +1968,14 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           // model's saved state.
           return (T) new Configure2FAViewModel(viewModelCImpl.savedStateHandle);
 
-          case 5: // com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel 
-          return (T) new FindSubscriptionViewModel(viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get());
+//WAITS           case 5: // com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel 
+//WAITS           return (T) new FindSubscriptionViewModel(viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get());
 
-          case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
-          return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
+//WAITS           case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
+//WAITS           return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
 
-          case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
-          return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());
+//WAITS           case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
+//WAITS           return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());
 
           case 8: // com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel 
           // Takes both login APIs, RcxLoginApi and EnvisoLoginApi, directly as singletons in
@@ -1951,19 +1987,19 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           // Enviso login.
           return (T) new ProfileViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.rcxConfigureRepository(), viewModelCImpl.rcxLoginRepository(), viewModelCImpl.envisoLoginRepository(), singletonCImpl.provideMoshiProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 10: // com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel 
-          return (T) new ScanFragmentViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.scanModeManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.savedStateHandle);
+//WAITS           case 10: // com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel 
+//WAITS           return (T) new ScanFragmentViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.scanModeManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 11: // com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel 
-          // Needs EnvisoTokenManager, which builds the Enviso HTTP stack on first use if nothing
-          // else has yet.
-          return (T) new ScanViewModel(singletonCImpl.envisoTokenManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.crashlyticsManagerProvider.get(), singletonCImpl.performanceManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.feedbackManagerProvider.get(), singletonCImpl.barcodeProcessorProvider.get());
+//WAITS           case 11: // com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel 
+//WAITS           // Needs EnvisoTokenManager, which builds the Enviso HTTP stack on first use if nothing
+//WAITS           // else has yet.
+//WAITS           return (T) new ScanViewModel(singletonCImpl.envisoTokenManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.crashlyticsManagerProvider.get(), singletonCImpl.performanceManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.feedbackManagerProvider.get(), singletonCImpl.barcodeProcessorProvider.get());
 
           case 12: // com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel 
           return (T) new SelectProfileViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
 
-          case 13: // com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel 
-          return (T) new SettingsViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.scanModeManagerProvider.get());
+//WAITS           case 13: // com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel 
+//WAITS           return (T) new SettingsViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.scanModeManagerProvider.get());
 
           case 14: // com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.viewmodel.Validate2FAViewModel 
           return (T) new Validate2FAViewModel(viewModelCImpl.rcxLoginRepository(), viewModelCImpl.savedStateHandle);
@@ -1971,9 +2007,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           case 15: // com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel 
           return (T) new VisitorsFilterViewModel(singletonCImpl.visitorsFilterManagerProvider.get());
 
-          case 16: // com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel 
-          // Receives the same VisitorsFilterManager instance as VisitorsFilterViewModel (case 15).
-          return (T) new VisitorsViewModel(viewModelCImpl.visitorsRepository(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.visitorsFilterManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+//WAITS           case 16: // com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel 
+//WAITS           // Receives the same VisitorsFilterManager instance as VisitorsFilterViewModel (case 15).
+//WAITS           return (T) new VisitorsViewModel(viewModelCImpl.visitorsRepository(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.visitorsFilterManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
 
           // AssertionError for an id not assigned in initialize.
           default: throw new AssertionError(id);
@@ -1990,19 +2026,19 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel = "com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel";
 
-      static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
 
-      static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
-      static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
 
       static String com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel = "com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel = "com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.viewmodel.Validate2FAViewModel";
 
-      static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
 
-      static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel = "com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel";
 
@@ -2010,9 +2046,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_googlevision_CameraViewModel = "com.ellavio.admission.googlevision.CameraViewModel";
 
-      static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
 
-      static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
+//WAITS       static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
 
       static String com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel = "com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel";
 
@@ -2026,14 +2062,14 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       AuthViewModel com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel2;
 
-      @KeepFieldType
-      ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
 
-      @KeepFieldType
-      VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
 
-      @KeepFieldType
-      SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
 
       @KeepFieldType
       SelectProfileViewModel com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel2;
@@ -2041,11 +2077,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       Validate2FAViewModel com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel2;
 
-      @KeepFieldType
-      FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
 
-      @KeepFieldType
-      MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
 
       @KeepFieldType
       ProfileLoginViewModel com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel2;
@@ -2056,11 +2092,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       CameraViewModel com_ellavio_admission_googlevision_CameraViewModel2;
 
-      @KeepFieldType
-      ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
 
-      @KeepFieldType
-      ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
+//WAITS       @KeepFieldType
+//WAITS       ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
 
       @KeepFieldType
       AboutUsViewModel com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel2;

@@ -8,7 +8,9 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
@@ -19,9 +21,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.ellavio.admission.R
 import com.ellavio.admission.databinding.ActivityAuthBinding
+import com.ellavio.admission.base.viewmodel.BaseViewModel
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel
-import com.ellavio.admission.ui.auth.activity.viewmodel.StartDestination
-import com.ellavio.admission.ui.auth.activity.viewmodel.UpdateStatus
 import com.ellavio.admission.ui.auth.profile.select_platform.view.SelectPlatformFragment
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
@@ -31,11 +32,8 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import kotlin.system.exitProcess
-import unnamed.BaseActivity
-import unnamed.OneShotActivityObserver
-import unnamed.BaseViewModel
 
-class AuthActivity : BaseActivity<ActivityAuthBinding>(
+class AuthActivity : Hilt_AuthActivity(
     ActivityAuthBinding::inflate, 0
 ) {
 
@@ -67,7 +65,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(
         navController = navHostFragment.navController
 
         // Setup toolbar
-        setSupportActionBar(binding.tbAuth)
+        setSupportActionBar(binding.toolbarAuth)
         setupActionBarWithNavController(navController, AppBarConfiguration(navController.graph))
 
         // Setup update
@@ -90,8 +88,8 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(
      */
     public fun setBackIconVisible(visible: Boolean){
         when(visible){
-            true -> binding.tbAuth.setNavigationIcon(R.drawable.ic_nav_back)
-            false -> binding.tbAuth.navigationIcon = null
+            true -> binding.toolbarAuth.setNavigationIcon(R.drawable.ic_nav_back)
+            false -> binding.toolbarAuth.navigationIcon = null
         }
     }
 
@@ -152,39 +150,27 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(
         when {
             navHostFragment.lifecycle.currentState >= Lifecycle.State.CREATED -> setupNavigation()
             else -> navHostFragment.lifecycle.addObserver(
-                OneShotActivityObserver(navHostFragment.lifecycle){ setupNavigation() }
+                object : DefaultLifecycleObserver {
+                    override fun onCreate(owner: LifecycleOwner) {
+                        navHostFragment.lifecycle.removeObserver(this)
+                        setupNavigation()
+                    }
+                }
             )
         }
 
         lifecycleScope.launch {
             whenStarted {
                 launch {
-                    viewModel.destinationLiveData.collect {
-                        // Wait until navigation is set up
-                        navigationReady.await()
-                        when(it){
-                            // Start home and finish activity
-                            is StartDestination.Home -> {
-                                when {
-                                    savedInstanceState != null -> navigateToScan()
-                                    else -> navigateToDestination(R.id.scanActivity)
-                                }
-                            }
-                            is StartDestination.SelectProfile -> {
-                                when {
-                                    savedInstanceState != null -> navigateToDestination(R.id.selectProfileFragment)
-                                }
-                            }
-                        }
-                    }
+                    // Wait until navigation is set up
+                    navigationReady.await()
+                    viewModel.startDestinationLiveData.collect(StartDestinationCollector(savedInstanceState, this@AuthActivity))
                 }
 
                 launch {
-                    viewModel.updateLiveData.collect {
-                        when(it){
-                            is UpdateStatus.UpToDate -> navigateToScan()
-                            else -> Unit
-                        }
+                    viewModel.updateCheckLiveData.collect {
+                        // An available update opens the update screen
+                        if (it == true) navController.navigate(R.id.appUpdateFragment)
                     }
                 }
             }
@@ -197,7 +183,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(
         remoteConfig.setConfigSettingsAsync(configSettings)
 
         // Read remote config defaults from XML
-        val defaults = HashMap<String, String>()
+        val defaults = HashMap<String, Any>()
         try {
             val xmlParser = applicationContext.resources?.getXml(R.xml.remote_config_defaults)
             xmlParser?.let {
@@ -288,7 +274,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(
                     .fragments
                     .find { it is SelectPlatformFragment }
                     ?.let {
-                        (it as SelectPlatformFragment).onContinueClicked()
+                        (it as SelectPlatformFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
                         return true
                     }
             }

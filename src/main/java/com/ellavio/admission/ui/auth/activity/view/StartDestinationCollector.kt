@@ -3,12 +3,12 @@ package com.ellavio.admission.ui.auth.activity.view
 import android.os.Bundle
 import com.ellavio.admission.R
 import com.ellavio.admission.common.enums.StartDestination
-import unnamed.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class StartDestinationCollector(
     private val savedInstanceState: Bundle?,
     private val activity: AuthActivity
-) : ValueCollector<StartDestination> {
+) : FlowCollector<StartDestination> {
     /**
      * Each value navigates at most once, and only when the activity was not restored from saved
      * state.
@@ -19,14 +19,12 @@ class StartDestinationCollector(
                 // On recreation savedInstanceState is non-null, so a value delivered again does
                 // not navigate a second time.
                 if (savedInstanceState == null) {
-                    activity.scope.onAdClicked()
                     activity.navigateToDestination(R.id.selectProfileFragment)
                 }
             }
 
             StartDestination.PROFILE_LOGIN -> {
                 if (savedInstanceState == null) {
-                    activity.scope.onAdClicked()
                     activity.navigateToDestination(R.id.profileLoginFragment)
                 }
             }

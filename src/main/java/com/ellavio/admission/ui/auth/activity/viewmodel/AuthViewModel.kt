@@ -3,26 +3,29 @@ package com.ellavio.admission.ui.auth.activity.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.ellavio.admission.common.enums.StartDestination
 import com.ellavio.admission.googlevision.ScanModeManager
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.ellavio.admission.di.room.repository.ProfileRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel
-import unnamed.FlowLiveData
-import unnamed.FlowOps
-import unnamed.ProfileRepository
 
 class AuthViewModel(
    private val startupState: ProfileRepository,
-   scanModeManager: ScanModeManager
+   private val prefs: EncryptedSharedPreferencesManager,
+   private val scanModeManager: ScanModeManager
 ): BaseViewModel() {
 
    var isStarted = false
 
     // Start destination, emitted once when the view model is created
-    private val _startDestinationFlow = FlowOps.create<StartDestination>(7)
-    val startDestinationLiveData = FlowLiveData(_startDestinationFlow)
+    // The last value is replayed, so a collector that starts after it was emitted still gets it.
+    private val _startDestinationFlow = MutableSharedFlow<StartDestination>(replay = 1)
+    val startDestinationLiveData = _startDestinationFlow.asSharedFlow()
 
 
-    private val _updateCheckFlow = FlowOps.create<Boolean?>(7)
-    val updateCheckLiveData = FlowLiveData(_updateCheckFlow)
+    private val _updateCheckFlow = MutableSharedFlow<Boolean?>(replay = 1)
+    val updateCheckLiveData = _updateCheckFlow.asSharedFlow()
 
     init {
         startupState.dirty = false
@@ -36,7 +39,7 @@ class AuthViewModel(
             // Any stored profile leads to profile selection; an empty list leads to login.
             val dest = when {
 
-                startupState.getProfiles().isNotEmpty() -> {
+                startupState.getProfilesCount() > 0 -> {
                     StartDestination.SELECT_PROFILE
                 }
                 else -> {
@@ -45,6 +48,11 @@ class AuthViewModel(
             }
            _startDestinationFlow.emit(dest)
         }
+    }
+
+    /** Checks for an app update again, only when [onlyIf] holds. */
+    fun checkForUpdate(onlyIf: Boolean) {
+        if (onlyIf) setUpdate(scanModeManager)
     }
 
     private fun setUpdate(scanModeManager: ScanModeManager) {

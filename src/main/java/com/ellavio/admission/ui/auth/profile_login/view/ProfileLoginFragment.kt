@@ -1,0 +1,68 @@
+package com.ellavio.admission.ui.auth.profile_login.view
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.databinding.FragmentProfileLoginBinding
+import com.ellavio.admission.di.room.entity.ProfileEntity
+import com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel
+import com.ellavio.admission.utils.asInitials
+import kotlinx.coroutines.launch
+
+/**
+ * Logs in with a saved profile: shows the profile with the platforms it is configured for, takes
+ * the passwords and goes on to the login success screen.
+ */
+class ProfileLoginFragment : Hilt_ProfileLoginFragment(FragmentProfileLoginBinding::inflate) {
+
+    // The selected profile id reaches the view model through its SavedStateHandle (the args).
+    private val viewModel: ProfileLoginViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun initializeViews() {
+        binding.tvVersionName.text = getVersionCode()
+    }
+
+    override fun setListeners() {
+        binding.btnLogin.setOnClickListener {
+            viewModel.login(binding.llPasswordRcx.etPassword.text.toString())
+        }
+    }
+
+    override fun showErrorMessage(errorMessage: String) {
+        binding.tvError.text = errorMessage
+        binding.tvError.isVisible = true
+    }
+
+    override fun collectFlow() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.profileState.collect(::showProfile) }
+                launch {
+                    viewModel.loginState.collect {
+                        navigateScreen(ProfileLoginFragmentDirections.actionProfileLoginFragmentToLoginSuccessFragment(true))
+                    }
+                }
+            }
+        }
+    }
+
+    // Only the platforms the profile is configured for are shown.
+    private fun showProfile(profile: ProfileEntity?) {
+        binding.tvProfileName.text = profile?.name.orEmpty()
+        binding.tvProfileInitials.text = profile?.name.orEmpty().asInitials()
+        val rcx = profile?.isRcxConfigured == true
+        val enviso = profile?.isEnvisoConfigured == true
+        binding.ivRcx.isVisible = rcx
+        binding.ivEnviso.isVisible = enviso
+        binding.lnRcx.isVisible = rcx
+        binding.tvEmployee.setText(profile?.rcxDisplayName.orEmpty())
+        binding.tvRcxReaderName.text = profile?.rcxReaderName.orEmpty()
+        binding.tvEnviso.isVisible = enviso
+        binding.llPasswordEnviso.root.isVisible = false
+    }
+}

@@ -1,0 +1,118 @@
+package com.ellavio.admission.ui.auth.profile_login.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import com.ellavio.admission.R
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.ellavio.admission.di.firebase.enums.EventName
+import com.ellavio.admission.di.firebase.manager.AnalyticsManager
+import com.ellavio.admission.di.room.entity.ProfileEntity
+import com.ellavio.admission.di.room.repository.ProfileRepository
+import com.ellavio.admission.networking.api.ApiHelper
+import com.ellavio.admission.networking.api.NetworkState
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoLoginApi
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.ServiceContextRequest
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.api.RcxLoginApi
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.CredentialsNew
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.EmployeeLoginRequest
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.repository.RcxLoginRepository
+import com.ellavio.admission.ui.scan.settings.enums.Language
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ProfileLoginViewModel(private val repository: ProfileRepository,
+                            private val rcxLoginRepository: RcxLoginRepository,
+                            private val rcxLoginApi: RcxLoginApi,
+                            private val envisoLoginApi: EnvisoLoginApi,
+                            private val preferences: EncryptedSharedPreferencesManager,
+                            private val eventTracker: AnalyticsManager,
+                            savedStateHandle: SavedStateHandle,
+                            val apiHelper: ApiHelper) : BaseViewModel() {
+
+    private val profileFlow = MutableStateFlow<ProfileEntity?>(null)
+    val profileState: StateFlow<ProfileEntity?> = profileFlow.asStateFlow()
+
+    /**
+     * No replay or buffer, so an event emitted while nothing is collecting is dropped.
+     */
+    private val loginEvents = MutableSharedFlow<Boolean>()
+    val loginState: SharedFlow<Boolean> = loginEvents.asSharedFlow()
+
+    init {
+        // The profile the login screen was opened for; -1 opens it without one.
+        loadSelectedProfile(savedStateHandle.get<Long>("selectedProfileId"))
+    }
+
+    /**
+     * Throws IllegalStateException if called before a profile has been loaded.
+     */
+    fun getProfile(): ProfileEntity {
+        return profileFlow.value
+            ?: error("ProfileLoginViewModel : Profile accessed before set")
+    }
+
+    fun loadSelectedProfile(id: Long?) {
+        viewModelScope.launch { profileFlow.value = id?.takeIf { it >= 0 }?.let { repository.getProfile(it) } }
+    }
+
+    /**
+     * Logs the profile's RCX employee in with [rcxPassword] when RCX is configured, then makes the
+     * profile the logged-in one. Without a profile an error is shown.
+     */
+    fun login(rcxPassword: String) {
+        val profile = profileFlow.value ?: run { _toastErrorMessage.value = R.string.api_error_message; return }
+        viewModelScope.launch {
+            if (!profile.isRcxConfigured) return@launch completeLogin(profile)
+            val request = EmployeeLoginRequest(buildServiceContext(), CredentialsNew(profile.rcxUserName, rcxPassword))
+            rcxLoginRepository.loginEmployee(request).collect { state ->
+                when (state) {
+                    is NetworkState.Loading -> _loading.value = state.loading
+                    is NetworkState.Error -> _toastErrorMessage.value = state.code.errorMessage
+                    is NetworkState.Success -> when {
+                        state.data?.result?.hasSucceeded == true -> completeLogin(profile)
+                        // error 3 marks a blocked employee; 1 and 2 are bad credentials
+                        state.data?.result?.error == 3 -> _errorMessage.value = R.string.employee_blocked
+                        else -> _errorMessage.value = R.string.invalid_password
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun completeLogin(profile: ProfileEntity) {
+        saveEnvironmentSettings()
+        repository.setLoggedInProfileId(profile._id)
+        eventTracker.logEvent(EventName.LOGIN, profile.name)
+        loginEvents.emit(true)
+    }
+
+    /**
+     * Falls back to the default language code when no language setting is stored.
+     */
+    fun buildServiceContext(): ServiceContextRequest {
+        return ServiceContextRequest(
+            getProfile().rcxWebShopId,
+            preferences.readStringValue("setting_language_code", Language.defaultLanguage),
+            getProfile().rcxWebServicePassword
+        )
+    }
+
+    /**
+     * Every value comes from the current profile, so this throws if no profile is loaded.
+     */
+    fun saveEnvironmentSettings() {
+        preferences.writeIntValue("enviso_environment_id", getProfile().envisoEnvironmentId)
+        preferences.writeStringValue("enviso_token", getProfile().envisoToken)
+        preferences.writeStringValue("enviso_refresh_token", getProfile().envisoRefreshToken)
+        preferences.writeStringValue("enviso_api_key", getProfile().envisoApiKey)
+        preferences.writeStringValue("enviso_tenant_key", getProfile().envisoTenantKey)
+    }
+}
