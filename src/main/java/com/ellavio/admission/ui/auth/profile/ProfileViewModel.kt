@@ -12,6 +12,11 @@ import com.ellavio.admission.R
 import com.ellavio.admission.base.viewmodel.BaseViewModel
 import com.ellavio.admission.common.enums.ApiErrorCode
 import com.ellavio.admission.common.enums.EnvisoEnvironment
+import com.ellavio.admission.common.enums.EnvisoEnvironmentValues
+import com.ellavio.admission.ui.auth.profile.enviso_configure.enums.EnvisoConfigurationValidation
+import com.ellavio.admission.ui.auth.profile.enviso_configure.model.datamodel.EnvisoConfigurationKeys
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.TokenResponse
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.di.firebase.enums.UserProperty
 import com.ellavio.admission.di.firebase.manager.AnalyticsManager
@@ -600,15 +605,87 @@ class ProfileViewModel @Inject constructor(
 
     // ---- Enviso ----
 
+    private val _envisoConfigKeys = SingleLiveEvent<EnvisoConfigurationKeys>()
+    val envisoConfigKeys: LiveData<EnvisoConfigurationKeys> get() = _envisoConfigKeys
+
+    /**
+     * The Enviso configuration QR: "apiKey|tenantKey" or "apiKey|apiSecret|tenantKey", for the
+     * environment chosen on the scan screen. Valid keys go to the prefs the Enviso calls read.
+     */
+    fun validateCode(barcode: String, environmentId: Int) {
+        val parts = barcode.split("|").dropLastWhile { it.isEmpty() }
+        val env = if (environmentId > 0) environmentId else EnvisoEnvironment.PRODUCTION.code
+        val keys = when {
+            barcode.isEmpty() -> null
+            parts.size == 2 -> EnvisoConfigurationKeys(parts[0], "", parts[1], EnvisoEnvironmentValues.getEnvironmentResId(env))
+            parts.size == 3 -> EnvisoConfigurationKeys(parts[0], parts[1], parts[2], EnvisoEnvironmentValues.getEnvironmentResId(env))
+            else -> null
+        }
+        if (keys == null) {
+            _envisoConfigKeys.value = EnvisoConfigurationKeys(isValidCode = false)
+            return
+        }
+        prefs.writeStringValue("enviso_api_key", keys.apiKey)
+        prefs.writeStringValue("enviso_api_secret", keys.apiSecret)
+        prefs.writeStringValue("enviso_tenant_key", keys.tenantKey)
+        prefs.writeIntValue("enviso_environment_id", env)
+        updateProfile(getProfile().copy(envisoApiKey = keys.apiKey, envisoTenantKey = keys.tenantKey, envisoEnvironmentId = env))
+        _envisoConfigKeys.value = keys
+    }
+
+    fun isValid(apiKey: String, tenantKey: String): EnvisoConfigurationValidation = when {
+        apiKey.isEmpty() -> EnvisoConfigurationValidation.API_KEY_EMPTY
+        tenantKey.isEmpty() -> EnvisoConfigurationValidation.TENANT_KEY_EMPTY
+        else -> EnvisoConfigurationValidation.VALID
+    }
+
+    /** The environment the web login runs against. */
+    val envisoEnvironment: EnvisoEnvironment get() = EnvisoEnvironment.fromCode(getProfile().envisoEnvironmentId)
+
+    private val _accessZoneState = MutableStateFlow(false)
+    val accessZoneState: StateFlow<Boolean> = _accessZoneState
+    private val _loginResultState = MutableStateFlow<Boolean?>(null)
+    val loginResultState: StateFlow<Boolean?> = _loginResultState
+    private val _tenantState = MutableStateFlow(false)
+    val tenantState: StateFlow<Boolean> = _tenantState
+    var errorMsg: String? = null
+        private set
+
     private val _zoneData = MutableLiveData<List<EnvisoZone>>()
     val zoneData: LiveData<List<EnvisoZone>> get() = _zoneData
     private val _readerData = MutableLiveData<List<EnvisoZone>>()
     val readerData: LiveData<List<EnvisoZone>> get() = _readerData
+    private val _accessZoneName = MutableLiveData<String>()
+    val accessZoneName: LiveData<String> = _accessZoneName
+    private val _readerName = MutableLiveData<String>()
+    val readerName: LiveData<String> = _readerName
 
+    /**
+     * The web login handed over its access token (JS bridge): keep it with the user and tenant of
+     * its claims, then load the access zones of the configured tenant.
+     */
     fun verifyLogin(token: String, environment: EnvisoEnvironment) {
+        val claims = try {
+            val payload = token.split(".")[1]
+            String(Base64.decode(payload, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
+                .let { moshi.adapter(TokenResponse::class.java).fromJson(it) }
+        } catch (e: Exception) {
+            null
+        }
+        if (claims == null) {
+            errorMsg = null
+            _loginResultState.value = false
+            return
+        }
         prefs.writeStringValue("enviso_token", token)
         prefs.writeIntValue("enviso_environment_id", environment.code)
-        updateProfile(getProfile().copy(envisoToken = token, envisoEnvironmentId = environment.code))
+        prefs.writeStringValue("enviso_tenant_id", claims.customTenantid.orEmpty())
+        updateProfile(
+            getProfile().copy(
+                envisoToken = token, envisoEnvironmentId = environment.code,
+                envisoEmailId = claims.email.orEmpty(), envisoTenantId = claims.customTenantid.orEmpty()
+            )
+        )
         fetchAccessZones()
     }
 
@@ -628,16 +705,54 @@ class ProfileViewModel @Inject constructor(
         envisoLoginRepository.envisoAccessZone().collectLatest {
             when (it) {
                 is NetworkState.Loading -> _loading.value = it.loading
-                is NetworkState.Error -> _toastErrorMessage.value =
-                    if (it.code == ApiErrorCode.UNAUTHORIZED) R.string.incorrect_config else R.string.enviso_zone_error
-                is NetworkState.Success -> _zoneData.value = it.data ?: emptyList()
+                is NetworkState.Error -> {
+                    errorMsg = it.errorMessage
+                    _loginResultState.value = false
+                }
+                is NetworkState.Success -> {
+                    _zoneData.value = it.data ?: emptyList()
+                    _loginResultState.value = true
+                    _accessZoneState.value = true
+                }
             }
         }
     }
 
-    fun setAccessZone(zone: EnvisoZone) = viewModelScope.launch {
-        updateProfile(getProfile().copy(envisoZoneId = zone.id.orEmpty()))
-        envisoLoginRepository.envisoReader(zone.id.orEmpty()).collectLatest {
+    fun resetAllAccessLinks() {
+        _accessZoneName.value = ""
+        _readerName.value = ""
+        _readerData.value = emptyList()
+    }
+
+    fun resetAccessZoneState() {
+        _accessZoneState.value = false
+    }
+
+    fun resetTenantState() {
+        _tenantState.value = false
+    }
+
+    fun resetLoginResultState() {
+        _loginResultState.value = null
+    }
+
+    /** A failed production login is tried again on staging (its login page is loaded next). */
+    fun startStagingEnvironment() {
+        prefs.writeIntValue("enviso_environment_id", EnvisoEnvironment.STAGING.code)
+        updateProfile(getProfile().copy(envisoEnvironmentId = EnvisoEnvironment.STAGING.code))
+    }
+
+    fun setAccessZone(selectedZone: String?) {
+        _accessZoneName.value = selectedZone ?: ""
+    }
+
+    fun setReader(readerName: String?) {
+        _readerName.value = readerName ?: ""
+    }
+
+    fun callGetReader(accessZoneId: String) = viewModelScope.launch {
+        updateProfile(getProfile().copy(envisoZoneId = accessZoneId))
+        envisoLoginRepository.envisoReader(accessZoneId).collectLatest {
             when (it) {
                 is NetworkState.Loading -> _loading.value = it.loading
                 is NetworkState.Error -> if (it.errorMessage != null) {
@@ -650,10 +765,12 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun setZoneReader(reader: EnvisoZone) = viewModelScope.launch {
+    /** Saves the Enviso part of the profile (reader, keys, tokens) and marks Enviso configured. */
+    fun updateDb(envisoReaderId: String, callback: Runnable) = viewModelScope.launch {
+        clearRememberMe()
         updateProfile(
             getProfile().copy(
-                envisoReaderId = reader.id.orEmpty(), envisoReaderName = reader.name.orEmpty(),
+                envisoReaderId = envisoReaderId, envisoReaderName = _readerName.value ?: "",
                 envisoApiKey = prefs.readStringValue("enviso_api_key").orEmpty(),
                 envisoTenantKey = prefs.readStringValue("enviso_tenant_key").orEmpty(),
                 envisoToken = prefs.readStringValue("enviso_token").orEmpty(),
@@ -661,10 +778,9 @@ class ProfileViewModel @Inject constructor(
                 isEnvisoConfigured = true
             )
         )
-        clearRememberMe()
         saveProfile()
         if (!isEdit) prefs.writeLongValue("logged_in_profile_id", getProfile()._id)
-        _loginData.value = true
+        callback.run()
     }
 
     companion object {

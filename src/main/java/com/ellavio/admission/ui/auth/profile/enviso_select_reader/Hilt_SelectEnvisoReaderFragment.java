@@ -1,4 +1,4 @@
-package com.ellavio.admission.ui.auth.profile.enviso_select_zone;
+package com.ellavio.admission.ui.auth.profile.enviso_select_reader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_SelectZoneFragment extends BaseZoneFragment<ActivitySelectEmployeeBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SelectEnvisoReaderFragment extends com.ellavio.admission.base.fragment.BaseFragment<ActivitySelectEmployeeBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -35,7 +35,7 @@ public abstract class Hilt_SelectZoneFragment extends BaseZoneFragment<ActivityS
 
   private boolean injected = false;
 
-  Hilt_SelectZoneFragment(Function1<? super LayoutInflater, ? extends ActivitySelectEmployeeBinding> bindingInflater) {
+  Hilt_SelectEnvisoReaderFragment(Function1<? super LayoutInflater, ? extends ActivitySelectEmployeeBinding> bindingInflater) {
     super(bindingInflater);
   }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_SelectZoneFragment extends BaseZoneFragment<ActivityS
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SelectZoneFragment_GeneratedInjector) this.generatedComponent()).injectSelectZoneFragment(UnsafeCasts.<SelectZoneFragment>unsafeCast(this));
+      ((SelectEnvisoReaderFragment_GeneratedInjector) this.generatedComponent()).injectSelectEnvisoReaderFragment(UnsafeCasts.<SelectEnvisoReaderFragment>unsafeCast(this));
     }
   }
 

@@ -7,6 +7,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebStorage
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -24,18 +26,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class EnvisoLoginFragment : BaseFragment<FragmentBrowserBinding>(FragmentBrowserBinding::inflate) {
+class EnvisoLoginFragment : Hilt_EnvisoLoginFragment(FragmentBrowserBinding::inflate) {
 
     private var webView: WebView? = null
     private var savedSoftInputMode: Int? = null
-    private val args by navArgs<EnvisoLoginFragmentArgs>()
     private val loginViewModel by hiltNavGraphViewModels<ProfileViewModel>(R.id.nav_graph_profile)
-    private val environment by lazy { args.environment }
+    private val environment by lazy { loginViewModel.envisoEnvironment }
     private val chromeClient by lazy {
         object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 viewLifecycleOwner.lifecycle.coroutineScope.launch {
-                    binding.progressIndicator.apply {
+                    binding.lpiBrowser.apply {
                         setProgressCompat(newProgress, true)
                         // At 100 the bar is hidden and reset to 0, so the next load starts from
                         // empty and shows it again.
@@ -48,7 +49,7 @@ class EnvisoLoginFragment : BaseFragment<FragmentBrowserBinding>(FragmentBrowser
             }
         }
     }
-    private val webViewClient by lazy { EnvisoLoginWebViewClient(this, environment) }
+    private val webViewClient by lazy { WebViewClient() }
 
     override fun updateSystemBars(
         statusBar: Boolean,
@@ -61,7 +62,7 @@ class EnvisoLoginFragment : BaseFragment<FragmentBrowserBinding>(FragmentBrowser
                 ViewCompat.onApplyWindowInsets(view, it)
             }
         }
-        actionBar?.hide()
+        (activity as? AppCompatActivity)?.supportActionBar?.hide()
         WindowCompat.getInsetsController(requireActivity().window, requireActivity().window.decorView)
             .also {
                 it.isAppearanceLightStatusBars = false
@@ -127,7 +128,7 @@ class EnvisoLoginFragment : BaseFragment<FragmentBrowserBinding>(FragmentBrowser
                             else {
                                 loginViewModel.resetAllAccessLinks()
                                 loginViewModel.resetLoginResultState()
-                                (activity as? BaseActivity<*>)?.handleMessage(loginViewModel.errorMsg ?: "")
+                                showToastMessage(loginViewModel.errorMsg ?: getString(R.string.api_error_message))
                                 if (environment == EnvisoEnvironment.PRODUCTION) loginViewModel.startStagingEnvironment()
                             }
                         }
@@ -135,20 +136,7 @@ class EnvisoLoginFragment : BaseFragment<FragmentBrowserBinding>(FragmentBrowser
                 }
                 launch {
                     loginViewModel.tenantState.collect {
-                        // If any back stack entry is neither splash nor onboarding, navigation
-                        // goes from this screen. Otherwise the splash action is used.
-                        if (it) findNavController().currentBackStack.collectLatest { navEntries ->
-                            navEntries.forEach { navEntry ->
-                                if (navEntry.destination.id != R.id.splashFragment && navEntry.destination.id != R.id.onboardingFragment) {
-                                    findNavController().navigate(R.id.action_fragment_enviso_login_to_fragment_old_login)
-                                    // Ends handling of this back stack emission after the first
-                                    // navigation, so the fallback below does not also run.
-                                    return@collectLatest
-                                }
-                            }
-                            findNavController().navigate(R.id.action_splash_to_fragment_old_login)
-                            findNavController().popBackStack(R.id.fragment_old_login, inclusive = true, saveState = false)
-                        }
+                        if (it) findNavController().navigate(R.id.action_fragment_enviso_login_to_fragment_old_login)
                     }
                 }
             }
@@ -158,7 +146,7 @@ class EnvisoLoginFragment : BaseFragment<FragmentBrowserBinding>(FragmentBrowser
     override fun getCollectFlow() = loginViewModel
 
     override fun onInitViews() {
-        binding.webViewStub.inflate().let {
+        binding.vsBrowser.inflate().let {
             it as WebView
         }.apply {
             settings.apply {

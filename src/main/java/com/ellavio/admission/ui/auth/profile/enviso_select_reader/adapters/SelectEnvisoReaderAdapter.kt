@@ -22,7 +22,7 @@ class SelectEnvisoReaderAdapter(
         private val activity: Activity,
         private val readers: ArrayList<EnvisoZone?>,
         selectedId: String
-) : RecyclerView.Adapter<SelectEnvisoReaderAdapter.ReaderDataHolder>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder?> {
+) : RecyclerView.Adapter<SelectEnvisoReaderAdapter.ReaderDataHolder>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     /**
      * Starts as the same list object as readers, so addItem and deleteItem change readers until a
      * filter result replaces it.
@@ -54,10 +54,10 @@ class SelectEnvisoReaderAdapter(
         // written back to the item's selected flag.
         if (filteredReaders[position]?.id?.equals(selectedId, ignoreCase = true) == true) {
             holder.binding.ivSelection.visibility = View.VISIBLE
-            filteredReaders[position]?.selected = true
+            filteredReaders[position]?.isSelected = true
         } else {
             holder.binding.ivSelection.visibility = View.INVISIBLE
-            filteredReaders[position]?.selected = false
+            filteredReaders[position]?.isSelected = false
         }
         holder.binding.layEmployeeItem.setOnClickListener { view ->
             mSelectedItem = position

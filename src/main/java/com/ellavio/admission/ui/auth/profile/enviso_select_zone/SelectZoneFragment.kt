@@ -1,4 +1,4 @@
-package com.ellavio.admission.ui.auth.enviso_select_zone
+package com.ellavio.admission.ui.auth.profile.enviso_select_zone
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.ellavio.admission.databinding.ActivitySelectEmployeeBinding
-import com.ellavio.admission.ui.auth.enviso_login.model.datamodel.response.EnvisoZone
-import com.ellavio.admission.ui.auth.enviso_select_zone.adapters.SelectZoneAdapter
-import com.ellavio.admission.ui.auth.rcx_select_employee.view.adapters.EmployeeHeaderAdapterNew
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoZone
+import com.ellavio.admission.ui.auth.profile.enviso_select_zone.adapters.SelectZoneAdapter
+import com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.adapters.EmployeeHeaderAdapterNew
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class SelectZoneFragment : Hilt_SelectZoneFragment<ActivitySelectEmployeeBinding>(ActivitySelectEmployeeBinding::inflate),
+class SelectZoneFragment : Hilt_SelectZoneFragment(ActivitySelectEmployeeBinding::inflate),
     EmployeeHeaderAdapterNew.EmployeeDataClickListener, SelectZoneAdapter.EmployeeDataClickListener {
 
     private var selectedItem = 0

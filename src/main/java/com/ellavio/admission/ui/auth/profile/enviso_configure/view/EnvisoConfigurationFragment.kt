@@ -1,4 +1,4 @@
-package com.ellavio.admission.ui.auth.enviso_configure.view
+package com.ellavio.admission.ui.auth.profile.enviso_configure.view
 
 import android.view.Menu
 import android.view.MenuInflater
@@ -10,18 +10,19 @@ import androidx.lifecycle.Lifecycle
 import com.ellavio.admission.R
 import com.ellavio.admission.base.viewmodel.BaseViewModel
 import com.ellavio.admission.databinding.FragmentEnvisoConfigBinding
-import com.ellavio.admission.ui.auth.enviso_configure.enums.EnvisoConfigurationValidation
-import com.ellavio.admission.ui.auth.enviso_configure.model.datamodel.EnvisoConfigurationKeys
-import com.ellavio.admission.ui.auth.enviso_configure.viewmodel.EnvisoConfigureViewModel
+import com.ellavio.admission.ui.auth.profile.enviso_configure.enums.EnvisoConfigurationValidation
+import com.ellavio.admission.ui.auth.profile.enviso_configure.model.datamodel.EnvisoConfigurationKeys
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.ellavio.admission.ui.auth.profile.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EnvisoConfigurationFragment :
-    com.ellavio.admission.base.view.BaseFragment<FragmentEnvisoConfigBinding>(FragmentEnvisoConfigBinding::inflate) {
+    Hilt_EnvisoConfigurationFragment(FragmentEnvisoConfigBinding::inflate) {
     /** enviso configuration view model object
      * @return [com.ellavio.admission.ui.auth.enviso_configure.viewmodel.EnvisoConfigureViewModel]
      */
-    private val envisoConfigureViewModel: EnvisoConfigureViewModel by viewModels()
+    private val envisoConfigureViewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.nav_graph_profile)
 
     /** override method to create menu on the toolbar
      * @return [Unit]

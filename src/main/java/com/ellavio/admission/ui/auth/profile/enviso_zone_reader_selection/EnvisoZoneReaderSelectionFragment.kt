@@ -1,4 +1,4 @@
-package com.ellavio.admission.ui.auth.enviso_zone_reader_selection
+package com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection
 
 import android.os.Build
 import android.util.Log
@@ -8,46 +8,28 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import com.ellavio.admission.R
 import com.ellavio.admission.databinding.FragmentEnvisoReaderSelectionBinding
-import com.ellavio.admission.ui.auth.enviso_login.model.datamodel.response.EnvisoZone
-import com.ellavio.admission.ui.auth.enviso_login.model.datamodel.response.Tenant
-import com.ellavio.admission.ui.auth.enviso_zone_reader_selection.viewmodel.EnvisoZoneReaderViewModel
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoZone
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.Tenant
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.ellavio.admission.ui.auth.profile.ProfileViewModel
 import com.ellavio.admission.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EnvisoZoneReaderSelectionFragment :
-    BaseFragment<FragmentEnvisoReaderSelectionBinding>(FragmentEnvisoReaderSelectionBinding::inflate) {
+    Hilt_EnvisoZoneReaderSelectionFragment(FragmentEnvisoReaderSelectionBinding::inflate) {
 
     private var envisoZoneList: List<EnvisoZone>? = emptyList()
     private var envisoReaderList: List<EnvisoZone> = emptyList()
     private var envisoReaderId: String? = null
     private var envisoTenantList: List<Tenant>? = emptyList()
-    private val envisoZoneReaderViewModel by viewModels<EnvisoZoneReaderViewModel>()
+    private val envisoZoneReaderViewModel by hiltNavGraphViewModels<ProfileViewModel>(R.id.nav_graph_profile)
 
     override fun getViewModel() = envisoZoneReaderViewModel
 
     override fun initializeViews() {
-        if (arguments != null) {
-            // API 33 and later use the typed overload; older releases only have the untyped one.
-            // Either returns null when the key is missing, which is why this list is nullable.
-            envisoZoneList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                requireArguments().getParcelableArrayList(
-                    "ZONE_LIST", EnvisoZone::class.java
-                )
-            } else {
-                requireArguments().getParcelableArrayList("ZONE_LIST")
-            }
-            envisoTenantList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                requireArguments().getParcelableArrayList(
-                    "TENANT_LIST", Tenant::class.java
-                )
-            } else {
-                requireArguments().getParcelableArrayList("TENANT_LIST")
-            }
-            Log.e("TAG", "initializeViews: ${envisoZoneList?.size}")
-        }
+        envisoZoneList = envisoZoneReaderViewModel.zoneData.value
 
-        // The tenant field is shown only when tenants were passed in the arguments.
         if (!envisoTenantList.isNullOrEmpty()) {
             mBinding.tvTenant.visibility = View.VISIBLE
         } else {
@@ -59,7 +41,7 @@ class EnvisoZoneReaderSelectionFragment :
 
     override fun setListeners() {
         mBinding.tvAccessZone.setOnClickListener {
-            mBinding.tvError.showError(show = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             mBinding.tvReader.text = ""
             if (!envisoZoneList.isNullOrEmpty()) {
                 openZoneSelection(envisoZoneList!!)
@@ -71,7 +53,7 @@ class EnvisoZoneReaderSelectionFragment :
         // A new tenant clears the zone and reader labels, because those choices depended on the
         // previous tenant.
         mBinding.tvTenant.setOnClickListener {
-            mBinding.tvError.showError(show = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             mBinding.tvReader.text = ""
             mBinding.tvAccessZone.text = ""
             if (!envisoTenantList.isNullOrEmpty()) {
@@ -82,7 +64,7 @@ class EnvisoZoneReaderSelectionFragment :
         }
 
         mBinding.tvReader.setOnClickListener {
-            mBinding.tvError.showError(show = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             if (envisoReaderList.isNotEmpty()) {
                 openReaderSelection(envisoReaderList)
             } else {
@@ -91,7 +73,7 @@ class EnvisoZoneReaderSelectionFragment :
         }
 
         mBinding.btnNext.setOnClickListener {
-            mBinding.tvError.showError(show = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             if (envisoZoneReaderViewModel.accessZoneName.value.isNullOrEmpty()) {
                 mBinding.tvError.showError(getString(R.string.empty_zone))
                 return@setOnClickListener
@@ -150,21 +132,21 @@ class EnvisoZoneReaderSelectionFragment :
     private fun openZoneSelection(zoneData: List<EnvisoZone>) {
         // The bundle keys "zoneData", "tenant" and "reader" must match what each selection
         // destination reads.
-        navigateScreen(
+        navController.navigate(
             R.id.envisoselectZone,
             bundleOf("zoneData" to zoneData)
         )
     }
 
     private fun openTenantSelection(tenant: List<Tenant>) {
-        navigateScreen(
+        navController.navigate(
             R.id.envisoselectTenant,
             bundleOf("tenant" to tenant)
         )
     }
 
     private fun openReaderSelection(readers: List<EnvisoZone>) {
-        navigateScreen(
+        navController.navigate(
             R.id.envisoselectReader,
             bundleOf("reader" to readers)
         )

@@ -1,4 +1,4 @@
-package com.ellavio.admission.ui.auth.enviso_select_reader
+package com.ellavio.admission.ui.auth.profile.enviso_select_reader
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.ellavio.admission.R
 import com.ellavio.admission.databinding.ActivitySelectEmployeeBinding
-import com.ellavio.admission.ui.auth.enviso_login.model.datamodel.response.EnvisoZone
-import com.ellavio.admission.ui.auth.enviso_select_reader.adapters.SelectEnvisoReaderAdapter
-import com.ellavio.admission.ui.auth.rcx_select_reader.view.adapters.ReaderHeaderAdapterNew
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoZone
+import com.ellavio.admission.ui.auth.profile.enviso_select_reader.adapters.SelectEnvisoReaderAdapter
+import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.adapters.ReaderHeaderAdapterNew
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectEnvisoReaderFragment :
-    BaseFragment<ActivitySelectEmployeeBinding?>(ActivitySelectEmployeeBinding::inflate), ReaderHeaderAdapterNew.ReaderDataClickListener, SelectEnvisoReaderAdapter.ReaderDataClickListener {
+    Hilt_SelectEnvisoReaderFragment(ActivitySelectEmployeeBinding::inflate), ReaderHeaderAdapterNew.ReaderDataClickListener, SelectEnvisoReaderAdapter.ReaderDataClickListener {
     private var readers: ArrayList<EnvisoZone>? = null
     private var selectedItem = 0
     var selectedId: String? = null
@@ -48,7 +48,7 @@ class SelectEnvisoReaderFragment :
         manager = LinearLayoutManager(requireContext())
         mBinding.rvEmployee.layoutManager = manager
         setSelectedPosition()
-        readerHeaderAdapter = SelectEnvisoReaderAdapter(requireActivity(), readers!!, selectedId!!)
+        readerHeaderAdapter = SelectEnvisoReaderAdapter(requireActivity(), ArrayList<EnvisoZone?>(readers!!), selectedId!!)
         mBinding.rvEmployee.adapter = readerHeaderAdapter
         val decoration = StickyRecyclerHeadersDecoration(
             readerHeaderAdapter!!
@@ -89,7 +89,7 @@ class SelectEnvisoReaderFragment :
         goBack()
     }
 
-    override fun onItemClick(position: Int, v: View) {
+    override fun onItemClick(position: Int, v: View?) {
         selectedItem = position
         readers!![position].isSelected = true
         sendResultBack()

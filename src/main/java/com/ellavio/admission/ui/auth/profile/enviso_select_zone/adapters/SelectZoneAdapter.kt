@@ -61,10 +61,10 @@ class SelectZoneAdapter(
         // keep their earlier value.
         if (filteredEmployees[position]?.id.equals(selectedId, true)) {
             holder.binding.ivSelection.visibility = View.VISIBLE
-            filteredEmployees[position]?.selected=true
+            filteredEmployees[position]?.isSelected=true
         } else {
             holder.binding.ivSelection.visibility = View.INVISIBLE
-            filteredEmployees[position]?.selected=false
+            filteredEmployees[position]?.isSelected=false
         }
 
         holder.binding.layEmployeeItem.setOnClickListener { v ->
