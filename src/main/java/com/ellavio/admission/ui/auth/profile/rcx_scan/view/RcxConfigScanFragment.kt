@@ -15,7 +15,11 @@ import com.ellavio.admission.databinding.FragmentRcxConfigScanBinding
 import com.ellavio.admission.googlevision.ScanManager
 import com.ellavio.admission.googlevision.ScanMode
 import com.ellavio.admission.googlevision.ScanModeManager
-import com.ellavio.admission.utils.BatterySaverManager
+import com.ellavio.admission.barcode.BarcodeModel
+import com.ellavio.admission.barcode.BarcodeProcessor
+import com.ellavio.admission.barcode.BarcodeValidationListener
+import com.ellavio.admission.ui.dialogs.AppDialogManager
+import com.ellavio.admission.utils.BatterSaverManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -23,18 +27,10 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import unnamed.AppDialogManager
-import unnamed.BarcodeData
-import unnamed.BarcodeListener
-import unnamed.BarcodeProcessor
-import unnamed.BindingFragment
-import unnamed.ScannerCallback
-import unnamed.ScreenMenuProvider
-import unnamed.TouchListener
 
 @AndroidEntryPoint
-class RcxConfigScanFragment: BindingFragment<FragmentRcxConfigScanBinding>(FragmentRcxConfigScanBinding::inflate), ScannerCallback,
-    BarcodeListener {
+class RcxConfigScanFragment: Hilt_RcxConfigScanFragment(FragmentRcxConfigScanBinding::inflate), ScanManager.OnScanListener,
+    BarcodeValidationListener {
     @Inject
     lateinit var scanManager: ScanManager
     @Inject
@@ -44,7 +40,7 @@ class RcxConfigScanFragment: BindingFragment<FragmentRcxConfigScanBinding>(Fragm
     @Inject
     lateinit var appDialogManager: AppDialogManager
     @Inject
-    lateinit var batterSaverManager: BatterySaverManager
+    lateinit var batterSaverManager: BatterSaverManager
     var windowFocusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
     override fun onDestroyView() {
         // The listener is removed before super.onDestroyView while the view and its observer are
@@ -61,38 +57,30 @@ class RcxConfigScanFragment: BindingFragment<FragmentRcxConfigScanBinding>(Fragm
     override fun onPause() {
         super.onPause()
         // Clearing the listener stops scans from reaching this fragment while it is not resumed.
-        barcodeProcessor.listener = null
+        barcodeProcessor.setListener(null)
     }
 
     override fun onResume() {
         super.onResume()
         // Set barcode processor listener
-        barcodeProcessor.listener = this
+        barcodeProcessor.setListener(this)
     }
 
     override fun onScanned(type: ScannerType, value: Any?) {
-        barcodeProcessor.handleScan(type, value)
+        value?.let { barcodeProcessor.handleScan(type, it) }
     }
 
-    override fun setScannerActive(active: Boolean): Unit? {
-        return null
-    }
-
-    override fun setScannerPaused(paused: Boolean): Unit? {
-        return null
-    }
-
-    override fun onScanError(type: ScannerType, e: Exception) {
+    override fun onBarcodeNotSupported() {
       // Every scan error shows the same invalid-code dialog, whatever the exception.
-      appDialogManager.showDialog(requireContext(),getString(R.string.invalid_qr_code),getString(R.string.invalid_qr_code_info),R.drawable.ic_warning_1,viewLifecycleOwner)
+      appDialogManager.showCommonDialog(requireContext(),getString(R.string.invalid_qr_code),getString(R.string.invalid_qr_code_info),R.drawable.ic_warning_1,viewLifecycleOwner)
     }
 
-    override fun onBarcodeSupported(barcode: BarcodeData) {
+    override fun onBarcodeSupported(barcode: BarcodeModel) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Deliver the scanned code once the view is at least STARTED
             viewLifecycleOwner.withStarted {
                 setFragmentResult("rcx_configure_scan_key", bundleOf("rcx_configure_code" to barcode.code))
-                navigateBack()
+                goBack()
             }
         }
     }
@@ -111,10 +99,6 @@ class RcxConfigScanFragment: BindingFragment<FragmentRcxConfigScanBinding>(Fragm
                 // are selected.
                 isCamera && isScanner -> {  // Case 1: CAMERA + SCANNER both enabled
                     binding.previewGroup.visibility = View.VISIBLE
-                    requireMenuHost().addMenuProvider(
-                        ScreenMenuProvider(3,this@RcxConfigScanFragment),
-                        viewLifecycleOwner
-                    )
                 }
                 isCamera -> {  // Case 2: Only CAMERA
                     binding.previewGroup.visibility = View.VISIBLE
@@ -128,19 +112,13 @@ class RcxConfigScanFragment: BindingFragment<FragmentRcxConfigScanBinding>(Fragm
     }
 
     override fun initializeListeners() {
-        binding.llBatterySaver.root.setOnTouchListener(TouchListener(1,this))
+        binding.llBatterySaver.root.setOnTouchListener { _, _ -> batterSaverManager.stopBatterySaver(); true }
         // Initialize BatterySaverManager
-        val isBatterySaverEnabled = appPreferences().preferences.getBoolean("setting_battery_saver_mode", true)
+        val isBatterySaverEnabled = encryptedSharedPreferencesManager.readBooleanValue("setting_battery_saver_mode", true)
         // A missing preference counts as enabled, so the manager is attached unless the setting
         // was turned off.
         if (isBatterySaverEnabled) {
-            val lifecycle = viewLifecycleOwner.lifecycle
-            // The manager is tied to the view lifecycle, not the fragment's, so it follows the
-            // view.
-            batterSaverManager.owner=lifecycle
-            batterSaverManager.stateCallback= { binding.llBatterySaver.root.isVisible = it }
-            batterSaverManager.batterSaverEnabled=true
-            lifecycle.addObserver(batterSaverManager)
+            batterSaverManager.init(viewLifecycleOwner.lifecycle) { binding.llBatterySaver.root.isVisible = it }
         }
          // Each time the window regains focus, both camera and scanner are stopped.
          windowFocusListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
