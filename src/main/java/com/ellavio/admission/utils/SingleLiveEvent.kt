@@ -38,7 +38,7 @@ class SingleLiveEvent<T> : MutableLiveData<T> {
     }
 
     @MainThread
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // The flag must be set before dispatch, because observers run synchronously inside
         // super.setValue. postValue also ends up here.
         mPending.set(true)

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 class InvalidSubscriptionFragmentNew(
     private var isOpenedForReason: Boolean,
     private var listener: OnSubscriptionListener
-) : BaseFragment<FragmentInvalidResultBinding>(FragmentInvalidResultBinding::inflate),
+) : Hilt_InvalidSubscriptionFragmentNew(FragmentInvalidResultBinding::inflate),
     SubscriptionDataAdapterNew.SubscriptionDataClickListener {
 
 
@@ -44,13 +44,13 @@ class InvalidSubscriptionFragmentNew(
         mTabType = "invalid"
         IsDisplayOnly = isOpenedForReason
         personId =
-            getEncryptedSharedPreferencesManager().readStringValue("Person_Id")
+            encryptedSharedPreferencesManager.readStringValue("Person_Id")
 
         mLayoutManager = LinearLayoutManager(requireContext())
         mBinding.rvInvalidSubscriptionData.layoutManager = mLayoutManager
         subscriptionDataAdapter = SubscriptionDataAdapterNew(
             requireActivity(),
-            parentList, getEncryptedSharedPreferencesManager()
+            parentList, encryptedSharedPreferencesManager
         )
         subscriptionDataAdapter.setOnItemClickListener(this)
         // When opened for a reason, the adapter is put in display-only mode.
@@ -194,12 +194,12 @@ class InvalidSubscriptionFragmentNew(
                         // Reasons 5 and 6 may be overridden by the holiday / access group settings
                         if (invalidityReasons[i] == 5) {
                             invalidReasonForId.setReasonValid(
-                                getEncryptedSharedPreferencesManager()
+                                encryptedSharedPreferencesManager
                                     .readBooleanValue("prefHoliday")
                             )
                         } else if (invalidityReasons[i] == 6) {
                             invalidReasonForId.setReasonValid(
-                                getEncryptedSharedPreferencesManager()
+                                encryptedSharedPreferencesManager
                                     .readBooleanValue("prefAccGroup")
                             )
                         }

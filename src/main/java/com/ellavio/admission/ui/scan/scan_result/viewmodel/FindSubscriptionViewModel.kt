@@ -62,10 +62,10 @@ class FindSubscriptionViewModel @Inject constructor(
             image = false
             expositionInfo = true
             invalidityReasons = true
-            priceGroup = true
+            PriceGroup = true
             // The admission image is requested only when the profile's web service version passes
             // this check.
-            admissionImage = Utility.isAfterRCXVersion8220(profile.value!!.rcxWebServiceVersion)
+            AdmissionImage = Utility.isAfterRCXVersion8220(profile.value!!.rcxWebServiceVersion)
         }
 
         val request = CriteriaRequest().apply {
@@ -79,13 +79,13 @@ class FindSubscriptionViewModel @Inject constructor(
         // Site id, culture and external system, in the order the service context expects
         val context = ServiceContextRequest(
             profile.value!!.rcxWebShopId,
-            encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.getDefaultLanguage()),
+            encryptedSharedPreferencesManager.readStringValue("setting_language_code", Language.defaultLanguage),
             profile.value!!.rcxWebServicePassword
         )
 
         // An empty reader id leaves readerId unset rather than sending a blank one.
         if (profile.value!!.rcxReaderId.isNotEmpty()) {
-            request.readerId = profile.value!!.rcxReaderId
+            request.ReaderId = profile.value!!.rcxReaderId
         }
 
         val fsrn = FindSubscriptionsRequestNew(

@@ -13,7 +13,7 @@ class ValidSubscriptionFragmentNew(
     private var isOpenedForReason: Boolean,
     private var listener: OnSubscriptionListener
 ) :
-    BaseFragment<FragmentValidResultBinding>(FragmentValidResultBinding::inflate),
+    Hilt_ValidSubscriptionFragmentNew(FragmentValidResultBinding::inflate),
     SubscriptionDataAdapterNew.SubscriptionDataClickListener {
 
     private var parentList: ArrayList<SubscriptionData>? = null
