@@ -46,7 +46,7 @@ class VisitorsViewModel @Inject constructor(
      */
     private val locale = encryptedSharedPreferencesManager.readStringValue(
         "setting_language_code",
-        Language.getDefaultLanguage()
+        Language.defaultLanguage
     ) ?: ""
 
     private val _isFilterApplied = MutableLiveData<Boolean>()
@@ -91,10 +91,10 @@ class VisitorsViewModel @Inject constructor(
             // Paging is cached before the query is combined, so a new query filters the pages
             // already loaded without reloading them from the repository.
             visitorsRepository.getVisitors(
-                fromDate = filterManager.mFilterData.fromDate,
-                toDate = filterManager.mFilterData.toDate,
-                filteredAccess = filterManager.mFilterData.accessType,
-                isFilterApplied = filterManager.isFilterApplied,
+                startDate = filterManager.mFilterData.fromDate,
+                endDate = filterManager.mFilterData.toDate,
+                accessType = filterManager.mFilterData.accessType,
+                isFilterApplied = filterManager.isFilterApplied(),
                 locale = locale,
                 utcOffset = offset,
                 profile = _profile.value!!
@@ -140,9 +140,9 @@ class VisitorsViewModel @Inject constructor(
         )
 
         val context = ServiceContext(
-            apiKey = apiKey,
-            currentKey = adminPassword,
-            locale = locale,
+            shopId = apiKey,
+            password = adminPassword,
+            language = locale,
             accessToken = accessToken
         )
 
@@ -160,11 +160,11 @@ class VisitorsViewModel @Inject constructor(
                     // the text.
                     if (it.errorMessage != null) {
                         // Error coming from server
-                        _toastErrorMessageServer.value = it.errorMessage!!
+                        _toastErrorMessageServer.setValue(it.errorMessage!!)
 
                     } else {
                         // Error coming from app
-                        _toastErrorMessage.value = it.code.errorMessage
+                        _toastErrorMessage.setValue(it.code.errorMessage)
                     }
                 }
 
@@ -205,6 +205,6 @@ class VisitorsViewModel @Inject constructor(
     }
 
     fun updateFilterIcon() = viewModelScope.launch {
-        _isFilterApplied.value = filterManager.isFilterApplied
+        _isFilterApplied.value = filterManager.isFilterApplied()
     }
 }

@@ -103,13 +103,13 @@ class VisitorsAdapter(
             // A missing person id leaves the last path segment empty. For example, shop "12" gives
             // "PERSON/12/".
             val imageUrl = getImageUrl(url, id, log.personBase?.id ?: "")
-            Utility.loadProfilePicture(
-                binding.root.context, binding.cvVisitor,
+            with(Utility) { binding.root.context.loadProfilePicture(
+                binding.cvVisitor,
                 binding.ivVisitor, binding.tvVisitorInitials,
                 log.personBase?.wholeName?.asInitials() ?: "", imageUrl, null
             ) {
                 showProfileDialogLitner(imageUrl)
-            }
+            } }
             binding.tvVisitorName.text = log.personBase?.wholeName
             binding.tvVisitorNumber.text = log.card?.cardNum
             binding.tvVisitorMembership.text = log.subscriptionName
@@ -122,12 +122,9 @@ class VisitorsAdapter(
                     binding.tvAccessType.text =
                         binding.tvAccessType.context.getString(R.string.access)
                     binding.cvVisitor.strokeColor =
-                        getColorRes(binding.cvVisitor.context, R.color.visit_access)
+                        binding.cvVisitor.context.getColorRes(R.color.visit_access)
                     binding.tvAccessType.setTextColor(
-                        getColorRes(
-                            binding.tvAccessType.context,
-                            R.color.visit_access
-                        )
+                        binding.tvAccessType.context.getColorRes(R.color.visit_access)
                     )
                     // Removes a no-access listener left from an earlier bind of this holder.
                     binding.tvAccessType.setOnClickListener(null)
@@ -138,12 +135,9 @@ class VisitorsAdapter(
                     binding.tvAccessType.text =
                         binding.tvAccessType.context.getString(R.string.no_access)
                     binding.cvVisitor.strokeColor =
-                        getColorRes(binding.cvVisitor.context, R.color.visit_no_access)
+                        binding.cvVisitor.context.getColorRes(R.color.visit_no_access)
                     binding.tvAccessType.setTextColor(
-                        getColorRes(
-                            binding.tvAccessType.context,
-                            R.color.visit_no_access
-                        )
+                        binding.tvAccessType.context.getColorRes(R.color.visit_no_access)
                     )
                     // subType is read when the click happens, not at bind time, and is used as an
                     // index into NoAccessReasons.entries.
@@ -171,7 +165,7 @@ class VisitorsAdapter(
         ): String {
             // trim only strips the ends of the whole path. Blanks inside shopId or personId stay.
             val targetUrl = "PERSON/$shopId/$personId".trim()
-            return Utility.parseImageUrl(url, targetUrl)
+            return with(Utility) { url.parseImageUrl(targetUrl) }
         }
 
         private fun getTimeAgo(context: Context, timeAgoType: TimeAgoType): String {
