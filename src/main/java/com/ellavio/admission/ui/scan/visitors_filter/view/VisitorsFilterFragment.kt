@@ -1,0 +1,146 @@
+package com.ellavio.admission.ui.scan.visitors_filter.view
+
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.ellavio.admission.R
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.databinding.FragmentVisitorsFilterBinding
+import com.ellavio.admission.ui.scan.visitors.AccessType
+import com.ellavio.admission.ui.scan.visitors_filter.enums.FilterValidation
+import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel
+import java.util.Calendar
+
+/**
+ * Filter of the visitors list: the last N hours or a date range, and the access type. Done saves
+ * it in VisitorsFilterManager and goes back to the list.
+ */
+class VisitorsFilterFragment : Hilt_VisitorsFilterFragment(FragmentVisitorsFilterBinding::inflate) {
+
+    /**
+     * Scoped to this fragment, so filter state survives configuration changes.
+     */
+    private val filterViewModel: VisitorsFilterViewModel by viewModels()
+
+    override fun getBaseViewModel(): BaseViewModel = filterViewModel
+
+    override fun observeViewModel() {
+        filterViewModel.isWithinLastHours.observe(viewLifecycleOwner) {
+            binding.rbWithinLast.isChecked = it
+            binding.rbBetween.isChecked = !it
+        }
+        filterViewModel.withinLastHours.observe(viewLifecycleOwner) { binding.tvWithinLastHours.text = it.toString() }
+        filterViewModel.startDate.observe(viewLifecycleOwner) { binding.tvDateStart.text = it }
+        filterViewModel.endDate.observe(viewLifecycleOwner) { binding.tvDateEnd.text = it }
+        filterViewModel.accessType.observe(viewLifecycleOwner) {
+            when (it) {
+                AccessType.GRANTED -> binding.rbAccessGranted.isChecked = true
+                AccessType.DENIED -> binding.rbAccessDenied.isChecked = true
+                else -> binding.rbAll.isChecked = true
+            }
+        }
+    }
+
+    override fun createMenu() {
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_filter, menu)
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.action_done) return false
+                applyFilter()
+                return true
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }
+
+    fun applyFilter() {
+        val accessType = when {
+            binding.rbAccessGranted.isChecked -> AccessType.GRANTED
+            binding.rbAccessDenied.isChecked -> AccessType.DENIED
+            else -> AccessType.ALL
+        }
+        val result = filterViewModel.validate(
+            binding.rbWithinLast.isChecked,
+            filterViewModel.withinLastHours.value ?: VisitorsFilterViewModel.DEFAULT_HOURS,
+            binding.tvDateStart.text.toString(),
+            binding.tvDateEnd.text.toString(),
+            accessType
+        )
+        when (result) {
+            FilterValidation.VALID -> navController.navigateUp()
+            FilterValidation.START_DATE_EMPTY -> showToastMessage(getString(R.string.select_start_date))
+            FilterValidation.END_DATE_EMPTY -> showToastMessage(getString(R.string.select_end_date))
+        }
+    }
+
+    fun showDatePicker(
+        isStartDate: Boolean,
+        title: String,
+        selectedDate: Long,
+        constraints: CalendarConstraints,
+        onDateSelected: (Long) -> Unit
+    ) {
+        val builder = MaterialDatePicker.Builder.datePicker()
+            .setTheme(R.style.DatePicketDefault)
+            .setTitleText(title)
+            .setCalendarConstraints(constraints)
+        // -1 means no date has been chosen yet, so preselect today
+        if (selectedDate == -1L) {
+            // The two branches preselect "today" from different sources: the start date uses the
+            // picker's own UTC-midnight value, the end date uses CalendarUtils.today().
+            if (isStartDate) {
+                builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds())
+            } else {
+                builder.setSelection(Calendar.getInstance().timeInMillis)
+            }
+        } else {
+            builder.setSelection(selectedDate)
+        }
+        val picker = builder.build()
+        picker.show(childFragmentManager, "")
+        // The selection arrives as epoch milliseconds; nothing is delivered when the picker is
+        // dismissed or cancelled.
+        picker.addOnPositiveButtonClickListener { onDateSelected(it) }
+    }
+
+    override fun bindListeners() {
+        binding.rbWithinLast.setOnCheckedChangeListener { _, isChecked ->
+            binding.rbBetween.isChecked = !isChecked
+            if (isChecked) filterViewModel.clearDates()
+        }
+        binding.rbBetween.setOnCheckedChangeListener { _, isChecked -> binding.rbWithinLast.isChecked = !isChecked }
+        binding.btnDecHour.setOnClickListener {
+            filterViewModel.updateHours(false)
+        }
+        binding.btnIncHour.setOnClickListener {
+            filterViewModel.updateHours(true)
+        }
+        binding.btnStartDate.setOnClickListener {
+            binding.rbBetween.isChecked = true
+            showDatePicker(
+                true,
+                getString(R.string.select_start_date),
+                filterViewModel.getStartDate(),
+                filterViewModel.getStartDateConstraints()
+            ) {
+                filterViewModel.setStartDate(it)
+            }
+        }
+        binding.btnEndDate.setOnClickListener {
+            binding.rbBetween.isChecked = true
+            showDatePicker(
+                false,
+                getString(R.string.select_end_date),
+                filterViewModel.getEndDate(),
+                filterViewModel.getEndDateConstraints()
+            ) {
+                filterViewModel.setEndDate(it)
+            }
+        }
+    }
+}
