@@ -8,14 +8,15 @@ import com.ellavio.admission.ui.scan.activity.entities.InvalidReasons
 import com.ellavio.admission.ui.scan.activity.entities.InvalidSubscriptionReasonsData
 import com.ellavio.admission.ui.scan.activity.entities.SubscriptionData
 import com.ellavio.admission.ui.scan.activity.viewmodel.SubscriptionRefusationLogHandler
+import unnamed.toSubscriptionState
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.request.DevaluateSubCriteriaNew
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.request.DevaluateSubRequestNew
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.DevaluateSubResult
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository
 import unnamed.ApiResult
 import unnamed.DeductionResult
-import unnamed.EcdsaVerifier
-import unnamed.PreferencesHolder
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager as PreferencesHolder
+import com.ellavio.admission.utils.Utility
 import unnamed.SubscriptionItem
 import unnamed.SubscriptionMapper
 import unnamed.SubscriptionState
@@ -82,10 +83,10 @@ internal class DeductionRunner(
 
         return when (val result = devaluate(cardNumber, subscription, deductNo, profile, profileSource)) {
             is ApiResult.Success -> {
-                val response = result.value?.data
+                val response = result.value?.data?.devaluateSubResultData
 
                 if (response != null) {
-                    val remainingTurns = response.remainingTurns
+                    val remainingTurns = response.subscriptions.firstOrNull()?.remainTurns
                     val newDevaluateStatus = response.devalSubState
 
                     val invalid = response.invalidReason
@@ -121,7 +122,7 @@ internal class DeductionRunner(
                             InvalidSubscriptionReasonsData(
                                 isExpired = false,
                                 statusCode = reason.statusCode,
-                                code = reason.code
+                                reasonCode = reason.code
                             )
                         }
                         val existingInvalidReasons = subscription.invalidReasons.filter { !it.isExpired }
@@ -161,20 +162,20 @@ internal class DeductionRunner(
                     if (firstSub != null) {
                         // Updates the caller's subscription object in place before the state is
                         // built.
-                        subscription.remainingTurns = firstSub.remainingTurns
+                        subscription.remainingTurns = firstSub.remainTurns
                     }
                     val state = resultBuilder.toSubscriptionState(
                         subscription,
                         profile().rcxWebServiceVersion,
                         deductNo,
-                        firstSub?.remainingTurns,
+                        firstSub?.remainTurns,
                         remainingTurns
                     )
                     Pair(state, emptyList())
                 } else {
                     val errResponse = (result as? ApiResult.Failure)
                     val errMsg = errResponse?.message?.takeIf { it.isNotBlank() }
-                        ?: errResponse?.errorCode?.messageResId
+                        ?: errResponse?.errorCode?.errorMessage
                         ?: R.string.result_deduction_failed
                     val state = resultBuilder.toSubscriptionState(
                         subscription = subscription,
@@ -187,7 +188,7 @@ internal class DeductionRunner(
             is ApiResult.Failure -> {
                 val errResponse = (result as? ApiResult.Failure)
                 val errMsg = errResponse?.message?.takeIf { it.isNotBlank() }
-                    ?: errResponse?.errorCode?.messageResId
+                    ?: errResponse?.errorCode?.errorMessage
                     ?: R.string.result_deduction_failed
                 val state = resultBuilder.toSubscriptionState(
                     subscription = subscription,
@@ -211,7 +212,7 @@ internal class DeductionRunner(
         val criteria = DevaluateSubCriteriaNew()
 
         // trace event 13 records the devaluation request for this card
-        appTracingLogger.logEvent(13, cardNumber)
+        appTracingLogger.addLog(13, cardNumber)
 
         criteria.subId = data.subscriptionId ?: ""
         criteria.cardNumber = cardNumber
@@ -220,10 +221,10 @@ internal class DeductionRunner(
         criteria.isImage = true
         // Sent as the negation of the stored prefHoliday flag, so an unset preference sends true.
         criteria.holiday = !preferences.sharedPreferences.getBoolean("prefHoliday", false)
-        if (EcdsaVerifier.isVersionAtLeast(profile().rcxWebServiceVersion, "8.1.1.0")) {
+        if (Utility.isAfterRCXVersion8110(profile().rcxWebServiceVersion)) {
             criteria.includeDetail = DevaluateSubCriteriaNew.Includes().apply {
-                cultureEventInfo = preferences.sharedPreferences.getBoolean("pref_show_culture_event", false)
-                admissionImage = EcdsaVerifier.isVersionAtLeast(profile().rcxWebServiceVersion, "8.2.2.0")
+                CultureEventInfo = preferences.sharedPreferences.getBoolean("pref_show_culture_event", false)
+                AdmissionImage = Utility.isAfterRCXVersion8220(profile().rcxWebServiceVersion)
             }
         }
         // Reader id is sent only when the profile has a non-empty one; otherwise the criteria
@@ -231,7 +232,7 @@ internal class DeductionRunner(
         if (profile().rcxReaderId.isNotEmpty()) criteria.readerId = profile().rcxReaderId
         val request = DevaluateSubRequestNew(profileSource(), criteria)
         ticketRepository.devaluateSubscription(request).collect { apiResult ->
-            result = apiResult
+            result = ApiResult.of(apiResult) ?: result
         }
         return result
     }

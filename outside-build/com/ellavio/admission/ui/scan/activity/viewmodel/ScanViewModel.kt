@@ -34,15 +34,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.ellavio.admission.barcode.BarcodeModel as BarcodeResult
+import com.ellavio.admission.barcode.BarcodeProcessor
+import com.ellavio.admission.barcode.BarcodeValidationListener as BackProgressListener
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.di.firebase.manager.CrashlyticsManager as CrashReportingLogger
+import com.ellavio.admission.di.firebase.manager.PerformanceManager
+import com.ellavio.admission.networking.refresh_token.EnvisoTokenManager
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import unnamed.AnalyticsTracker
-import unnamed.BackProgressListener
-import unnamed.BarcodeProcessor
-import unnamed.BarcodeResult
-import unnamed.BaseViewModel
 import unnamed.CardDetails
 import unnamed.CardInfo
-import unnamed.CrashReportingLogger
-import unnamed.CustomKeyLogger
 import unnamed.DeductionDetail
 import unnamed.DeductionSummary
 import unnamed.DeductionSummaryDetail
@@ -52,29 +55,30 @@ import unnamed.MembershipsDeductedDetail
 import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 import unnamed.NfcStatus
 import unnamed.NoDeductionDetail
-import unnamed.PreferencesHolder
-import unnamed.ProfileMapper
-import unnamed.ProfileRepository
-import unnamed.ScanCoordinator
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager as PreferencesHolder
+import com.ellavio.admission.utils.Utility
+import com.ellavio.admission.utils.Utility.parseImageUrl
+import com.ellavio.admission.di.room.repository.ProfileRepository
 import unnamed.ShowResultEvent
 import unnamed.SubscriptionMapper
 import unnamed.SubscriptionState
 import unnamed.WrongCardResult
 
 class ScanViewModel(
-    private val profileRepository: ProfileRepository,
-    private val customKeyLogger: CustomKeyLogger,
-    private val crashReportingLogger: CrashReportingLogger,
-    private val appTracingManager: AppTracingManager,
-    private val scanRepository: ScanRepository,
-    private val preferences: PreferencesHolder,
-    private val feedbackManager: FeedbackManager,
-    private val barcodeProcessor: BarcodeProcessor,
-    private val analyticsTracker: AnalyticsTracker,
-    private val scanCoordinator: ScanCoordinator,
-    private val deductionEngine: DeductionRunner,
-    private val resultMapper: SubscriptionMapper
+    internal val envisoTokenManager: EnvisoTokenManager,
+    internal val profileRepository: ProfileRepository,
+    internal val crashReportingLogger: CrashReportingLogger,
+    val performanceManager: PerformanceManager,
+    val appTracingManager: AppTracingManager,
+    val scanRepository: ScanRepository,
+    internal val preferences: PreferencesHolder,
+    internal val feedbackManager: FeedbackManager,
+    internal val barcodeProcessor: BarcodeProcessor
 ) : BaseViewModel(), BackProgressListener {
+
+    internal val analyticsTracker by lazy { AnalyticsTracker(Firebase.analytics) }
+    internal val resultMapper = SubscriptionMapper(preferences)
+    internal val deductionEngine = DeductionRunner(scanRepository, preferences, appTracingManager, resultMapper)
 
     companion object {
         /**
@@ -104,52 +108,55 @@ class ScanViewModel(
     var museumPassId: String? = null
     var scanResult: ScanResultDataModel? = null
     var deductionJob: Job? = null
-    private var scanInProgress = false
+    internal var scanInProgress = false
     var nfcToggleState: Int? = null
     var lastCode: String? = null
     var scanValue: String? = null
     var cardCode: String? = null
+    var personCardId: String? = null
+    var cardReadingLibManager: CardReadingLibManager? = null
 
-    val profileFlow = profileRepository.currentProfile
+    val profileFlow = MutableStateFlow<ProfileEntity?>(null)
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     val loadingStateFlow: StateFlow<Boolean> = loadingState.asStateFlow()
 
     /**
      * With no replay and no buffer, emit suspends until every subscriber has received the event.
      * Events emitted while nobody collects are lost.
      */
-    private val uiEventBuffer = MutableSharedFlow<UiEvent>()
+    internal val uiEventBuffer = MutableSharedFlow<UiEvent>()
     val uiEvents: SharedFlow<UiEvent> = uiEventBuffer.asSharedFlow()
 
-    private val deductionBuffer = MutableSharedFlow<ShowResultEvent>()
+    internal val deductionBuffer = MutableSharedFlow<ShowResultEvent>()
     val deductionEvents: SharedFlow<ShowResultEvent> = deductionBuffer.asSharedFlow()
 
-    private val alertBuffer = MutableSharedFlow<WrongCardResult>()
+    internal val alertBuffer = MutableSharedFlow<WrongCardResult>()
     val alertEvents: SharedFlow<WrongCardResult> = alertBuffer.asSharedFlow()
 
     init {
-        profileRepository.syncRequired = true
         viewModelScope.launch {
             initialize()
         }
-        barcodeProcessor.listener = WeakReference(this).get()
+        barcodeProcessor.setListener(WeakReference(this).get())
     }
 
     /**
      * Property initializers run in declaration order, after the init block above. Anything that
      * runs synchronously from init must not touch this flow or the ones declared below it.
      */
-    private val navigationBuffer = MutableSharedFlow<NavigationEvent>()
+    internal val navigationBuffer = MutableSharedFlow<NavigationEvent>()
     val navigationEvents: SharedFlow<NavigationEvent> = navigationBuffer.asSharedFlow()
 
-    private val messageBuffer = MutableSharedFlow<String>()
+    internal val messageBuffer = MutableSharedFlow<String>()
     val messageEvents: SharedFlow<String> = messageBuffer.asSharedFlow()
 
-    private val errorBuffer = MutableSharedFlow<Throwable>()
+    internal val errorBuffer = MutableSharedFlow<Throwable>()
     val errorEvents: SharedFlow<Throwable> = errorBuffer.asSharedFlow()
 
     val dialogState = MutableStateFlow<Any?>(null)
+
+    val nfcAvailableState = MutableStateFlow(false)
 
     fun createSubscriptionResult(
         mapping: SubscriptionData,
@@ -163,7 +170,7 @@ class ScanViewModel(
 
         return resultMapper.toSubscriptionState(
             mapping,
-            getProfile().envisoTenantName,
+            getProfile().rcxWebServiceVersion,
             entries,
             remainingTurns,
             null,
@@ -262,12 +269,12 @@ class ScanViewModel(
                 // the active reasons. If it was null, it stays null.
                 scanResult = if (data != null) {
                     ScanResultDataModel(
-                        data.museumCardValid,
+                        data.isValidMuseumCard,
                         data.cardNumber,
                         data.cardName,
                         data.pictureUrl,
-                        listOf(p0),
-                        messages
+                        mutableListOf<Serializable>(p0),
+                        messages.toMutableList<Any>()
                     )
                 } else null
 
@@ -294,6 +301,9 @@ class ScanViewModel(
             runDeduction(summary)
         }
     }
+
+    /** Registers a refused subscription of the scanned person card (called by the refusal handler). */
+    fun registerSubscriptionRefusationLog(subscriptionId: String) = launchRefusationLog(subscriptionId)
 
     fun updatePin(p0: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -397,19 +407,19 @@ class ScanViewModel(
             val manualValidation = if (subscription == null || subscription.manualValidation != true) {
                 // Without a summary, the single subscription's manual-validation flag decides.
                 deductionSummary == null && mamberShip &&
-                    scanResult?.subscriptionDataList?.firstOrNull()?.manualValidation == true
+                    (scanResult?.subscriptionDataList?.firstOrNull() as? SubscriptionData)?.manualValidation == true
             } else {
                 true
             }
 
             var pic: Serializable? = subscription?.picture
-                ?: if (mamberShip) scanResult?.subscriptionDataList?.firstOrNull()?.picture else null
+                ?: if (mamberShip) (scanResult?.subscriptionDataList?.firstOrNull() as? SubscriptionData)?.picture else null
 
             val imageFinalurl: String?
-            if (ProfileMapper.matchesVersion(getProfile().envisoTenantName, "8.2.2.0") && manualValidation) {
+            if (Utility.isAfterRCXVersion8220(getProfile().rcxWebServiceVersion) && manualValidation) {
                 imageFinalurl = null
             } else {
-                imageFinalurl = ProfileMapper.buildUri(getProfile().envisoEmailId, scanResult?.pictureUrl)
+                imageFinalurl = getProfile().rcxWebServiceUrl.parseImageUrl(scanResult?.pictureUrl)
                 pic = null
             }
 
@@ -421,15 +431,15 @@ class ScanViewModel(
         return CardDetails(cardName, cardNumber, uriN)
     }
 
-    override fun onBarcodeNotSupported(p0: ScannerType, p1: Exception) {
-        val scanType = p0.toString()
+    override fun onBarcodeNotSupported() {
+        val scanType = analyticsTracker.scanType.toString()
         analyticsTracker.scanType = scanType
 
         analyticsTracker.firebase.logEvent("perform_scan", Bundle().apply {
             putString("scan_type", scanType)
             putString("result", "failure")
             // An exception with no message is logged with a fixed reason.
-            putString("reason", p1.message ?: "invalid barcode")
+            putString("reason", "invalid barcode")
         })
 
         viewModelScope.launch {
@@ -438,12 +448,12 @@ class ScanViewModel(
     }
 
     override fun onBarcodeSupported(p0: BarcodeResult) {
-        val scanType = p0.type.toString()
+        val scanType = p0.scannerType.toString()
         analyticsTracker.scanType = scanType
 
         analyticsTracker.firebase.logEvent("perform_scan", Bundle().apply {
             putString("scan_type", scanType)
-            putString("scan_value", p0.value)
+            putString("scan_value", p0.code)
             putString("result", "success")
         })
 
@@ -455,7 +465,7 @@ class ScanViewModel(
     fun buildServiceContext(): ServiceContextRequest {
         val webShopId = getProfile().rcxWebShopId
         val password = getProfile().rcxWebServicePassword
-        val defaultLang = Language.defaultLanguageCode()
+        val defaultLang = Language.defaultLanguage
         // The default language is used when no code has been saved.
         val languageCode = preferences.sharedPreferences.getString("setting_language_code", defaultLang)
 
@@ -488,7 +498,7 @@ class ScanViewModel(
                 val invalidity = ArrayList<InvalidSubscriptionReasonsData>()
                 val article = subscriptionNew.article
                 val admissionImageUrl = subscriptionNew.admissionImageUrl
-                val remainingTurns = subscriptionNew.remainingTurns
+                val remainingTurns = subscriptionNew.remainTurns
                 val name = article?.name
                 val id = subscriptionNew.id
                 val lastEntryDate = subscriptionNew.lastEntryDate
@@ -526,7 +536,7 @@ class ScanViewModel(
                 }
 
                 val checkPeriod = subscriptionNew.checkPeriod
-                val hasTurns = subscriptionNew.checkNumberOfTurns
+                val hasTurns = subscriptionNew.checkTurns
 
                 // The two flags pick which checks the subscription shows. When neither the period
                 // nor the turns are checked, the creation date is replaced by a fixed text.
@@ -594,7 +604,7 @@ class ScanViewModel(
 
                 // A non-empty image URL is preferred, and the raw image bytes are used otherwise.
                 val serviceContext: Serializable? = if (!admissionImageUrl.isNullOrEmpty()) {
-                    ProfileMapper.buildUri(getProfile().envisoEmailId, admissionImageUrl)
+                    getProfile().rcxWebServiceUrl.parseImageUrl(admissionImageUrl)
                 } else {
                     subscriptionNew.admissionImage?.bytes
                 }
@@ -646,7 +656,7 @@ class ScanViewModel(
             val scanNumber = cardNumber
 
             if (availability.isNotEmpty()) {
-                scanResult = ScanResultDataModel(accessibleStatus, fileLocation, scanNumber, scanCode, availability, null)
+                scanResult = ScanResultDataModel(accessibleStatus, fileLocation.orEmpty(), scanNumber, scanCode, availability.toMutableList<Serializable>(), null)
 
                 val data = if (availability.isNotEmpty()) {
                     // The first valid subscription is preferred, and the first one overall is the
@@ -656,7 +666,7 @@ class ScanViewModel(
                     null
                 }
 
-                val isMuseumCardValid = scanResult?.museumCardValid
+                val isMuseumCardValid = scanResult?.isValidMuseumCard
                 val enableFeatureDeval = preferences.sharedPreferences.getBoolean("prefDeval", false)
                 val enableFeatureDisplay = preferences.sharedPreferences.getBoolean("prefMultiMark", false)
                 // This is true when either setting is enabled.
@@ -727,14 +737,14 @@ class ScanViewModel(
                     }
                 }
             } else {
-                scanResult = ScanResultDataModel(accessibleStatus, fileLocation, scanNumber, scanCode, availability, null)
+                scanResult = ScanResultDataModel(accessibleStatus, fileLocation.orEmpty(), scanNumber, scanCode, availability.toMutableList<Serializable>(), null)
                 showNoMembership()
             }
             return
         }
 
         // A response with no subscriptions keeps the card data and reports no membership.
-        scanResult = ScanResultDataModel(accessibleStatus, fileLocation, cardNumber, scanValue, null, null)
+        scanResult = ScanResultDataModel(accessibleStatus, fileLocation.orEmpty(), cardNumber, scanValue, null, null)
         showNoMembership()
     }
 

@@ -1,11 +1,9 @@
 package com.ellavio.admission.ui.scan.activity.viewmodel;
 
-import unnamed.Callback;
-import unnamed.CoroutineBuilders;
-import unnamed.UnitValue;
-import unnamed.ViewModelScopes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SubscriptionRefusationLogHandler implements Callback {
+public final class SubscriptionRefusationLogHandler implements Function1<Object, Object> {
     public final ScanViewModel viewModel;
 
     public SubscriptionRefusationLogHandler(ScanViewModel scanViewModel) {
@@ -19,10 +17,14 @@ public final class SubscriptionRefusationLogHandler implements Callback {
         String str = (String) o;
         ScanViewModel viewModel = this.viewModel;
         // Sends the refusal log from the view model's scope
-        CoroutineBuilders.launch(ViewModelScopes.of(viewModel), null, null,
-                new ScanViewModel$registerSubscriptionRefusationLog$1(null, viewModel, str), 3);
+        viewModel.registerSubscriptionRefusationLog(str);
         // The callback must return an Object, so the shared UnitValue instance is returned and the
         // launched work is not awaited.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
+    }
+
+    /** Registers the refusal of the subscription with this id. */
+    public void logRefusal(String subscriptionId) {
+        invoke(subscriptionId);
     }
 }

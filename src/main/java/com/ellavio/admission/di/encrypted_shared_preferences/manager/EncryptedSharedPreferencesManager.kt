@@ -20,7 +20,7 @@ class EncryptedSharedPreferencesManager(
     private val moshi: Moshi
 ) {
     private val masterKey: MasterKey
-    private val sharedPreferences: SharedPreferences
+    val sharedPreferences: SharedPreferences
 
     /**
      * Both calls run on construction and throw if the keystore key or the file cannot be opened,

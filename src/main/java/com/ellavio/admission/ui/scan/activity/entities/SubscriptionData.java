@@ -35,6 +35,7 @@ public class SubscriptionData implements Serializable {
     private List<InvalidSubscriptionReasonsData> reasonsData = new ArrayList<>();
     private boolean valid = true;
     private boolean selected;
+    private String message;
 
     /** Form of the result screens: turns text and end date, turn flag before period flag. */
     public SubscriptionData(String subId, String subName, String turn, String subEndDate,
@@ -110,5 +111,22 @@ public class SubscriptionData implements Serializable {
     public boolean isValid() { return valid; }
     public void setValid(boolean valid) { this.valid = valid; }
     public boolean isSelected() { return selected; }
+
+    // The names the result mapper (SubscriptionMapper) reads.
+    public String getTitle() { return subName; }
+    public String getCode() { return priceGroup; }
+    public boolean isShowDisplayValue() { return turnRemain; }
+    public Long getDisplayValue() { return remainingTurns; }
+    public String getMessage() { return message; }
+    public void setMessage(String message) { this.message = message; }
+    /** A period subscription without end date starts on its first entry. */
+    public boolean isFirstActivation() { return period && subEndDate == null && turn == null && creationDate == null; }
+    public Object getActivationLabel() { return null; }
+    public String getPrimaryInfo() { return extraInfo1; }
+    public String getSecondaryInfo() { return extraInfo2; }
+    public String getTertiaryInfo() { return extraInfo3; }
+    public Object getDateTime() { return lastEntryDate; }
+    /** A museum pass cannot be activated from the scan result. */
+    public boolean isMembershipExcluded() { return museumPass; }
     public void setSelected(boolean selected) { this.selected = selected; }
 }

@@ -27,6 +27,6 @@ public final class EntriesDeducted implements CountedEntry {
 
     @Override
     public final String toString() {
-        return StringDecoder2.join("EntriesDeducted(count=", this.count, ")");
+        return "EntriesDeducted(count=" + this.count + ")";
     }
 }

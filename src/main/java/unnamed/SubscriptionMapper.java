@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.EmptyList;
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
 
 /**
  * Maps a scanned subscription plus scan context into the SubscriptionState shown to the user; two
@@ -22,9 +22,9 @@ import kotlin.collections.EmptyList;
  */
 public final class SubscriptionMapper {
 
-    public final PreferenceStore prefs;
+    public final EncryptedSharedPreferencesManager prefs;
 
-    public SubscriptionMapper(PreferenceStore prefs) {
+    public SubscriptionMapper(EncryptedSharedPreferencesManager prefs) {
         this.prefs = prefs;
     }
 
@@ -51,35 +51,35 @@ public final class SubscriptionMapper {
 
 
         // Event info is only used from version 8.1.1.0 on (versions compared with the dots removed)
-        if (StringUtils.replace(currentAppVersion, compareVersion, otherVersionCode).compareTo(
-                StringUtils.replace(compareVersion2, compareVersion, currentVersionCode)) >= 0) {
+        if (currentAppVersion.replace(compareVersion, otherVersionCode).compareTo(
+                compareVersion2.replace(compareVersion, currentVersionCode)) >= 0) {
             updatedEventInfo = eventInfo;
         }
 
         // Defaults to false, in which case primary, secondary and tertiary info are all left out.
-        boolean prefExtraInfo = prefs.sharedPreferences.getBoolean("prefExtraInfo", false);
+        boolean prefExtraInfo = prefs.getSharedPreferences().getBoolean("prefExtraInfo", false);
 
-        var expositionDetailsNew = subscriptionData.expositionDetails;
+        var expositionDetailsNew = subscriptionData.getExpositionDetails();
 
         if (expositionDetailsNew != null) {
-            List<ExpositionDetailsNew.Period> periods = expositionDetailsNew.periods;
+            List<ExpositionDetailsNew.Period> periods = expositionDetailsNew.getPeriods();
             // Only the first period supplies the from and until dates.
             if(periods != null)
-                currentPeriod = (ExpositionDetailsNew.Period) CollectionMerger.firstOrNull(periods);
+                currentPeriod = periods.isEmpty() ? null : periods.get(0);
         }
 
         // Membership is shown only if one of the invalid reasons has code 0
         boolean showMembership = false;
         // Besides a reason with code 0, this also needs unlimited turns, no membership exclusion
         // and the prefActiveMembership setting; an empty reasons list leaves it false.
-        if (isUnlimited && !(subscriptionData.membershipExcluded
-        )&& prefs.sharedPreferences.getBoolean("prefActiveMembership", false)
+        if (isUnlimited && !(subscriptionData.isMembershipExcluded()
+        )&& prefs.getSharedPreferences().getBoolean("prefActiveMembership", false)
                 && !invalidReasonsData.isEmpty()) {
             // Stops at the first reason with code 0.
             Iterator<InvalidSubscriptionReasonsData> it = invalidReasonsData.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (((InvalidSubscriptionReasonsData) it.next()).reasonCode == 0) {
+                    if (((InvalidSubscriptionReasonsData) it.next()).getReasonCode() == 0) {
                         showMembership = true;
                         break;
                     }
@@ -93,35 +93,34 @@ public final class SubscriptionMapper {
         // non-empty. A blank message becomes null. The activation label falls back to
         // first_time_activation only on a first activation.
         return new SubscriptionState(
-                subscriptionData.title,
-                subscriptionData.code,
+                subscriptionData.getTitle(),
+                subscriptionData.getCode(),
                 isUnlimited,
                 remainingTurns,
-                subscriptionData.showDisplayValue ? displayValue : null,
-                updatedEventInfo != null && updatedEventInfo.row != null && updatedEventInfo.row.length() > 0 ? updatedEventInfo.row : null,
-                updatedEventInfo != null && updatedEventInfo.seatNumber != null && updatedEventInfo.seatNumber.length() > 0 ? updatedEventInfo.seatNumber : null,
-                subscriptionData.message == null || StringChecks.isBlank(subscriptionData.message) ? null : subscriptionData.message,
-                null,
-                subscriptionData.firstActivation ? subscriptionData.activationLabel != null ? subscriptionData.activationLabel : Integer.valueOf(R.string.first_time_activation) : null,
-                expositionDetailsNew != null ? expositionDetailsNew.expositionName : null,
+                subscriptionData.isShowDisplayValue() ? displayValue : null,
+                updatedEventInfo != null && updatedEventInfo.getRow() != null && updatedEventInfo.getRow().length() > 0 ? updatedEventInfo.getRow() : null,
+                updatedEventInfo != null && updatedEventInfo.getSeatNumber() != null && updatedEventInfo.getSeatNumber().length() > 0 ? updatedEventInfo.getSeatNumber() : null,
+                subscriptionData.getMessage() == null || subscriptionData.getMessage().trim().isEmpty() ? null : subscriptionData.getMessage(),
+                java.util.Collections.emptyList(),
+                subscriptionData.isFirstActivation() ? subscriptionData.getActivationLabel() != null ? subscriptionData.getActivationLabel() : Integer.valueOf(R.string.first_time_activation) : null,
+                expositionDetailsNew != null ? expositionDetailsNew.getExpositionName() : null,
                 currentPeriod != null
-                        ? currentPeriod.from != null
-                        ? formatPeriodDate(currentPeriod.from)
+                        ? currentPeriod.getFrom() != null
+                        ? formatPeriodDate(currentPeriod.getFrom())
                         : null
                         : null,
 
                 currentPeriod != null
-                        ? currentPeriod.until != null
-                        ? formatPeriodDate(currentPeriod.until)
+                        ? currentPeriod.getUntil() != null
+                        ? formatPeriodDate(currentPeriod.getUntil())
                         : null
                         : null,
-                prefExtraInfo ? subscriptionData.primaryInfo : null,
-                prefExtraInfo ? subscriptionData.secondaryInfo : null,
-                prefExtraInfo ? subscriptionData.tertiaryInfo : null,
+                prefExtraInfo ? subscriptionData.getPrimaryInfo() : null,
+                prefExtraInfo ? subscriptionData.getSecondaryInfo() : null,
+                prefExtraInfo ? subscriptionData.getTertiaryInfo() : null,
                 statusIds,
-                subscriptionData.dateTime != null ? formatTimestamp((String) subscriptionData.dateTime) : null,
-                showMembership,
-                256);
+                subscriptionData.getDateTime() != null ? formatTimestamp((String) subscriptionData.getDateTime()) : null,
+                showMembership);
     }
 
     /**
@@ -145,22 +144,22 @@ public final class SubscriptionMapper {
             num = null;
         }
         if ((i & 8) != 0) {
-            num2 = subscriptionData.displayValue;
+            num2 = subscriptionData.getDisplayValue();
         }
         if ((i & 16) != 0) {
             cultureEventInfo = null;
         }
         if ((i & 32) != 0) {
-            list = EmptyList.INSTANCE;
+            list = java.util.Collections.emptyList();
         }
         // Must run after the bit 32 step so the derived status ids come from the list actually
         // passed on.
         if ((i & 64) != 0) {
             // Collects each reason's statusCode in list order.
-            List collectionSizeOrDefault = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+            List collectionSizeOrDefault = new ArrayList<>(list.size());
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                collectionSizeOrDefault.add(Integer.valueOf(((InvalidSubscriptionReasonsData) it.next()).statusCode));
+                collectionSizeOrDefault.add(Integer.valueOf(((InvalidSubscriptionReasonsData) it.next()).getStatusCode()));
             }
             list2 = collectionSizeOrDefault;
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A deduction detail that carries a count. */
+interface CountedEntry : DeductionDetail
