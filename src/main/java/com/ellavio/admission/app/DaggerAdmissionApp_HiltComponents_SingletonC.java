@@ -77,17 +77,17 @@ import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment;
 //WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoAuthApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoLoginApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.repository.EnvisoLoginRepository;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.api.RcxConfigureApi;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.repository.RcxConfigureRepository;
@@ -99,8 +99,8 @@ import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configu
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.api.RcxLoginApi;
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.repository.RcxLoginRepository;
 import com.ellavio.admission.ui.auth.profile.rcx_login.view.RcxLoginFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_MembersInjector;
+import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment;
+import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_MembersInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.SelectEmployeeFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.SelectReaderFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.view.Validate2FAFragment;
@@ -137,14 +137,14 @@ import com.ellavio.admission.ui.scan.browser.view.BrowserFragment;
 //WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_MembersInjector;
-//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel;
-//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel;
+import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment;
 //WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_MembersInjector;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew;
+import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew;
+import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel;
+import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.scan_ticket.model.api.ScanApi;
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
@@ -156,15 +156,15 @@ import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository
 //WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
 //WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi;
-//WAITS import com.ellavio.admission.ui.scan.visitors.model.repository.VisitorsRepository;
-//WAITS import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment;
-//WAITS import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_MembersInjector;
-//WAITS import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel;
-//WAITS import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.visitors.model.repository.VisitorsRepository;
+import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment;
+import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_MembersInjector;
+import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel;
+import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors_filter.VisitorsFilterManager;
-//WAITS import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment;
+import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment;
 import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel;
-//WAITS import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
 import com.ellavio.admission.utils.BatterSaverManager;
 import com.ellavio.admission.utils.FeedbackManager;
 
@@ -876,9 +876,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel, AuthViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, CameraViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, Configure2FAViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, FindSubscriptionViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, FindSubscriptionViewModel_HiltModules.KeyModule.provide())
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ManualScanViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, MultipleMembershipViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, MultipleMembershipViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ProfileLoginViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide())
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide())
@@ -886,8 +886,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, SelectProfileViewModel_HiltModules.KeyModule.provide())
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, Validate2FAViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -973,7 +973,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
 //WAITS       static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
+      static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
 //WAITS       static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
 
@@ -981,9 +981,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel = "com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.viewmodel.Validate2FAViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
+      static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
+      static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel = "com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel";
 
@@ -1016,14 +1016,14 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       Configure2FAViewModel com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
+      @KeepFieldType
+      FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
 
 //WAITS       @KeepFieldType
 //WAITS       ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
+      @KeepFieldType
+      MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
 
       @KeepFieldType
       ProfileLoginViewModel com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel2;
@@ -1049,8 +1049,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       VisitorsFilterViewModel com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
+      @KeepFieldType
+      VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
     }
   }
 
@@ -1123,16 +1123,16 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
     public void injectPlaceholderFragment(PlaceholderFragment placeholderFragment) {
     }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoConfigurationFragment(
-//WAITS         EnvisoConfigurationFragment envisoConfigurationFragment) {
-//WAITS       injectEnvisoConfigurationFragment2(envisoConfigurationFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoConfigurationFragment(
+        EnvisoConfigurationFragment envisoConfigurationFragment) {
+      injectEnvisoConfigurationFragment2(envisoConfigurationFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoLoginFragment(EnvisoLoginFragment envisoLoginFragment) {
-//WAITS       injectEnvisoLoginFragment2(envisoLoginFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoLoginFragment(EnvisoLoginFragment envisoLoginFragment) {
+      injectEnvisoLoginFragment2(envisoLoginFragment);
+    }
 
 //WAITS     @Override
 //WAITS     public void injectEnvisoConfigScanFragment(
@@ -1140,11 +1140,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectEnvisoConfigScanFragment2(envisoConfigScanFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectSelectEnvisoReaderFragment(
-//WAITS         SelectEnvisoReaderFragment selectEnvisoReaderFragment) {
-//WAITS       injectSelectEnvisoReaderFragment2(selectEnvisoReaderFragment);
-//WAITS     }
+    @Override
+    public void injectSelectEnvisoReaderFragment(
+        SelectEnvisoReaderFragment selectEnvisoReaderFragment) {
+      injectSelectEnvisoReaderFragment2(selectEnvisoReaderFragment);
+    }
 
 //WAITS     @Override
 //WAITS     public void injectSelectEnvisoTenantFragment(
@@ -1152,16 +1152,16 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectSelectEnvisoTenantFragment2(selectEnvisoTenantFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectSelectZoneFragment(SelectZoneFragment selectZoneFragment) {
-//WAITS       injectSelectZoneFragment2(selectZoneFragment);
-//WAITS     }
+    @Override
+    public void injectSelectZoneFragment(SelectZoneFragment selectZoneFragment) {
+      injectSelectZoneFragment2(selectZoneFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoZoneReaderSelectionFragment(
-//WAITS         EnvisoZoneReaderSelectionFragment envisoZoneReaderSelectionFragment) {
-//WAITS       injectEnvisoZoneReaderSelectionFragment2(envisoZoneReaderSelectionFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoZoneReaderSelectionFragment(
+        EnvisoZoneReaderSelectionFragment envisoZoneReaderSelectionFragment) {
+      injectEnvisoZoneReaderSelectionFragment2(envisoZoneReaderSelectionFragment);
+    }
 
     @Override
     public void injectProfileCreationFragment(ProfileCreationFragment profileCreationFragment) {
@@ -1183,10 +1183,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectRcxLoginFragment2(rcxLoginFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectRcxConfigScanFragment(RcxConfigScanFragment rcxConfigScanFragment) {
-//WAITS       injectRcxConfigScanFragment2(rcxConfigScanFragment);
-//WAITS     }
+    @Override
+    public void injectRcxConfigScanFragment(RcxConfigScanFragment rcxConfigScanFragment) {
+      injectRcxConfigScanFragment2(rcxConfigScanFragment);
+    }
 
     @Override
     public void injectSelectEmployeeFragment(SelectEmployeeFragment selectEmployeeFragment) {
@@ -1244,17 +1244,17 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectManualScanMuseumPassFragment2(manualScanMuseumPassFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectInvalidSubscriptionFragmentNew(
-//WAITS         InvalidSubscriptionFragmentNew invalidSubscriptionFragmentNew) {
-//WAITS       injectInvalidSubscriptionFragmentNew2(invalidSubscriptionFragmentNew);
-//WAITS     }
+    @Override
+    public void injectInvalidSubscriptionFragmentNew(
+        InvalidSubscriptionFragmentNew invalidSubscriptionFragmentNew) {
+      injectInvalidSubscriptionFragmentNew2(invalidSubscriptionFragmentNew);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectValidSubscriptionFragmentNew(
-//WAITS         ValidSubscriptionFragmentNew validSubscriptionFragmentNew) {
-//WAITS       injectValidSubscriptionFragmentNew2(validSubscriptionFragmentNew);
-//WAITS     }
+    @Override
+    public void injectValidSubscriptionFragmentNew(
+        ValidSubscriptionFragmentNew validSubscriptionFragmentNew) {
+      injectValidSubscriptionFragmentNew2(validSubscriptionFragmentNew);
+    }
 
 //WAITS     @Override
 //WAITS     public void injectScanTicketFragment(ScanTicketFragment scanTicketFragment) {
@@ -1266,15 +1266,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectSettingsFragment2(settingsFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectVisitorsFragment(VisitorsFragment visitorsFragment) {
-//WAITS       injectVisitorsFragment2(visitorsFragment);
-//WAITS     }
+    @Override
+    public void injectVisitorsFragment(VisitorsFragment visitorsFragment) {
+      injectVisitorsFragment2(visitorsFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectVisitorsFilterFragment(VisitorsFilterFragment visitorsFilterFragment) {
-//WAITS       injectVisitorsFilterFragment2(visitorsFilterFragment);
-//WAITS     }
+    @Override
+    public void injectVisitorsFilterFragment(VisitorsFilterFragment visitorsFilterFragment) {
+      injectVisitorsFilterFragment2(visitorsFilterFragment);
+    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -1308,24 +1308,24 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoConfigurationFragment injectEnvisoConfigurationFragment2(
-//WAITS         EnvisoConfigurationFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoConfigurationFragment injectEnvisoConfigurationFragment2(
+        EnvisoConfigurationFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoLoginFragment injectEnvisoLoginFragment2(EnvisoLoginFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoLoginFragment injectEnvisoLoginFragment2(EnvisoLoginFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
 //WAITS     @CanIgnoreReturnValue
 //WAITS     private EnvisoConfigScanFragment injectEnvisoConfigScanFragment2(
@@ -1344,15 +1344,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(
-//WAITS         SelectEnvisoReaderFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(
+        SelectEnvisoReaderFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
 //WAITS     @CanIgnoreReturnValue
 //WAITS     private SelectEnvisoTenantFragment injectSelectEnvisoTenantFragment2(
@@ -1364,24 +1364,24 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private SelectZoneFragment injectSelectZoneFragment2(SelectZoneFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private SelectZoneFragment injectSelectZoneFragment2(SelectZoneFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoZoneReaderSelectionFragment injectEnvisoZoneReaderSelectionFragment2(
-//WAITS         EnvisoZoneReaderSelectionFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoZoneReaderSelectionFragment injectEnvisoZoneReaderSelectionFragment2(
+        EnvisoZoneReaderSelectionFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private ProfileCreationFragment injectProfileCreationFragment2(ProfileCreationFragment instance) {
@@ -1423,21 +1423,21 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private RcxConfigScanFragment injectRcxConfigScanFragment2(RcxConfigScanFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
-//WAITS       // Same unscoped helpers as in EnvisoConfigScanFragment; each injection builds a new
-//WAITS       // ScanManager and BatterSaverManager.
-//WAITS       RcxConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private RcxConfigScanFragment injectRcxConfigScanFragment2(RcxConfigScanFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      RcxConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
+      // Same unscoped helpers as in EnvisoConfigScanFragment; each injection builds a new
+      // ScanManager and BatterSaverManager.
+      RcxConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
+      RcxConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+      RcxConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
+      RcxConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private SelectEmployeeFragment injectSelectEmployeeFragment2(SelectEmployeeFragment instance) {
@@ -1543,25 +1543,25 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private InvalidSubscriptionFragmentNew injectInvalidSubscriptionFragmentNew2(
-//WAITS         InvalidSubscriptionFragmentNew instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private InvalidSubscriptionFragmentNew injectInvalidSubscriptionFragmentNew2(
+        InvalidSubscriptionFragmentNew instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private ValidSubscriptionFragmentNew injectValidSubscriptionFragmentNew2(
-//WAITS         ValidSubscriptionFragmentNew instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private ValidSubscriptionFragmentNew injectValidSubscriptionFragmentNew2(
+        ValidSubscriptionFragmentNew instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
 //WAITS     @CanIgnoreReturnValue
 //WAITS     private ScanTicketFragment injectScanTicketFragment2(ScanTicketFragment instance) {
@@ -1586,24 +1586,24 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private VisitorsFragment injectVisitorsFragment2(VisitorsFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       VisitorsFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private VisitorsFragment injectVisitorsFragment2(VisitorsFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      VisitorsFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private VisitorsFilterFragment injectVisitorsFilterFragment2(VisitorsFilterFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private VisitorsFilterFragment injectVisitorsFilterFragment2(VisitorsFilterFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
     /**
      * Each call pairs a new ScanThrottleHelper with the shared AppTracingManager, so every
@@ -1799,11 +1799,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<Configure2FAViewModel> configure2FAViewModelProvider;
 
-//WAITS     private Provider<FindSubscriptionViewModel> findSubscriptionViewModelProvider;
+    private Provider<FindSubscriptionViewModel> findSubscriptionViewModelProvider;
 
 //WAITS     private Provider<ManualScanViewModel> manualScanViewModelProvider;
 
-//WAITS     private Provider<MultipleMembershipViewModel> multipleMembershipViewModelProvider;
+    private Provider<MultipleMembershipViewModel> multipleMembershipViewModelProvider;
 
     private Provider<ProfileLoginViewModel> profileLoginViewModelProvider;
 
@@ -1821,7 +1821,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<VisitorsFilterViewModel> visitorsFilterViewModelProvider;
 
-//WAITS     private Provider<VisitorsViewModel> visitorsViewModelProvider;
+    private Provider<VisitorsViewModel> visitorsViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1869,9 +1869,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
      * New per call. VisitorsApi uses the Rcx Retrofit; AppTracingManager and ApiHelper are the
      * shared singletons.
      */
-//WAITS     private VisitorsRepository visitorsRepository() {
-//WAITS       return new VisitorsRepository(singletonCImpl.provideVisitorsApiProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.apiHelperProvider.get());
-//WAITS     }
+    private VisitorsRepository visitorsRepository() {
+      return new VisitorsRepository(singletonCImpl.provideVisitorsApiProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.apiHelperProvider.get());
+    }
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
@@ -1883,9 +1883,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.authViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.cameraViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.configure2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-//WAITS       this.findSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.findSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
 //WAITS       this.manualScanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-//WAITS       this.multipleMembershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.multipleMembershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.profileLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
 //WAITS       this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
@@ -1894,7 +1894,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.validate2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.visitorsFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-//WAITS       this.visitorsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.visitorsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
     }
 
     @Override
@@ -1908,9 +1908,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel, ((Provider) authViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, ((Provider) cameraViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, ((Provider) configure2FAViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, ((Provider) findSubscriptionViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, ((Provider) findSubscriptionViewModelProvider))
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ((Provider) manualScanViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, ((Provider) multipleMembershipViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, ((Provider) multipleMembershipViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ((Provider) profileLoginViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ((Provider) profileViewModelProvider))
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider))
@@ -1919,7 +1919,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, ((Provider) validate2FAViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, ((Provider) visitorsFilterViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider))
           .build());
     }
 
@@ -1968,14 +1968,14 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           // model's saved state.
           return (T) new Configure2FAViewModel(viewModelCImpl.savedStateHandle);
 
-//WAITS           case 5: // com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel 
-//WAITS           return (T) new FindSubscriptionViewModel(viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get());
+          case 5: // com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel 
+          return (T) new FindSubscriptionViewModel(viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get());
 
 //WAITS           case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
 //WAITS           return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
 
-//WAITS           case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
-//WAITS           return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());
+          case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
+          return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());
 
           case 8: // com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel 
           // Takes both login APIs, RcxLoginApi and EnvisoLoginApi, directly as singletons in
@@ -2007,9 +2007,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           case 15: // com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel 
           return (T) new VisitorsFilterViewModel(singletonCImpl.visitorsFilterManagerProvider.get());
 
-//WAITS           case 16: // com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel 
-//WAITS           // Receives the same VisitorsFilterManager instance as VisitorsFilterViewModel (case 15).
-//WAITS           return (T) new VisitorsViewModel(viewModelCImpl.visitorsRepository(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.visitorsFilterManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+          case 16: // com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel 
+          // Receives the same VisitorsFilterManager instance as VisitorsFilterViewModel (case 15).
+          return (T) new VisitorsViewModel(viewModelCImpl.visitorsRepository(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.visitorsFilterManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
 
           // AssertionError for an id not assigned in initialize.
           default: throw new AssertionError(id);
@@ -2028,7 +2028,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
 //WAITS       static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
+      static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
 //WAITS       static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
 
@@ -2036,9 +2036,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel = "com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.viewmodel.Validate2FAViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
+      static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
+      static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel = "com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel";
 
@@ -2065,8 +2065,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       @KeepFieldType
 //WAITS       ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
+      @KeepFieldType
+      VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
 
 //WAITS       @KeepFieldType
 //WAITS       SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
@@ -2077,11 +2077,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       Validate2FAViewModel com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
+      @KeepFieldType
+      FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
+      @KeepFieldType
+      MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
 
       @KeepFieldType
       ProfileLoginViewModel com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel2;
