@@ -60,6 +60,9 @@ import com.ellavio.admission.utils.Utility
 import com.ellavio.admission.utils.Utility.parseImageUrl
 import com.ellavio.admission.di.room.repository.ProfileRepository
 import unnamed.ShowResultEvent
+import unnamed.ScanEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
 import unnamed.SubscriptionMapper
 import unnamed.SubscriptionState
 import unnamed.WrongCardResult
@@ -104,6 +107,10 @@ class ScanViewModel(
     var cardNumber: String? = null
     var scanCode: String? = null
     var nfcEnabled = false
+        set(value) {
+            field = value
+            nfcAvailableState.value = value
+        }
     var scanTraceMode: ScanTraceMode? = null
     var museumPassId: String? = null
     var scanResult: ScanResultDataModel? = null
@@ -157,6 +164,24 @@ class ScanViewModel(
     val dialogState = MutableStateFlow<Any?>(null)
 
     val nfcAvailableState = MutableStateFlow(false)
+
+    // The names the scan screens read: the scan is ready (not busy), results and alerts, the
+    // card reading configuration, requests to clear the manual input, and NFC availability.
+    val scanState: StateFlow<Boolean> get() = loadingStateFlow
+    val playFeedbackFlag: StateFlow<Boolean> get() = loadingStateFlow
+    val onDataAvailable: SharedFlow<ShowResultEvent> get() = deductionEvents
+    val showWrongCard: SharedFlow<WrongCardResult> get() = alertEvents
+    val scanEvents: Flow<ScanEvent> get() = merge(deductionEvents, navigationEvents)
+    internal val cardKeyBuffer = MutableSharedFlow<String>(replay = 1)
+    val cardKeyEvents: SharedFlow<String> = cardKeyBuffer.asSharedFlow()
+    internal val clearInputBuffer = MutableSharedFlow<Unit>()
+    val clearInputEvents: SharedFlow<Unit> = clearInputBuffer.asSharedFlow()
+    val scanTraceEnabled: StateFlow<Boolean> get() = nfcAvailableState
+
+    fun handleNfcIntent(intent: Intent, nfcManager: CardReadingLibManager, isMuseumPass: Boolean) =
+        processNfcIntent(intent, nfcManager, isMuseumPass)
+
+    fun processSerial(serial: String) = getMuseumPass(serial)
 
     fun createSubscriptionResult(
         mapping: SubscriptionData,

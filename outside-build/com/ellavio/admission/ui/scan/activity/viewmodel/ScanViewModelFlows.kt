@@ -10,6 +10,8 @@ import com.ellavio.admission.networking.api.NetworkState
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.CriteriaRequest
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.GetWsdlVersionRequest
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.Includes
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.AppConfigSearchCriteriaNew
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.LoadAppConfigRequestNew
 import com.ellavio.admission.ui.scan.activity.entities.PagingModel
 import com.ellavio.admission.ui.scan.result_sheet.enums.ResultStatus
 import com.ellavio.admission.ui.scan.scan_result.model.api.datamodel.request.FindSubscriptionsRequestNew
@@ -36,6 +38,9 @@ import unnamed.CardDetails
 import unnamed.CardInfo
 import unnamed.DeductionSummary
 import unnamed.EnvisoLogoutRequest
+import unnamed.MultipleMembershipEvent
+import unnamed.MuseumPassEvent
+import unnamed.ScanEvent
 import unnamed.ShowResultEvent
 import unnamed.SubscriptionItem
 import unnamed.WrongCardResult
@@ -62,18 +67,24 @@ sealed class UiEvent {
     data class EnvisoLogout(val request: EnvisoLogoutRequest) : UiEvent()
 }
 
-/** Screens the scan view model asks the activity to open. */
-sealed class NavigationEvent {
-    /** The membership list (several subscriptions, or their reasons). */
-    data class MultipleMembership(val isOpenedForReason: Boolean) : NavigationEvent()
-
-    /** The museum-pass scan for a valid museum-pass subscription. */
-    data class MuseumPass(val subscriptionId: String?) : NavigationEvent()
-}
+/** Screens the scan view model asks the activity to open (scan events). */
+typealias NavigationEvent = ScanEvent
 
 internal suspend fun ScanViewModel.initialize() {
-    profileFlow.value = profileRepository.getLoggedInProfile()
+    val profile = profileRepository.getLoggedInProfile()
+    profileFlow.value = profile
     updateActiveProfileState(true)
+    if (profile != null && profile.isRcxConfigured) loadAppConfiguration()
+}
+
+/** RCX LoadApplicationConfigurations: the card reading configuration for the NFC reader. */
+internal suspend fun ScanViewModel.loadAppConfiguration() {
+    val request = LoadAppConfigRequestNew(buildServiceContext(), AppConfigSearchCriteriaNew(listOf("Admission")))
+    scanRepository.getLoadAppConfiguration(request).collect { state ->
+        if (state is NetworkState.Success) {
+            state.data?.applicationConfigurations?.firstOrNull()?.configuration?.let { cardKeyBuffer.emit(it) }
+        }
+    }
 }
 
 private suspend fun ScanViewModel.emitResult(result: WrongCardResult, success: Boolean) {
@@ -352,14 +363,14 @@ private suspend fun ScanViewModel.showEnvisoScanResult(response: EnvisoScanRespo
 internal suspend fun ScanViewModel.handleMultiMembershipCoroutine(isResultValid: Boolean) {
     scanInProgress = false
     updateActiveProfileState(true)
-    navigationBuffer.emit(NavigationEvent.MultipleMembership(isResultValid))
+    navigationBuffer.emit(MultipleMembershipEvent(isResultValid))
 }
 
 /** A valid museum-pass subscription: the museum card is scanned next. */
 internal suspend fun ScanViewModel.handleMuseumPass() {
     scanInProgress = false
     updateActiveProfileState(true)
-    navigationBuffer.emit(NavigationEvent.MuseumPass(museumPassId))
+    navigationBuffer.emit(MuseumPassEvent)
 }
 
 /** RCX GetMuseumPass for museum card [profileEntityId]. */
@@ -444,7 +455,7 @@ internal suspend fun ScanViewModel.activateMuseumPassMembership() {
 internal suspend fun ScanViewModel.onDialogDismissedCoroutine() {
     scanInProgress = false
     updateActiveProfileState(true)
-    uiEventBuffer.emit(UiEvent.ClearInput)
+    clearInputBuffer.emit(Unit)
 }
 
 /** A tapped NFC card: its number (or UID) goes to GetCard, or to the museum-pass check. */
