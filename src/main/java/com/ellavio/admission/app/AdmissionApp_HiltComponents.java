@@ -43,7 +43,7 @@ import com.ellavio.admission.ui.scan.app_tracing.view.AppTracingFragment_Generat
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_GeneratedInjector;
 import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_GeneratedInjector;
@@ -252,7 +252,7 @@ public final class AdmissionApp_HiltComponents {
           FindSubscriptionViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
-//WAITS           ManualScanViewModel_HiltModules.KeyModule.class,
+          ManualScanViewModel_HiltModules.KeyModule.class,
           MultipleMembershipViewModel_HiltModules.KeyModule.class,
           ProfileLoginViewModel_HiltModules.KeyModule.class,
           ProfileViewModel_HiltModules.KeyModule.class,
@@ -397,7 +397,7 @@ public final class AdmissionApp_HiltComponents {
           Configure2FAViewModel_HiltModules.BindsModule.class,
           FindSubscriptionViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-//WAITS           ManualScanViewModel_HiltModules.BindsModule.class,
+          ManualScanViewModel_HiltModules.BindsModule.class,
           MultipleMembershipViewModel_HiltModules.BindsModule.class,
           ProfileLoginViewModel_HiltModules.BindsModule.class,
           ProfileViewModel_HiltModules.BindsModule.class,

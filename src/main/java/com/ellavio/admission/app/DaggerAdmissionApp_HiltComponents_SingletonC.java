@@ -133,8 +133,8 @@ import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment;
 //WAITS import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment;
-//WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel;
-//WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel;
+import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_MembersInjector;
 import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel;
@@ -877,7 +877,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, CameraViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, Configure2FAViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, FindSubscriptionViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ManualScanViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ManualScanViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, MultipleMembershipViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ProfileLoginViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide())
@@ -993,7 +993,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
 //WAITS       static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
+      static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
 
       static String com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel = "com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel";
 
@@ -1019,8 +1019,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
+      @KeepFieldType
+      ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
 
       @KeepFieldType
       MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
@@ -1801,7 +1801,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<FindSubscriptionViewModel> findSubscriptionViewModelProvider;
 
-//WAITS     private Provider<ManualScanViewModel> manualScanViewModelProvider;
+    private Provider<ManualScanViewModel> manualScanViewModelProvider;
 
     private Provider<MultipleMembershipViewModel> multipleMembershipViewModelProvider;
 
@@ -1884,7 +1884,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.cameraViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.configure2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.findSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-//WAITS       this.manualScanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.manualScanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.multipleMembershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.profileLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
@@ -1909,7 +1909,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, ((Provider) cameraViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, ((Provider) configure2FAViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, ((Provider) findSubscriptionViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ((Provider) manualScanViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ((Provider) manualScanViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, ((Provider) multipleMembershipViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ((Provider) profileLoginViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ((Provider) profileViewModelProvider))
@@ -1971,8 +1971,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           case 5: // com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel 
           return (T) new FindSubscriptionViewModel(viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get());
 
-//WAITS           case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
-//WAITS           return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
+          case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
+          return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
 
           case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
           return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());
@@ -2048,7 +2048,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
 //WAITS       static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
+      static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
 
       static String com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel = "com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel";
 
@@ -2095,8 +2095,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       @KeepFieldType
 //WAITS       ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
+      @KeepFieldType
+      ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
 
       @KeepFieldType
       AboutUsViewModel com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel2;

@@ -8,6 +8,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager as PreferencesHolder
+import com.ellavio.admission.di.room.repository.ProfileRepository
+import com.ellavio.admission.networking.api.NetworkState
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.CriteriaRequest
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.GetWsdlVersionRequest
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.ServiceContextRequest
+import com.ellavio.admission.ui.scan.scan_result.model.api.datamodel.response.PersonCardNew as PersonCard
+import com.ellavio.admission.ui.scan.settings.enums.Language
 
 class ManualScanViewModel(
     profileRepository: ProfileRepository,
@@ -45,6 +54,28 @@ class ManualScanViewModel(
                 if (cards.isEmpty()) CardSearchEvent.NoResult else CardSearchEvent.Success(cards)
             )
         }
+    }
+
+    /**
+     * RCX FindPersonCards for a short typed number, with the logged-in profile's shop context:
+     * the person cards found, none on a failed call (its message goes to the toast).
+     */
+    private suspend fun ScanRepository.findPersonCards(number: String): List<PersonCard> {
+        val profile = handle.value ?: return emptyList()
+        val context = ServiceContextRequest(
+            profile.rcxWebShopId,
+            settings.readStringValue("setting_language_code", Language.defaultLanguage),
+            profile.rcxWebServicePassword
+        )
+        var cards = emptyList<PersonCard>()
+        getFindPersonCards(GetWsdlVersionRequest(context, CriteriaRequest(number = number))).collect { state ->
+            when (state) {
+                is NetworkState.Loading -> _loading.value = state.loading
+                is NetworkState.Error -> _toastErrorMessage.value = state.code.errorMessage
+                is NetworkState.Success -> cards = state.data?.cards.orEmpty()
+            }
+        }
+        return cards
     }
 
     fun setAlphanumericKeyboard() {
