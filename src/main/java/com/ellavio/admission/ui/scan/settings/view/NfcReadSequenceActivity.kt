@@ -12,15 +12,13 @@ import androidx.core.view.WindowCompat
 import com.ellavio.admission.R
 import com.ellavio.admission.databinding.ActivityNfcPrefBinding
 import com.ellavio.admission.ui.scan.settings.datamodel.TitleDataNew
-import unnamed.BaseActivity
-import unnamed.ScreenMenuProvider
-import unnamed.TitleListAdapter
-import unnamed.WindowInsetsListener
+import com.ellavio.admission.ui.scan.settings.view.adapters.RadioAdapterNew
 
 /**
  * Lists the two NFC read sequences and marks the one stored under prefNfcReadSeq.
  */
-class NfcReadSequenceActivity : BaseActivity<ActivityNfcPrefBinding>(ActivityNfcPrefBinding::inflate, 1) {
+class NfcReadSequenceActivity : Hilt_NfcReadSequenceActivity(ActivityNfcPrefBinding::inflate, 1),
+    RadioAdapterNew.RadioClickListener {
     companion object {
         /**
          * Used when the preference was never stored, which selects the first sequence.
@@ -34,7 +32,6 @@ class NfcReadSequenceActivity : BaseActivity<ActivityNfcPrefBinding>(ActivityNfc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsListener())
         WindowCompat.getInsetsController(window, window.decorView).apply {
             isAppearanceLightStatusBars = false
             // Status bar icons are drawn light and navigation bar icons dark.
@@ -42,12 +39,11 @@ class NfcReadSequenceActivity : BaseActivity<ActivityNfcPrefBinding>(ActivityNfc
         }
 
         // Set up the toolbar
-        setSupportActionBar(binding.tbNfc)
+        setSupportActionBar(binding.toolbarScan)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        addMenuProvider(ScreenMenuProvider(1, this), this)
 
         // Get settings
-        nfcReadSequence = preferenceHelper.sharedPreferences.getInt("prefNfcReadSeq", DEFAULT_READ_SEQUENCE)
+        nfcReadSequence = prefs.readIntValue("prefNfcReadSeq", DEFAULT_READ_SEQUENCE)
 
         // Each entry's id is its sequence number as text. A stored value other than 0 or 1 leaves
         // neither entry selected.
@@ -64,15 +60,19 @@ class NfcReadSequenceActivity : BaseActivity<ActivityNfcPrefBinding>(ActivityNfc
         }
 
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val titleListAdapter = TitleListAdapter().apply {
-            items = titleArray
-            this.context = this@NfcReadSequenceActivity
-            this.listener = this@NfcReadSequenceActivity
-            showSelection = true
+        val titleListAdapter = RadioAdapterNew(this, titleArray, this).apply {
+            forNfcSeq(true)
         }
         binding.lvNfcSeq.apply {
             adapter = titleListAdapter
         }
+    }
+
+    /** The chosen sequence is stored at once; the NFC reader reads prefNfcReadSeq on its next card. */
+    override fun radioClick(filterId: Int) {
+        nfcReadSequence = filterId
+        prefs.writeIntValue("prefNfcReadSeq", filterId)
+        appTracingManager.addLog(6, "NFC read sequence : $filterId")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
