@@ -102,6 +102,12 @@ public final class FragmentSettingsNewBinding implements ViewBinding {
   public final SwitchCompat cbShowExtraInfo;
 
   @NonNull
+  public final SwitchCompat cbCultureEvent;
+
+  @NonNull
+  public final AppCompatTextView tvCultureEvent;
+
+  @NonNull
   public final SwitchCompat cbShowPic;
 
   @NonNull
@@ -334,6 +340,8 @@ public final class FragmentSettingsNewBinding implements ViewBinding {
     // Assignment order has no effect. Only the parameter order has to line up with the call at the
     // end of bind.
     this.rootView = rootView;
+    this.cbCultureEvent = rootView.findViewById(R.id.cbCultureEvent);
+    this.tvCultureEvent = rootView.findViewById(R.id.tvCultureEvent);
     this.btnChangePin = btnChangePin;
     this.btnDefaultScanner = btnDefaultScanner;
     this.btnDeveloper = btnDeveloper;

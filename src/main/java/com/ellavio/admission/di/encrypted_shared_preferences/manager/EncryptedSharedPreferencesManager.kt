@@ -41,6 +41,9 @@ class EncryptedSharedPreferencesManager(
         )
     }
 
+    /** The preferences themselves, for screens that read and edit them directly. */
+    val preferences: SharedPreferences get() = sharedPreferences
+
     /**
      * Passing false with the same listener instance removes it. SharedPreferences holds listeners
      * weakly, so the caller must keep its own reference.

@@ -13,15 +13,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ellavio.admission.R
 import com.ellavio.admission.databinding.FragmentSettingsNewBinding
+import com.ellavio.admission.ui.scan.settings.enums.Language
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.cachapa.expandablelayout.ExpandableLayout
-import unnamed.BaseFragment
-import unnamed.setSwitchChecked
+import com.ellavio.admission.base.activity.BaseActivity
+import com.ellavio.admission.utils.setCheckedSilently as setSwitchChecked
+import java.util.Locale
 import kotlin.system.exitProcess
 
-class SettingsFragment : BaseFragment<FragmentSettingsNewBinding>(
+class SettingsFragment : Hilt_SettingsFragment(
     FragmentSettingsNewBinding::inflate
 ), SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -33,7 +35,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsNewBinding>(
     }
 
     private val viewModel: SettingsViewModel by viewModels()
-    override fun getViewModelInstance() = viewModel
+    override fun getViewModel(): com.ellavio.admission.base.viewmodel.BaseViewModel? = viewModel
+
+    val appPreferences get() = encryptedSharedPreferencesManager
 
     /**
      * Pairs with onResume so the listener is never registered twice. Preference changes made while
@@ -41,12 +45,12 @@ class SettingsFragment : BaseFragment<FragmentSettingsNewBinding>(
      */
     override fun onPause() {
         super.onPause()
-        appPreferences.setChangeListenerRegistered(false, this)
+        appPreferences.setListener(false, this)
     }
 
     override fun onResume() {
         super.onResume()
-        appPreferences.setChangeListenerRegistered(true, this)
+        appPreferences.setListener(true, this)
     }
 
     override fun onStart() {
@@ -55,14 +59,14 @@ class SettingsFragment : BaseFragment<FragmentSettingsNewBinding>(
         // drops below.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.language.flow.collect { binding.btnLanguage.text = it.toString() } }
+                launch { viewModel.language.collect { code -> binding.btnLanguage.text = Language.entries.firstOrNull { it.localeCode == code }.toString() } }
                 // dimDisplayTimer must emit an Int and developerSettingsEnabled a Boolean; any
                 // other value throws a ClassCastException here.
-                launch { viewModel.dimDisplayTimer.flow.collect { binding.btnDimDisplayTimer.text = getDimDisplayText(it as Int) } }
+                launch { viewModel.dimDisplayTimer.collect { binding.btnDimDisplayTimer.text = getDimDisplayText(it) } }
                 // Each profile emission re-reads every stored setting into the controls.
                 launch { viewModel.profile.collect { loadPreferences() } }
-                launch { viewModel.developerSettingsEnabled.flow.collect { binding.btnDeveloper.isVisible = it as Boolean } }
-                launch { viewModel.defaultScanner.collect { binding.btnDefaultScanner.isVisible = it as Boolean } }
+                launch { viewModel.developerSettingsEnabled.collect { binding.btnDeveloper.isVisible = it } }
+                launch { viewModel.defaultScanner.collect { binding.btnDefaultScanner.isVisible = it != null } }
             }
         }
     }
@@ -127,7 +131,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsNewBinding>(
      * If listeners are already bound, each assignment that changes a control's state fires its
      * listener and writes the value back under the same key.
      */
-    override fun loadPreferences() {
+    fun loadPreferences() {
         with(binding) {
             // Null and empty both fall back to the "not available" text.
             tvEnvisoInputFormat.text = appPreferences.preferences.getString("prefEnvisoInputFormat", "")
@@ -166,7 +170,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsNewBinding>(
         }
     }
 
-    override fun bindListeners() {
+    override fun setListeners() {
         with(binding) {
             btnGeneral.setOnClickListener {
                 ivGeneralArrow.animateExpandArrow(exGeneral)
@@ -201,16 +205,13 @@ class SettingsFragment : BaseFragment<FragmentSettingsNewBinding>(
             tvHttpTracing.bindToggleRow(cbHttpTracing)
 
             tvNfcPref.setOnClickListener {
-                NfcPreferenceDialog.newInstance()
-                    .show(childFragmentManager, NfcPreferenceDialog::class.java.simpleName)
+                startActivity(Intent(requireContext(), NfcReadSequenceActivity::class.java))
             }
             tvAppUpdate.setOnClickListener {
-                AppUpdateDialog.newInstance()
-                    .show(childFragmentManager, AppUpdateDialog::class.java.simpleName)
+                navigateScreen(SettingsFragmentDirections.actionSettingsFragmentToAppUpdateFragment())
             }
             tvAppTracing.setOnClickListener {
-                AppTracingDialog.newInstance()
-                    .show(childFragmentManager, AppTracingDialog::class.java.simpleName)
+                navigateScreen(SettingsFragmentDirections.actionSettingsFragmentToAppTracingFragment())
             }
             tvConnection.setOnClickListener {
                 ConnectionDialog.newInstance()
@@ -266,16 +267,25 @@ class SettingsFragment : BaseFragment<FragmentSettingsNewBinding>(
                 appPreferences.preferences.edit { putBoolean("setting_battery_saver_mode", isChecked) }
             }
             btnDimDisplayTimer.setOnClickListener {
-                DimDisplayTimerDialog.newInstance()
-                    .show(childFragmentManager, DimDisplayTimerDialog::class.java.simpleName)
+                DimDisplayTimerBottomSheet(requireContext(), viewModel.dimDisplayTimer.value) { minutes ->
+                    viewModel.updateDimDisplayTimer(minutes)
+                    binding.btnDimDisplayTimer.text = getDimDisplayText(minutes)
+                    appTracingManager.addLog(6, "Dim display after : " + getDimDisplayText(minutes))
+                }.also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
             }
             btnLanguage.setOnClickListener {
-                LanguageDialog.newInstance()
-                    .show(childFragmentManager, LanguageDialog::class.java.simpleName)
+                LanguageBottomSheet(requireContext(), viewModel.language.value) { language ->
+                    appTracingManager.addLog(6, "Change language : " + language.name)
+                    viewModel.updateLanguage(language)
+                    // The activity is recreated in the chosen language.
+                    (requireActivity() as BaseActivity<*>).updateLocale(Locale(language.localeCode))
+                }.also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
             }
             btnChangePin.setOnClickListener {
-                ChangePinDialog.newInstance()
-                    .show(childFragmentManager, ChangePinDialog::class.java.simpleName)
+                ChangeSettingsPinBottomSheet(requireContext()) { pin ->
+                    appTracingManager.addLog(6, "Changed setting Pin")
+                    viewModel.updatePin(pin)
+                }.also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
             }
             // Changing "setting_http_tracing" triggers the app restart in
             // onSharedPreferenceChanged.

@@ -9,10 +9,10 @@ import com.ellavio.admission.R
  */
 class SettingsFragmentDirections private constructor() {
   companion object {
-    public fun actionSettingsFragmentToAppUpdateFragment(): NavDirections =
+    fun actionSettingsFragmentToAppUpdateFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_settingsFragment_to_appUpdateFragment)
 
-    public fun actionSettingsFragmentToAppTracingFragment(): NavDirections =
+    fun actionSettingsFragmentToAppTracingFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_settingsFragment_to_appTracingFragment)
   }
 }
