@@ -31,6 +31,7 @@ import com.ellavio.admission.di.app_tracing.AppTracingManager
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.di.firebase.manager.CrashlyticsManager
 import com.ellavio.admission.googlevision.ScanModeManager
+import unnamed.ScreenBrightnessManager
 import com.ellavio.admission.networking.internet.NetworkUtils
 import com.zeugmasolutions.localehelper.LocaleHelper
 import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
@@ -136,6 +137,30 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
         }
     }
 
+    val brightnessManager by lazy { ScreenBrightnessManager(prefs) }
+
+    /** Dims the screen after the given minutes without interaction ("setting_dim_display_timer"; 0 = never). */
+    fun applyDimDisplayTimer(dimMinutes: Int = prefs.readIntValue("setting_dim_display_timer", 0)) {
+        brightnessManager.window = window // link window
+        // Zero or a negative value turns dimming off. For example, 5 minutes gives a 300,000 ms
+        // delay.
+        val dimEnabled = dimMinutes > 0
+        if (dimEnabled) {
+            brightnessManager.dimDelayMillis = dimMinutes * 60 * 1000L
+        }
+        brightnessManager.isDimEnabled = dimEnabled
+        if (dimEnabled) {
+            brightnessManager.resetDimTimer()
+            return
+        }
+        // Ensure Brightness Reset if Dimming is Disabled
+        brightnessManager.handler.removeCallbacks(brightnessManager.dimRunnable)
+        if (brightnessManager.isDimmed) {
+            brightnessManager.setBrightness(-1f) // Reset to default brightness
+            brightnessManager.isDimmed = false
+        }
+    }
+
     /** true when Play offers a newer version of the app (the check gives null then). */
     suspend fun updateCheckLiveData(): Boolean = ScanModeManager(applicationContext).checkApkVersion() == null
 
@@ -207,10 +232,14 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
         // ✅ Log the screen name to Crashlytics
         val simpleName = this::class.java.simpleName
         crashlyticsManager.logScreenName(simpleName)
+        applyDimDisplayTimer()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        // Cancel the dim timer
+        brightnessManager.handler.removeCallbacks(brightnessManager.dimRunnable)
+        brightnessManager.window = null
 
         snackbar?.dismiss()
         snackbar = null
@@ -245,6 +274,8 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
     final override fun onUserInteraction() {
         // Any interaction restarts the dim countdown, so the screen only dims while idle.
         super.onUserInteraction()
+        // Reset the brightness dimming countdown on any touch or interaction
+        brightnessManager.resetDimTimer()
     }
 
     /**

@@ -269,6 +269,7 @@ class SettingsFragment : Hilt_SettingsFragment(
             btnDimDisplayTimer.setOnClickListener {
                 DimDisplayTimerBottomSheet(requireContext(), viewModel.dimDisplayTimer.value) { minutes ->
                     viewModel.updateDimDisplayTimer(minutes)
+                    (requireActivity() as BaseActivity<*>).applyDimDisplayTimer(minutes)
                     binding.btnDimDisplayTimer.text = getDimDisplayText(minutes)
                     appTracingManager.addLog(6, "Dim display after : " + getDimDisplayText(minutes))
                 }.also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
