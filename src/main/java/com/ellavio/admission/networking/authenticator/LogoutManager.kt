@@ -14,6 +14,12 @@ class LogoutManager {
     private val events = MutableSharedFlow<LogoutReason>()
     val sharedEvents = events.asSharedFlow()
 
+    /** The logouts the scan screen acts on (back to profile selection, with the reason's toast). */
+    val logoutEvents get() = sharedEvents
+
+    /** A logout asked for by the user (menu) or forced (employee blocked, Enviso session expired). */
+    suspend fun logout(reason: LogoutReason) = triggerLogout(reason)
+
     private val mutex = Mutex()
 
     private var loggingOut = false
