@@ -131,8 +131,9 @@ class VisitorsFragment :
 
     override fun observeLiveData() {
         super.observeLiveData()
-        visitorsViewModel.profile.observe(viewLifecycleOwner) { profile ->
-            if (visitorsAdapter == null) {
+        visitorsViewModel.profile.observe(viewLifecycleOwner) { profile: com.ellavio.admission.di.room.entity.ProfileEntity? ->
+            // Nothing to list until a profile is logged in.
+            if (profile != null && visitorsAdapter == null) {
                 setupRecyclerView(Pair(profile.rcxWebServiceUrl, profile.rcxWebShopId))
                 visitorsViewModel.getVisitors()
                 visitorsViewModel.getReaderSummary()
