@@ -13,19 +13,19 @@ import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel_HiltModule
 import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.view.Configure2FAFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configure2FAViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.rcx_login.view.RcxLoginFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.SelectEmployeeFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.SelectReaderFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.view.Validate2FAFragment_GeneratedInjector;
@@ -316,18 +316,18 @@ public final class AdmissionApp_HiltComponents {
   public abstract static class FragmentC implements PlaceholderFragment_GeneratedInjector,
       AppUpdateFragment_GeneratedInjector,
 //WAITS       LoginSuccessFragment_GeneratedInjector,
-//WAITS       EnvisoConfigurationFragment_GeneratedInjector,
-//WAITS       EnvisoLoginFragment_GeneratedInjector,
+      EnvisoConfigurationFragment_GeneratedInjector,
+      EnvisoLoginFragment_GeneratedInjector,
 //WAITS       EnvisoConfigScanFragment_GeneratedInjector,
-//WAITS       SelectEnvisoReaderFragment_GeneratedInjector,
+      SelectEnvisoReaderFragment_GeneratedInjector,
 //WAITS       SelectEnvisoTenantFragment_GeneratedInjector,
-//WAITS       SelectZoneFragment_GeneratedInjector,
-//WAITS       EnvisoZoneReaderSelectionFragment_GeneratedInjector,
+      SelectZoneFragment_GeneratedInjector,
+      EnvisoZoneReaderSelectionFragment_GeneratedInjector,
       ProfileCreationFragment_GeneratedInjector,
 //WAITS       RcxConfigurationFragment_GeneratedInjector,
       Configure2FAFragment_GeneratedInjector,
       RcxLoginFragment_GeneratedInjector,
-//WAITS       RcxConfigScanFragment_GeneratedInjector,
+      RcxConfigScanFragment_GeneratedInjector,
       SelectEmployeeFragment_GeneratedInjector,
       SelectReaderFragment_GeneratedInjector,
       Validate2FAFragment_GeneratedInjector,

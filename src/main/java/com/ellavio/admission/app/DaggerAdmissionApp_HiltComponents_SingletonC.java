@@ -77,17 +77,17 @@ import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment;
 //WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoAuthApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoLoginApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.repository.EnvisoLoginRepository;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.api.RcxConfigureApi;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.repository.RcxConfigureRepository;
@@ -99,8 +99,8 @@ import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configu
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.api.RcxLoginApi;
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.repository.RcxLoginRepository;
 import com.ellavio.admission.ui.auth.profile.rcx_login.view.RcxLoginFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_MembersInjector;
+import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment;
+import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_MembersInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.SelectEmployeeFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.SelectReaderFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.view.Validate2FAFragment;
@@ -1123,16 +1123,16 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
     public void injectPlaceholderFragment(PlaceholderFragment placeholderFragment) {
     }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoConfigurationFragment(
-//WAITS         EnvisoConfigurationFragment envisoConfigurationFragment) {
-//WAITS       injectEnvisoConfigurationFragment2(envisoConfigurationFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoConfigurationFragment(
+        EnvisoConfigurationFragment envisoConfigurationFragment) {
+      injectEnvisoConfigurationFragment2(envisoConfigurationFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoLoginFragment(EnvisoLoginFragment envisoLoginFragment) {
-//WAITS       injectEnvisoLoginFragment2(envisoLoginFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoLoginFragment(EnvisoLoginFragment envisoLoginFragment) {
+      injectEnvisoLoginFragment2(envisoLoginFragment);
+    }
 
 //WAITS     @Override
 //WAITS     public void injectEnvisoConfigScanFragment(
@@ -1140,11 +1140,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectEnvisoConfigScanFragment2(envisoConfigScanFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectSelectEnvisoReaderFragment(
-//WAITS         SelectEnvisoReaderFragment selectEnvisoReaderFragment) {
-//WAITS       injectSelectEnvisoReaderFragment2(selectEnvisoReaderFragment);
-//WAITS     }
+    @Override
+    public void injectSelectEnvisoReaderFragment(
+        SelectEnvisoReaderFragment selectEnvisoReaderFragment) {
+      injectSelectEnvisoReaderFragment2(selectEnvisoReaderFragment);
+    }
 
 //WAITS     @Override
 //WAITS     public void injectSelectEnvisoTenantFragment(
@@ -1152,16 +1152,16 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectSelectEnvisoTenantFragment2(selectEnvisoTenantFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectSelectZoneFragment(SelectZoneFragment selectZoneFragment) {
-//WAITS       injectSelectZoneFragment2(selectZoneFragment);
-//WAITS     }
+    @Override
+    public void injectSelectZoneFragment(SelectZoneFragment selectZoneFragment) {
+      injectSelectZoneFragment2(selectZoneFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoZoneReaderSelectionFragment(
-//WAITS         EnvisoZoneReaderSelectionFragment envisoZoneReaderSelectionFragment) {
-//WAITS       injectEnvisoZoneReaderSelectionFragment2(envisoZoneReaderSelectionFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoZoneReaderSelectionFragment(
+        EnvisoZoneReaderSelectionFragment envisoZoneReaderSelectionFragment) {
+      injectEnvisoZoneReaderSelectionFragment2(envisoZoneReaderSelectionFragment);
+    }
 
     @Override
     public void injectProfileCreationFragment(ProfileCreationFragment profileCreationFragment) {
@@ -1183,10 +1183,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectRcxLoginFragment2(rcxLoginFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectRcxConfigScanFragment(RcxConfigScanFragment rcxConfigScanFragment) {
-//WAITS       injectRcxConfigScanFragment2(rcxConfigScanFragment);
-//WAITS     }
+    @Override
+    public void injectRcxConfigScanFragment(RcxConfigScanFragment rcxConfigScanFragment) {
+      injectRcxConfigScanFragment2(rcxConfigScanFragment);
+    }
 
     @Override
     public void injectSelectEmployeeFragment(SelectEmployeeFragment selectEmployeeFragment) {
@@ -1308,24 +1308,24 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoConfigurationFragment injectEnvisoConfigurationFragment2(
-//WAITS         EnvisoConfigurationFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoConfigurationFragment injectEnvisoConfigurationFragment2(
+        EnvisoConfigurationFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoLoginFragment injectEnvisoLoginFragment2(EnvisoLoginFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoLoginFragment injectEnvisoLoginFragment2(EnvisoLoginFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
 //WAITS     @CanIgnoreReturnValue
 //WAITS     private EnvisoConfigScanFragment injectEnvisoConfigScanFragment2(
@@ -1344,15 +1344,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(
-//WAITS         SelectEnvisoReaderFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(
+        SelectEnvisoReaderFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
 //WAITS     @CanIgnoreReturnValue
 //WAITS     private SelectEnvisoTenantFragment injectSelectEnvisoTenantFragment2(
@@ -1364,24 +1364,24 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private SelectZoneFragment injectSelectZoneFragment2(SelectZoneFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private SelectZoneFragment injectSelectZoneFragment2(SelectZoneFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoZoneReaderSelectionFragment injectEnvisoZoneReaderSelectionFragment2(
-//WAITS         EnvisoZoneReaderSelectionFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoZoneReaderSelectionFragment injectEnvisoZoneReaderSelectionFragment2(
+        EnvisoZoneReaderSelectionFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private ProfileCreationFragment injectProfileCreationFragment2(ProfileCreationFragment instance) {
@@ -1423,21 +1423,21 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private RcxConfigScanFragment injectRcxConfigScanFragment2(RcxConfigScanFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
-//WAITS       // Same unscoped helpers as in EnvisoConfigScanFragment; each injection builds a new
-//WAITS       // ScanManager and BatterSaverManager.
-//WAITS       RcxConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private RcxConfigScanFragment injectRcxConfigScanFragment2(RcxConfigScanFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      RcxConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
+      // Same unscoped helpers as in EnvisoConfigScanFragment; each injection builds a new
+      // ScanManager and BatterSaverManager.
+      RcxConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
+      RcxConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+      RcxConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
+      RcxConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private SelectEmployeeFragment injectSelectEmployeeFragment2(SelectEmployeeFragment instance) {
