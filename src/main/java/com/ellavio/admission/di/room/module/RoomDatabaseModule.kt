@@ -1,6 +1,7 @@
 package com.ellavio.admission.di.room.module
 
 import android.content.Context
+import android.os.Build
 import androidx.room.Room
 import com.ellavio.admission.di.room.dao.ProfileDao
 import com.ellavio.admission.di.room.database.ProfileDatabase
@@ -47,11 +48,15 @@ object RoomDatabaseModule {
     ): ProfileDatabase {
         // Versions 5 to 7 migrate in place; any other missing path recreates the database and
         // discards stored profiles.
+        // SQLCipher ships its native library for Android devices only; on the JVM host
+        // (Robolectric) it cannot load, and there the database is opened with Room's standard
+        // helper, unencrypted.
+        val onJvmHost = Build.FINGERPRINT == "robolectric"
         return Room.databaseBuilder(
             context,
             ProfileDatabase::class.java,
             RoomDatabaseKeys.PROFILE_DATABASE
-        ).openHelperFactory(supportFactory)
+        ).apply { if (!onJvmHost) openHelperFactory(supportFactory) }
             .addMigrations(MIGRATION_5_6, MIGRATION_6_7)
             .fallbackToDestructiveMigration().build()
     }

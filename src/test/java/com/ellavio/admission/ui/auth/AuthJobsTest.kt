@@ -1,0 +1,104 @@
+package com.ellavio.admission.ui.auth
+
+import android.view.View
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.ellavio.admission.AndroidKeyStoreStandIn
+import com.ellavio.admission.R
+import com.ellavio.admission.StartProgram.Companion.settle
+import com.ellavio.admission.StartProgram.Companion.visibleTexts
+import com.ellavio.admission.di.room.database.ProfileDatabase
+import com.ellavio.admission.di.room.entity.ProfileEntity
+import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
+import com.ellavio.admission.ui.auth.activity.view.AuthActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 3's jobs, from the app start through AuthActivity and the profile screens. */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun host() = AndroidKeyStoreStandIn.install()
+    }
+
+    private fun saveProfiles(vararg names: String) {
+        val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE)
+            .allowMainThreadQueries().build()
+        runBlocking {
+            names.forEach { name ->
+                db.profileDao().upsertProfile(ProfileEntity(0, name, "shop", "https://localhost:8443/", "pw", "1", "", "u1", "user1", "User One", "", "r1",
+                    "Gate 1", "G1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false))
+            }
+        }
+        db.close()
+    }
+
+    private fun start(): AuthActivity = Robolectric.buildActivity(AuthActivity::class.java).setup().get().also { settle() }
+
+    private fun AuthActivity.destination() = navController.currentDestination?.id
+
+    private fun AuthActivity.profileList() = findViewById<RecyclerView>(R.id.rvProfiles)
+
+    private fun AuthActivity.names() = (0 until profileList().childCount).map { visibleTexts(profileList().getChildAt(it)) }.flatten()
+
+    @Test
+    fun withoutProfilesTheAppOpensProfileLogin() {
+        val activity = start()
+        assertEquals(R.id.profileLoginFragment, activity.destination())
+        assertTrue(visibleTexts(activity.window.decorView).any { it.endsWith("Log in") })
+    }
+
+    @Test
+    fun savedProfilesAreListed() {
+        saveProfiles("Museum Gate", "Zoo Entrance")
+        val activity = start()
+        assertEquals(R.id.selectProfileFragment, activity.destination())
+        assertEquals(listOf("AppCompatTextView: MG", "AppCompatTextView: Museum Gate", "AppCompatTextView: ZE", "AppCompatTextView: Zoo Entrance"),
+            activity.names())
+    }
+
+    @Test
+    fun searchNarrowsTheList() {
+        saveProfiles("Museum Gate", "Zoo Entrance")
+        val activity = start()
+        activity.findViewById<android.widget.EditText>(R.id.etSearchProfile).setText("zoo")
+        settle()
+        assertEquals(1, activity.profileList().adapter!!.itemCount)
+        assertTrue(activity.names().contains("AppCompatTextView: Zoo Entrance"))
+    }
+
+    @Test
+    fun tappingAProfileOpensItsLogin() {
+        saveProfiles("Museum Gate", "Zoo Entrance")
+        val activity = start()
+        activity.profileList().getChildAt(1).performClick()
+        settle()
+        assertEquals(R.id.profileLoginFragment, activity.destination())
+        assertEquals("Zoo Entrance", activity.findViewById<android.widget.TextView>(R.id.tvProfileName).text.toString())
+    }
+
+    @Test
+    fun deleteRemovesOneProfile() {
+        saveProfiles("Museum Gate", "Zoo Entrance")
+        val activity = start()
+        activity.profileList().getChildAt(0).findViewById<View>(R.id.btnActionMenu).performClick()
+        val menu: PopupWindow = Shadows.shadowOf(activity.application).latestPopupWindow
+        menu.contentView.findViewById<View>(R.id.btnDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+        settle()
+        assertEquals(listOf("AppCompatTextView: ZE", "AppCompatTextView: Zoo Entrance"), activity.names())
+    }
+}
