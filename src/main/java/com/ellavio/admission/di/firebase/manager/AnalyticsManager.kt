@@ -10,7 +10,7 @@ import com.ellavio.admission.di.firebase.enums.Value
  * Event and property names come only from the enums, via toString(), so the text sent to Firebase
  * is whatever those enums print.
  */
-class AnalyticsManager(private val firebaseAnalytics: FirebaseAnalytics) {
+class AnalyticsManager(val firebaseAnalytics: FirebaseAnalytics) {
     fun logEvent(eventName: EventName, value: String){
         // Each event carries one parameter, FirebaseAnalytics.Param.VALUE, holding the caller's
         // string.
