@@ -45,20 +45,20 @@ import com.ellavio.admission.ui.scan.browser.view.BrowserFragment_GeneratedInjec
 //WAITS import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew_GeneratedInjector;
+import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew_GeneratedInjector;
+import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
+import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_GeneratedInjector;
+import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment_GeneratedInjector;
+import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.Component;
@@ -249,20 +249,20 @@ public final class AdmissionApp_HiltComponents {
           AuthViewModel_HiltModules.KeyModule.class,
           CameraViewModel_HiltModules.KeyModule.class,
           Configure2FAViewModel_HiltModules.KeyModule.class,
-//WAITS           FindSubscriptionViewModel_HiltModules.KeyModule.class,
+          FindSubscriptionViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
 //WAITS           ManualScanViewModel_HiltModules.KeyModule.class,
-//WAITS           MultipleMembershipViewModel_HiltModules.KeyModule.class,
+          MultipleMembershipViewModel_HiltModules.KeyModule.class,
           ProfileLoginViewModel_HiltModules.KeyModule.class,
           ProfileViewModel_HiltModules.KeyModule.class,
 //WAITS           ScanFragmentViewModel_HiltModules.KeyModule.class,
 //WAITS           ScanViewModel_HiltModules.KeyModule.class,
           SelectProfileViewModel_HiltModules.KeyModule.class,
-//WAITS           SettingsViewModel_HiltModules.KeyModule.class,
+          SettingsViewModel_HiltModules.KeyModule.class,
           Validate2FAViewModel_HiltModules.KeyModule.class,
-//WAITS           VisitorsFilterViewModel_HiltModules.KeyModule.class,
-//WAITS           VisitorsViewModel_HiltModules.KeyModule.class
+          VisitorsFilterViewModel_HiltModules.KeyModule.class,
+          VisitorsViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -292,7 +292,7 @@ public final class AdmissionApp_HiltComponents {
   public abstract static class ActivityC implements AuthActivity_GeneratedInjector,
 //WAITS       ScanActivity_GeneratedInjector,
 //WAITS       MultipleMembershipScanActivity_GeneratedInjector,
-//WAITS       NfcReadSequenceActivity_GeneratedInjector,
+      NfcReadSequenceActivity_GeneratedInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -339,12 +339,12 @@ public final class AdmissionApp_HiltComponents {
       BrowserFragment_GeneratedInjector,
 //WAITS       ManualScanFragment_GeneratedInjector,
 //WAITS       ManualScanMuseumPassFragment_GeneratedInjector,
-//WAITS       InvalidSubscriptionFragmentNew_GeneratedInjector,
-//WAITS       ValidSubscriptionFragmentNew_GeneratedInjector,
+      InvalidSubscriptionFragmentNew_GeneratedInjector,
+      ValidSubscriptionFragmentNew_GeneratedInjector,
 //WAITS       ScanTicketFragment_GeneratedInjector,
-//WAITS       SettingsFragment_GeneratedInjector,
-//WAITS       VisitorsFragment_GeneratedInjector,
-//WAITS       VisitorsFilterFragment_GeneratedInjector,
+      SettingsFragment_GeneratedInjector,
+      VisitorsFragment_GeneratedInjector,
+      VisitorsFilterFragment_GeneratedInjector,
       FragmentComponent,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -395,19 +395,19 @@ public final class AdmissionApp_HiltComponents {
           AuthViewModel_HiltModules.BindsModule.class,
           CameraViewModel_HiltModules.BindsModule.class,
           Configure2FAViewModel_HiltModules.BindsModule.class,
-//WAITS           FindSubscriptionViewModel_HiltModules.BindsModule.class,
+          FindSubscriptionViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
 //WAITS           ManualScanViewModel_HiltModules.BindsModule.class,
-//WAITS           MultipleMembershipViewModel_HiltModules.BindsModule.class,
+          MultipleMembershipViewModel_HiltModules.BindsModule.class,
           ProfileLoginViewModel_HiltModules.BindsModule.class,
           ProfileViewModel_HiltModules.BindsModule.class,
 //WAITS           ScanFragmentViewModel_HiltModules.BindsModule.class,
 //WAITS           ScanViewModel_HiltModules.BindsModule.class,
           SelectProfileViewModel_HiltModules.BindsModule.class,
-//WAITS           SettingsViewModel_HiltModules.BindsModule.class,
+          SettingsViewModel_HiltModules.BindsModule.class,
           Validate2FAViewModel_HiltModules.BindsModule.class,
-//WAITS           VisitorsFilterViewModel_HiltModules.BindsModule.class,
-//WAITS           VisitorsViewModel_HiltModules.BindsModule.class
+          VisitorsFilterViewModel_HiltModules.BindsModule.class,
+          VisitorsViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,

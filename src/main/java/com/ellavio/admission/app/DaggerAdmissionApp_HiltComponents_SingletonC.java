@@ -137,34 +137,34 @@ import com.ellavio.admission.ui.scan.browser.view.BrowserFragment;
 //WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_MembersInjector;
-//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel;
-//WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel;
+import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment;
 //WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_MembersInjector;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel;
-//WAITS import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew;
+import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew;
+import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel;
+import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.scan_ticket.model.api.ScanApi;
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
-//WAITS import com.ellavio.admission.ui.scan.settings.view.SettingsFragment;
-//WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
-//WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
+import com.ellavio.admission.ui.scan.settings.view.SettingsFragment;
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi;
-//WAITS import com.ellavio.admission.ui.scan.visitors.model.repository.VisitorsRepository;
-//WAITS import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment;
-//WAITS import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_MembersInjector;
-//WAITS import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel;
-//WAITS import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.visitors.model.repository.VisitorsRepository;
+import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment;
+import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_MembersInjector;
+import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel;
+import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors_filter.VisitorsFilterManager;
-//WAITS import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment;
+import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment;
 import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel;
-//WAITS import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel_HiltModules;
 import com.ellavio.admission.utils.BatterSaverManager;
 import com.ellavio.admission.utils.FeedbackManager;
 
@@ -851,10 +851,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectMultipleMembershipScanActivity2(multipleMembershipScanActivity);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectNfcReadSequenceActivity(NfcReadSequenceActivity nfcReadSequenceActivity) {
-//WAITS       injectNfcReadSequenceActivity2(nfcReadSequenceActivity);
-//WAITS     }
+    @Override
+    public void injectNfcReadSequenceActivity(NfcReadSequenceActivity nfcReadSequenceActivity) {
+      injectNfcReadSequenceActivity2(nfcReadSequenceActivity);
+    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -876,18 +876,18 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel, AuthViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, CameraViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, Configure2FAViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, FindSubscriptionViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, FindSubscriptionViewModel_HiltModules.KeyModule.provide())
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ManualScanViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, MultipleMembershipViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, MultipleMembershipViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ProfileLoginViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide())
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide())
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ScanViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, SelectProfileViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, Validate2FAViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -947,15 +947,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private NfcReadSequenceActivity injectNfcReadSequenceActivity2(NfcReadSequenceActivity instance) {
-//WAITS       BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private NfcReadSequenceActivity injectNfcReadSequenceActivity2(NfcReadSequenceActivity instance) {
+      BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * Unscoped and tied to this Activity, so every call builds a new manager. ScanActivity and
@@ -973,17 +973,17 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
 //WAITS       static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
+      static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
+      static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
 
       static String com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel = "com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel = "com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.viewmodel.Validate2FAViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
+      static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
+      static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel = "com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel";
 
@@ -1016,14 +1016,14 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       Configure2FAViewModel com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
+      @KeepFieldType
+      FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
 
 //WAITS       @KeepFieldType
 //WAITS       ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
+      @KeepFieldType
+      MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
 
       @KeepFieldType
       ProfileLoginViewModel com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel2;
@@ -1040,8 +1040,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       SelectProfileViewModel com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
+      @KeepFieldType
+      SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
 
       @KeepFieldType
       Validate2FAViewModel com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel2;
@@ -1049,8 +1049,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       VisitorsFilterViewModel com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
+      @KeepFieldType
+      VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
     }
   }
 
@@ -1244,37 +1244,37 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectManualScanMuseumPassFragment2(manualScanMuseumPassFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectInvalidSubscriptionFragmentNew(
-//WAITS         InvalidSubscriptionFragmentNew invalidSubscriptionFragmentNew) {
-//WAITS       injectInvalidSubscriptionFragmentNew2(invalidSubscriptionFragmentNew);
-//WAITS     }
+    @Override
+    public void injectInvalidSubscriptionFragmentNew(
+        InvalidSubscriptionFragmentNew invalidSubscriptionFragmentNew) {
+      injectInvalidSubscriptionFragmentNew2(invalidSubscriptionFragmentNew);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectValidSubscriptionFragmentNew(
-//WAITS         ValidSubscriptionFragmentNew validSubscriptionFragmentNew) {
-//WAITS       injectValidSubscriptionFragmentNew2(validSubscriptionFragmentNew);
-//WAITS     }
+    @Override
+    public void injectValidSubscriptionFragmentNew(
+        ValidSubscriptionFragmentNew validSubscriptionFragmentNew) {
+      injectValidSubscriptionFragmentNew2(validSubscriptionFragmentNew);
+    }
 
 //WAITS     @Override
 //WAITS     public void injectScanTicketFragment(ScanTicketFragment scanTicketFragment) {
 //WAITS       injectScanTicketFragment2(scanTicketFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectSettingsFragment(SettingsFragment settingsFragment) {
-//WAITS       injectSettingsFragment2(settingsFragment);
-//WAITS     }
+    @Override
+    public void injectSettingsFragment(SettingsFragment settingsFragment) {
+      injectSettingsFragment2(settingsFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectVisitorsFragment(VisitorsFragment visitorsFragment) {
-//WAITS       injectVisitorsFragment2(visitorsFragment);
-//WAITS     }
+    @Override
+    public void injectVisitorsFragment(VisitorsFragment visitorsFragment) {
+      injectVisitorsFragment2(visitorsFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectVisitorsFilterFragment(VisitorsFilterFragment visitorsFilterFragment) {
-//WAITS       injectVisitorsFilterFragment2(visitorsFilterFragment);
-//WAITS     }
+    @Override
+    public void injectVisitorsFilterFragment(VisitorsFilterFragment visitorsFilterFragment) {
+      injectVisitorsFilterFragment2(visitorsFilterFragment);
+    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -1543,25 +1543,25 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private InvalidSubscriptionFragmentNew injectInvalidSubscriptionFragmentNew2(
-//WAITS         InvalidSubscriptionFragmentNew instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private InvalidSubscriptionFragmentNew injectInvalidSubscriptionFragmentNew2(
+        InvalidSubscriptionFragmentNew instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private ValidSubscriptionFragmentNew injectValidSubscriptionFragmentNew2(
-//WAITS         ValidSubscriptionFragmentNew instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private ValidSubscriptionFragmentNew injectValidSubscriptionFragmentNew2(
+        ValidSubscriptionFragmentNew instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
 //WAITS     @CanIgnoreReturnValue
 //WAITS     private ScanTicketFragment injectScanTicketFragment2(ScanTicketFragment instance) {
@@ -1577,33 +1577,33 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private VisitorsFragment injectVisitorsFragment2(VisitorsFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       VisitorsFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private VisitorsFragment injectVisitorsFragment2(VisitorsFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      VisitorsFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private VisitorsFilterFragment injectVisitorsFilterFragment2(VisitorsFilterFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private VisitorsFilterFragment injectVisitorsFilterFragment2(VisitorsFilterFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
     /**
      * Each call pairs a new ScanThrottleHelper with the shared AppTracingManager, so every
@@ -1799,11 +1799,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<Configure2FAViewModel> configure2FAViewModelProvider;
 
-//WAITS     private Provider<FindSubscriptionViewModel> findSubscriptionViewModelProvider;
+    private Provider<FindSubscriptionViewModel> findSubscriptionViewModelProvider;
 
 //WAITS     private Provider<ManualScanViewModel> manualScanViewModelProvider;
 
-//WAITS     private Provider<MultipleMembershipViewModel> multipleMembershipViewModelProvider;
+    private Provider<MultipleMembershipViewModel> multipleMembershipViewModelProvider;
 
     private Provider<ProfileLoginViewModel> profileLoginViewModelProvider;
 
@@ -1815,13 +1815,13 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<SelectProfileViewModel> selectProfileViewModelProvider;
 
-//WAITS     private Provider<SettingsViewModel> settingsViewModelProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
 
     private Provider<Validate2FAViewModel> validate2FAViewModelProvider;
 
     private Provider<VisitorsFilterViewModel> visitorsFilterViewModelProvider;
 
-//WAITS     private Provider<VisitorsViewModel> visitorsViewModelProvider;
+    private Provider<VisitorsViewModel> visitorsViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1869,9 +1869,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
      * New per call. VisitorsApi uses the Rcx Retrofit; AppTracingManager and ApiHelper are the
      * shared singletons.
      */
-//WAITS     private VisitorsRepository visitorsRepository() {
-//WAITS       return new VisitorsRepository(singletonCImpl.provideVisitorsApiProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.apiHelperProvider.get());
-//WAITS     }
+    private VisitorsRepository visitorsRepository() {
+      return new VisitorsRepository(singletonCImpl.provideVisitorsApiProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.apiHelperProvider.get());
+    }
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
@@ -1883,18 +1883,18 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.authViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.cameraViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.configure2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-//WAITS       this.findSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.findSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
 //WAITS       this.manualScanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-//WAITS       this.multipleMembershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.multipleMembershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.profileLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
 //WAITS       this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
 //WAITS       this.scanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.selectProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-//WAITS       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.validate2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.visitorsFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-//WAITS       this.visitorsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.visitorsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
     }
 
     @Override
@@ -1908,18 +1908,18 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel, ((Provider) authViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, ((Provider) cameraViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, ((Provider) configure2FAViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, ((Provider) findSubscriptionViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, ((Provider) findSubscriptionViewModelProvider))
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ((Provider) manualScanViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, ((Provider) multipleMembershipViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, ((Provider) multipleMembershipViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ((Provider) profileLoginViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ((Provider) profileViewModelProvider))
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider))
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ((Provider) scanViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, ((Provider) selectProfileViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, ((Provider) validate2FAViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, ((Provider) visitorsFilterViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider))
           .build());
     }
 
@@ -1968,14 +1968,14 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           // model's saved state.
           return (T) new Configure2FAViewModel(viewModelCImpl.savedStateHandle);
 
-//WAITS           case 5: // com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel 
-//WAITS           return (T) new FindSubscriptionViewModel(viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get());
+          case 5: // com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel 
+          return (T) new FindSubscriptionViewModel(viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get());
 
 //WAITS           case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
 //WAITS           return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
 
-//WAITS           case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
-//WAITS           return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());
+          case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
+          return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());
 
           case 8: // com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel 
           // Takes both login APIs, RcxLoginApi and EnvisoLoginApi, directly as singletons in
@@ -1998,8 +1998,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           case 12: // com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel 
           return (T) new SelectProfileViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
 
-//WAITS           case 13: // com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel 
-//WAITS           return (T) new SettingsViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.scanModeManagerProvider.get());
+          case 13: // com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel 
+          return (T) new SettingsViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.scanModeManagerProvider.get());
 
           case 14: // com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.viewmodel.Validate2FAViewModel 
           return (T) new Validate2FAViewModel(viewModelCImpl.rcxLoginRepository(), viewModelCImpl.savedStateHandle);
@@ -2007,9 +2007,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           case 15: // com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel 
           return (T) new VisitorsFilterViewModel(singletonCImpl.visitorsFilterManagerProvider.get());
 
-//WAITS           case 16: // com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel 
-//WAITS           // Receives the same VisitorsFilterManager instance as VisitorsFilterViewModel (case 15).
-//WAITS           return (T) new VisitorsViewModel(viewModelCImpl.visitorsRepository(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.visitorsFilterManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+          case 16: // com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel 
+          // Receives the same VisitorsFilterManager instance as VisitorsFilterViewModel (case 15).
+          return (T) new VisitorsViewModel(viewModelCImpl.visitorsRepository(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.visitorsFilterManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
 
           // AssertionError for an id not assigned in initialize.
           default: throw new AssertionError(id);
@@ -2028,17 +2028,17 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
 //WAITS       static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
+      static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
+      static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
 
       static String com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel = "com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel = "com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.viewmodel.Validate2FAViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
+      static String com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel = "com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
+      static String com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel = "com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel";
 
@@ -2065,11 +2065,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       @KeepFieldType
 //WAITS       ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
+      @KeepFieldType
+      VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
+      @KeepFieldType
+      SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
 
       @KeepFieldType
       SelectProfileViewModel com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel2;
@@ -2077,11 +2077,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       Validate2FAViewModel com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
+      @KeepFieldType
+      FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
+      @KeepFieldType
+      MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
 
       @KeepFieldType
       ProfileLoginViewModel com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel2;
