@@ -11,7 +11,7 @@ import com.ellavio.admission.ui.auth.PlaceholderFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity_GeneratedInjector;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
@@ -315,7 +315,7 @@ public final class AdmissionApp_HiltComponents {
   )
   public abstract static class FragmentC implements PlaceholderFragment_GeneratedInjector,
       AppUpdateFragment_GeneratedInjector,
-//WAITS       LoginSuccessFragment_GeneratedInjector,
+      LoginSuccessFragment_GeneratedInjector,
       EnvisoConfigurationFragment_GeneratedInjector,
       EnvisoLoginFragment_GeneratedInjector,
 //WAITS       EnvisoConfigScanFragment_GeneratedInjector,

@@ -74,7 +74,7 @@ import com.ellavio.admission.ui.auth.activity.view.AuthActivity;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment;
-//WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment;
+import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment;
@@ -1111,10 +1111,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectAppUpdateFragment2(appUpdateFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectLoginSuccessFragment(LoginSuccessFragment loginSuccessFragment) {
-//WAITS       injectLoginSuccessFragment2(loginSuccessFragment);
-//WAITS     }
+    @Override
+    public void injectLoginSuccessFragment(LoginSuccessFragment loginSuccessFragment) {
+      injectLoginSuccessFragment2(loginSuccessFragment);
+    }
 
     /**
      * PlaceholderFragment has no injected members, so there is nothing to set.
@@ -1299,14 +1299,14 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private LoginSuccessFragment injectLoginSuccessFragment2(LoginSuccessFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private LoginSuccessFragment injectLoginSuccessFragment2(LoginSuccessFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private EnvisoConfigurationFragment injectEnvisoConfigurationFragment2(
