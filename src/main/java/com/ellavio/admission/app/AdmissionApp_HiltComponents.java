@@ -51,7 +51,7 @@ import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmen
 import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
 import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
@@ -256,7 +256,7 @@ public final class AdmissionApp_HiltComponents {
           MultipleMembershipViewModel_HiltModules.KeyModule.class,
           ProfileLoginViewModel_HiltModules.KeyModule.class,
           ProfileViewModel_HiltModules.KeyModule.class,
-//WAITS           ScanFragmentViewModel_HiltModules.KeyModule.class,
+          ScanFragmentViewModel_HiltModules.KeyModule.class,
 //WAITS           ScanViewModel_HiltModules.KeyModule.class,
           SelectProfileViewModel_HiltModules.KeyModule.class,
           SettingsViewModel_HiltModules.KeyModule.class,
@@ -401,7 +401,7 @@ public final class AdmissionApp_HiltComponents {
           MultipleMembershipViewModel_HiltModules.BindsModule.class,
           ProfileLoginViewModel_HiltModules.BindsModule.class,
           ProfileViewModel_HiltModules.BindsModule.class,
-//WAITS           ScanFragmentViewModel_HiltModules.BindsModule.class,
+          ScanFragmentViewModel_HiltModules.BindsModule.class,
 //WAITS           ScanViewModel_HiltModules.BindsModule.class,
           SelectProfileViewModel_HiltModules.BindsModule.class,
           SettingsViewModel_HiltModules.BindsModule.class,

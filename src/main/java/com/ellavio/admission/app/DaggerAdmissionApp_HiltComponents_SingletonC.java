@@ -149,8 +149,8 @@ import com.ellavio.admission.ui.scan.scan_ticket.model.api.ScanApi;
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
 import com.ellavio.admission.ui.scan.settings.view.SettingsFragment;
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
@@ -881,7 +881,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, MultipleMembershipViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ProfileLoginViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide())
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ScanViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, SelectProfileViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide())
@@ -991,7 +991,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_googlevision_CameraViewModel = "com.ellavio.admission.googlevision.CameraViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
+      static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
 
       static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
 
@@ -1031,8 +1031,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       ProfileViewModel com_ellavio_admission_ui_auth_profile_ProfileViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
+      @KeepFieldType
+      ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
 
 //WAITS       @KeepFieldType
 //WAITS       ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
@@ -1809,7 +1809,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<ProfileViewModel> profileViewModelProvider;
 
-//WAITS     private Provider<ScanFragmentViewModel> scanFragmentViewModelProvider;
+    private Provider<ScanFragmentViewModel> scanFragmentViewModelProvider;
 
 //WAITS     private Provider<ScanViewModel> scanViewModelProvider;
 
@@ -1888,7 +1888,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.multipleMembershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.profileLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-//WAITS       this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
 //WAITS       this.scanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.selectProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
@@ -1913,7 +1913,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, ((Provider) multipleMembershipViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ((Provider) profileLoginViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ((Provider) profileViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider))
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ((Provider) scanViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, ((Provider) selectProfileViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider))
@@ -1987,8 +1987,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           // Enviso login.
           return (T) new ProfileViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.rcxConfigureRepository(), viewModelCImpl.rcxLoginRepository(), viewModelCImpl.envisoLoginRepository(), singletonCImpl.provideMoshiProvider.get(), viewModelCImpl.savedStateHandle);
 
-//WAITS           case 10: // com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel 
-//WAITS           return (T) new ScanFragmentViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.scanModeManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.savedStateHandle);
+          case 10: // com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel 
+          return (T) new ScanFragmentViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.scanModeManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.savedStateHandle);
 
 //WAITS           case 11: // com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel 
 //WAITS           // Needs EnvisoTokenManager, which builds the Enviso HTTP stack on first use if nothing
@@ -2046,7 +2046,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_googlevision_CameraViewModel = "com.ellavio.admission.googlevision.CameraViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
+      static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
 
       static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
 
@@ -2092,8 +2092,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       CameraViewModel com_ellavio_admission_googlevision_CameraViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
+      @KeepFieldType
+      ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
 
       @KeepFieldType
       ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
