@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -9,5 +9,5 @@ public abstract class WeakMapHolder {
     /**
      * Entries go away once their keys are only weakly reachable. Every access is synchronized.
      */
-    public static final Map weakCache = DesugarCollections.synchronizedMap(new WeakHashMap<>());
+    public static final Map weakCache = Collections.synchronizedMap(new WeakHashMap<>());
 }
