@@ -1,0 +1,64 @@
+#!/usr/bin/env python3
+"""Prints what waits under outside-build/, by group (from build-support/outside-groups.tsv), and how many
+first-commit .kt/.java files are now built (under src/main/java, same path or moved there by git mv).
+Run from the repository root: python3 build-support/outside-report.py"""
+import collections, os, subprocess
+
+REASONS = {
+    'old-auth-tree': 'second copy: the old ui/auth/<X> screens (the built copy is ui/auth/profile/<X>), with its '
+                     'own view models, Hilt modules, di/profile/ProfileManager and ProfileDatabaseRepository; nothing outside it calls it',
+    'twins': 'second copy: .java/.kt twin of a built class at the same path (Hilt and the callers use the built one)',
+    'served-library-internals': 'second copy: library code renamed into unnamed/ (or kotlinx/, retrofit2/) standing for '
+                                'a served library; the program uses the real library and nothing reaches these',
+    'unnamed-second-copy': 'second copy: same class name as a built class (PolymorphicParcelCreator.kt) or as another '
+                           'unnamed file (ExceptionThrower.java)',
+    'other-graph': "second copy: the other version's DI graph; the program's graph is the Hilt component in app/",
+    'vendor-nfc-internals': 'other-version/vendor NFC library internals renamed into unnamed/: nothing built reaches them; '
+                            'they need the absent string-decoder runtime and many missing types (large mend)',
+    'merged-library-classes': 'shrinker-merged classes (members of several libraries in one class): nothing built reaches '
+                              'them; 7 to 310 missing types each (large mend)',
+    'string-decoders': 'hidden-string decoders and tables: nothing built reaches them; they extend or call absent '
+                       'decoder-runtime classes (decoding is not written, so they stay as they are)',
+    'unclear-holders': 'small holders/interfaces of another version: nothing calls them; each extends or uses a type '
+                       'that exists nowhere (a minified or missing class: more than a small mend)',
+}
+
+def git(*a):
+    return subprocess.run(('git',) + a, capture_output=True, text=True, check=True).stdout
+
+def main():
+    groups, libs, listed = collections.defaultdict(list), collections.Counter(), set()
+    for line in open('build-support/outside-groups.tsv'):
+        if line.startswith('#') or not line.strip():
+            continue
+        f, g, *lib = line.rstrip('\n').split('\t')
+        listed.add(f)
+        if os.path.exists('outside-build/' + f):
+            groups[g].append(f)
+            if lib:
+                libs[lib[0]] += 1
+        else:
+            groups['(listed, no longer outside)'].append(f)
+    outside = set()
+    for d, _, fs in os.walk('outside-build'):
+        outside |= {os.path.relpath(os.path.join(d, x), 'outside-build') for x in fs}
+    groups['(outside, not in any group)'] = sorted(outside - listed)
+    print('outside-build/: %d files' % len(outside))
+    for g, fs in groups.items():
+        if fs:
+            print('%5d  %s: %s' % (len(fs), g, REASONS.get(g, '')))
+    print('       served libraries: ' + ', '.join('%s %d' % kv for kv in sorted(libs.items(), key=lambda kv: -kv[1])))
+    first = git('rev-list', '--max-parents=0', 'HEAD').split()[0]
+    names = [n for n in git('ls-tree', '-r', '--name-only', first).splitlines() if n.endswith(('.kt', '.java'))]
+    now = {}  # first-commit path -> current path
+    for l in git('-c', 'diff.renameLimit=20000', 'diff', '-M', '--name-status', first, 'HEAD').splitlines():
+        p = l.split('\t')
+        if p[0].startswith('R'):
+            now[p[1]] = p[2]
+        elif p[0] == 'D':
+            now[p[1]] = None
+    built = [n for n in names if (now.get(n, n) or '').startswith('src/main/java/') and os.path.exists(now.get(n, n))]
+    print('first-commit .kt/.java files built (under src/main/java): %d of %d' % (len(built), len(names)))
+
+if __name__ == '__main__':
+    main()
