@@ -2,7 +2,7 @@
 """Prints what waits under outside-build/, by group (from build-support/outside-groups.tsv), and how many
 first-commit .kt/.java files are now built (under src/main/java, same path or moved there by git mv).
 Run from the repository root: python3 build-support/outside-report.py"""
-import collections, os, subprocess
+import collections, os, re, subprocess
 
 REASONS = {
     'old-auth-tree': 'second copy: the old ui/auth/<X> screens (the built copy is ui/auth/profile/<X>), with its '
@@ -35,8 +35,10 @@ def main():
         listed.add(f)
         if os.path.exists('outside-build/' + f):
             groups[g].append(f)
-            if lib:
-                libs[lib[0]] += 1
+            if lib:  # first library named, AndroidX parts counted together
+                fam = re.split(r'[ /+]', lib[0])[0]
+                libs['androidx' if fam.startswith('androidx') or fam in ('appcompat', 'emoji2', 'constraintlayout',
+                     'recyclerview', 'paging', 'room', 'datastore') else fam] += 1
         else:
             groups['(listed, no longer outside)'].append(f)
     outside = set()
