@@ -11,7 +11,7 @@ import com.ellavio.admission.ui.auth.PlaceholderFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity_GeneratedInjector;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
@@ -52,9 +52,9 @@ import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentN
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
+import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment_GeneratedInjector;
@@ -259,7 +259,7 @@ public final class AdmissionApp_HiltComponents {
           ScanFragmentViewModel_HiltModules.KeyModule.class,
 //WAITS           ScanViewModel_HiltModules.KeyModule.class,
           SelectProfileViewModel_HiltModules.KeyModule.class,
-//WAITS           SettingsViewModel_HiltModules.KeyModule.class,
+          SettingsViewModel_HiltModules.KeyModule.class,
           Validate2FAViewModel_HiltModules.KeyModule.class,
           VisitorsFilterViewModel_HiltModules.KeyModule.class,
           VisitorsViewModel_HiltModules.KeyModule.class
@@ -292,7 +292,7 @@ public final class AdmissionApp_HiltComponents {
   public abstract static class ActivityC implements AuthActivity_GeneratedInjector,
 //WAITS       ScanActivity_GeneratedInjector,
 //WAITS       MultipleMembershipScanActivity_GeneratedInjector,
-//WAITS       NfcReadSequenceActivity_GeneratedInjector,
+      NfcReadSequenceActivity_GeneratedInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -315,7 +315,7 @@ public final class AdmissionApp_HiltComponents {
   )
   public abstract static class FragmentC implements PlaceholderFragment_GeneratedInjector,
       AppUpdateFragment_GeneratedInjector,
-//WAITS       LoginSuccessFragment_GeneratedInjector,
+      LoginSuccessFragment_GeneratedInjector,
       EnvisoConfigurationFragment_GeneratedInjector,
       EnvisoLoginFragment_GeneratedInjector,
 //WAITS       EnvisoConfigScanFragment_GeneratedInjector,
@@ -342,7 +342,7 @@ public final class AdmissionApp_HiltComponents {
       InvalidSubscriptionFragmentNew_GeneratedInjector,
       ValidSubscriptionFragmentNew_GeneratedInjector,
 //WAITS       ScanTicketFragment_GeneratedInjector,
-//WAITS       SettingsFragment_GeneratedInjector,
+      SettingsFragment_GeneratedInjector,
       VisitorsFragment_GeneratedInjector,
       VisitorsFilterFragment_GeneratedInjector,
       FragmentComponent,
@@ -404,7 +404,7 @@ public final class AdmissionApp_HiltComponents {
           ScanFragmentViewModel_HiltModules.BindsModule.class,
 //WAITS           ScanViewModel_HiltModules.BindsModule.class,
           SelectProfileViewModel_HiltModules.BindsModule.class,
-//WAITS           SettingsViewModel_HiltModules.BindsModule.class,
+          SettingsViewModel_HiltModules.BindsModule.class,
           Validate2FAViewModel_HiltModules.BindsModule.class,
           VisitorsFilterViewModel_HiltModules.BindsModule.class,
           VisitorsViewModel_HiltModules.BindsModule.class

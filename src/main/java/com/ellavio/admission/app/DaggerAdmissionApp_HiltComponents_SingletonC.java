@@ -151,10 +151,10 @@ import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
 import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
 import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
-//WAITS import com.ellavio.admission.ui.scan.settings.view.SettingsFragment;
-//WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
-//WAITS import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
+import com.ellavio.admission.ui.scan.settings.view.SettingsFragment;
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi;
 import com.ellavio.admission.ui.scan.visitors.model.repository.VisitorsRepository;
 import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment;
@@ -851,10 +851,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectMultipleMembershipScanActivity2(multipleMembershipScanActivity);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectNfcReadSequenceActivity(NfcReadSequenceActivity nfcReadSequenceActivity) {
-//WAITS       injectNfcReadSequenceActivity2(nfcReadSequenceActivity);
-//WAITS     }
+    @Override
+    public void injectNfcReadSequenceActivity(NfcReadSequenceActivity nfcReadSequenceActivity) {
+      injectNfcReadSequenceActivity2(nfcReadSequenceActivity);
+    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -884,7 +884,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide())
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ScanViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, SelectProfileViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, Validate2FAViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide())
@@ -947,15 +947,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private NfcReadSequenceActivity injectNfcReadSequenceActivity2(NfcReadSequenceActivity instance) {
-//WAITS       BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private NfcReadSequenceActivity injectNfcReadSequenceActivity2(NfcReadSequenceActivity instance) {
+      BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
+      return instance;
+    }
 
     /**
      * Unscoped and tied to this Activity, so every call builds a new manager. ScanActivity and
@@ -975,7 +975,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
+      static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
 
       static String com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel = "com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel";
 
@@ -1040,8 +1040,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       SelectProfileViewModel com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
+      @KeepFieldType
+      SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
 
       @KeepFieldType
       Validate2FAViewModel com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel2;
@@ -1261,10 +1261,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectScanTicketFragment2(scanTicketFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectSettingsFragment(SettingsFragment settingsFragment) {
-//WAITS       injectSettingsFragment2(settingsFragment);
-//WAITS     }
+    @Override
+    public void injectSettingsFragment(SettingsFragment settingsFragment) {
+      injectSettingsFragment2(settingsFragment);
+    }
 
     @Override
     public void injectVisitorsFragment(VisitorsFragment visitorsFragment) {
@@ -1577,14 +1577,14 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private VisitorsFragment injectVisitorsFragment2(VisitorsFragment instance) {
@@ -1815,7 +1815,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<SelectProfileViewModel> selectProfileViewModelProvider;
 
-//WAITS     private Provider<SettingsViewModel> settingsViewModelProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
 
     private Provider<Validate2FAViewModel> validate2FAViewModelProvider;
 
@@ -1891,7 +1891,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
 //WAITS       this.scanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.selectProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-//WAITS       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.validate2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.visitorsFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.visitorsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
@@ -1916,7 +1916,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider))
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ((Provider) scanViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, ((Provider) selectProfileViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, ((Provider) validate2FAViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, ((Provider) visitorsFilterViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider))
@@ -1998,8 +1998,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           case 12: // com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel 
           return (T) new SelectProfileViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
 
-//WAITS           case 13: // com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel 
-//WAITS           return (T) new SettingsViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.scanModeManagerProvider.get());
+          case 13: // com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel 
+          return (T) new SettingsViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.scanModeManagerProvider.get());
 
           case 14: // com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.viewmodel.Validate2FAViewModel 
           return (T) new Validate2FAViewModel(viewModelCImpl.rcxLoginRepository(), viewModelCImpl.savedStateHandle);
@@ -2030,7 +2030,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
+      static String com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel = "com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel";
 
       static String com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel = "com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel";
 
@@ -2068,8 +2068,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
+      @KeepFieldType
+      SettingsViewModel com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel2;
 
       @KeepFieldType
       SelectProfileViewModel com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel2;
