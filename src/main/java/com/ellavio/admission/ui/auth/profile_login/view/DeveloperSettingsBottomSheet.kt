@@ -50,7 +50,7 @@ class DeveloperSettingsBottomSheet(
      * initialisers and init blocks run in source order.
      */
     private var mBinding: LayoutDeveloperSettingsBinding = LayoutDeveloperSettingsBinding.inflate(layoutInflater)
-    private val environmentValues: Array<Int> = EnvisoEnvironmentValues.environmentValues
+    private val environmentValues: Array<Int> = EnvisoEnvironmentValues.getEnvironmentValues()
 
     init {
         window?.let {
@@ -128,7 +128,7 @@ class DeveloperSettingsBottomSheet(
             dismiss()
         }
         mBinding.btnYes.setOnClickListener {
-            mBinding.tvError.showError(show = false)
+            mBinding.tvError.showError(isErrorVisible = false)
             validate(mBinding.etPassword.text.toString(), mBinding.spEnv.selectedItemPosition != 0)
         }
         mBinding.etPassword.onAction(EditorInfo.IME_ACTION_DONE) {
