@@ -33,13 +33,17 @@ class StartProgram {
         @JvmStatic
         fun installKeyStore() = AndroidKeyStoreStandIn.install()
 
-        /** Lets the main looper and the background work (Room, coroutines) finish. */
-        fun settle() {
-            repeat(20) {
+        /** Lets the main looper and the background work (Room, coroutines) run until [done] holds (at most 10 s). */
+        fun settle(done: () -> Boolean = NONE) {
+            repeat(200) {
                 shadowOf(Looper.getMainLooper()).idle()
+                if (it >= 20 && done()) return
                 Thread.sleep(50)
+                if (it == 20 && done == NONE) return
             }
         }
+
+        private val NONE: () -> Boolean = { false }
 
         /** The texts of the shown TextViews (buttons and edit texts included), in layout order. */
         fun visibleTexts(view: View): List<String> = when {

@@ -46,7 +46,9 @@ class AuthJobsTest {
         db.close()
     }
 
-    private fun start(): AuthActivity = Robolectric.buildActivity(AuthActivity::class.java).setup().get().also { settle() }
+    private fun start(): AuthActivity = Robolectric.buildActivity(AuthActivity::class.java).setup().get().also { a ->
+        settle { a.destination() != R.id.placeholderFragment && (a.destination() != R.id.selectProfileFragment || a.profileList().childCount > 0) }
+    }
 
     private fun AuthActivity.destination() = navController.currentDestination?.id
 
@@ -75,7 +77,7 @@ class AuthJobsTest {
         saveProfiles("Museum Gate", "Zoo Entrance")
         val activity = start()
         activity.findViewById<android.widget.EditText>(R.id.etSearchProfile).setText("zoo")
-        settle()
+        settle { activity.profileList().adapter!!.itemCount == 1 }
         assertEquals(1, activity.profileList().adapter!!.itemCount)
         assertTrue(activity.names().contains("AppCompatTextView: Zoo Entrance"))
     }
@@ -85,7 +87,7 @@ class AuthJobsTest {
         saveProfiles("Museum Gate", "Zoo Entrance")
         val activity = start()
         activity.profileList().getChildAt(1).performClick()
-        settle()
+        settle { activity.findViewById<android.widget.TextView>(R.id.tvProfileName)?.text?.isNotEmpty() == true }
         assertEquals(R.id.profileLoginFragment, activity.destination())
         assertEquals("Zoo Entrance", activity.findViewById<android.widget.TextView>(R.id.tvProfileName).text.toString())
     }
@@ -98,7 +100,7 @@ class AuthJobsTest {
         val menu: PopupWindow = Shadows.shadowOf(activity.application).latestPopupWindow
         menu.contentView.findViewById<View>(R.id.btnDelete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
-        settle()
+        settle { activity.profileList().adapter!!.itemCount == 1 }
         assertEquals(listOf("AppCompatTextView: ZE", "AppCompatTextView: Zoo Entrance"), activity.names())
     }
 }
