@@ -34,12 +34,12 @@ class AuthJobsTest {
         fun host() = AndroidKeyStoreStandIn.install()
     }
 
-    private fun saveProfiles(vararg names: String) {
+    private fun saveProfiles(vararg names: String, user: String = "user1") {
         val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE)
             .allowMainThreadQueries().build()
         runBlocking {
             names.forEach { name ->
-                db.profileDao().upsertProfile(ProfileEntity(0, name, "shop", "https://localhost:8443/", "pw", "1", "", "u1", "user1", "User One", "", "r1",
+                db.profileDao().upsertProfile(ProfileEntity(0, name, "shop-1", "https://localhost:8443/", "shop-secret", "1", "", "u1", user, "User One", "", "r1",
                     "Gate 1", "G1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false))
             }
         }
@@ -102,5 +102,31 @@ class AuthJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
         settle { activity.profileList().adapter!!.itemCount == 1 }
         assertEquals(listOf("AppCompatTextView: ZE", "AppCompatTextView: Zoo Entrance"), activity.names())
+    }
+
+    private fun logIn(user: String, password: String): AuthActivity {
+        saveProfiles("Museum Gate", user = user)
+        val activity = start()
+        activity.profileList().getChildAt(0).performClick()
+        settle { activity.findViewById<android.widget.TextView>(R.id.tvProfileName)?.text?.isNotEmpty() == true }
+        activity.findViewById<View>(R.id.llPasswordRcx).findViewById<android.widget.EditText>(R.id.etPassword).setText(password)
+        activity.findViewById<View>(R.id.btnLogin).performClick()
+        return activity
+    }
+
+    // Needs the RCX stand-in (stubs/start.sh).
+    @Test
+    fun loginWithASavedProfileOpensLoginSuccess() {
+        val activity = logIn("anna", "anna-pw")
+        settle { activity.destination() == R.id.loginSuccessFragment }
+        assertEquals(R.id.loginSuccessFragment, activity.destination())
+    }
+
+    @Test
+    fun aBlockedEmployeeIsToldSo() {
+        val activity = logIn("bert", "bert-pw")
+        val error = activity.findViewById<android.widget.TextView>(R.id.tvError)
+        settle { error.text.isNotEmpty() }
+        assertEquals("This employee is blocked.", error.text.toString())
     }
 }

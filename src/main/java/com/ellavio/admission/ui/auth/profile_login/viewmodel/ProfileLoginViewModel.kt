@@ -71,6 +71,8 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
         val profile = profileFlow.value ?: run { _toastErrorMessage.value = R.string.api_error_message; return }
         viewModelScope.launch {
             if (!profile.isRcxConfigured) return@launch completeLogin(profile)
+            // The RCX calls go to the profile's web service.
+            saveEnvironmentSettings()
             val request = EmployeeLoginRequest(buildServiceContext(), CredentialsNew(profile.rcxUserName, rcxPassword))
             rcxLoginRepository.loginEmployee(request).collect { state ->
                 when (state) {
@@ -109,6 +111,7 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
      * Every value comes from the current profile, so this throws if no profile is loaded.
      */
     fun saveEnvironmentSettings() {
+        preferences.writeStringValue("rcx_web_service_url", getProfile().rcxWebServiceUrl)
         preferences.writeIntValue("enviso_environment_id", getProfile().envisoEnvironmentId)
         preferences.writeStringValue("enviso_token", getProfile().envisoToken)
         preferences.writeStringValue("enviso_refresh_token", getProfile().envisoRefreshToken)
