@@ -47,12 +47,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityScanBinding
-import unnamed.AppDialogManager
-import unnamed.BaseActivity
+import com.ellavio.admission.databinding.ActivityScanBinding
+import com.ellavio.admission.ui.dialogs.AppDialogManager
+import com.ellavio.admission.base.activity.BaseActivity
 import unnamed.ByteUtils
 import unnamed.CollectorAdapter
-import unnamed.FragmentManualScanBinding
+import com.ellavio.admission.databinding.FragmentManualScanBinding
 import unnamed.HexUtils
 import unnamed.NavigationHost
 import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager

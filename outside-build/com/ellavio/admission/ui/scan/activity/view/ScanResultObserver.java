@@ -26,13 +26,13 @@ import java.util.List;
 import kotlin.Pair;
 
 import unnamed.AndroidUtils;
-import unnamed.AppDialogManager;
+import com.ellavio.admission.ui.dialogs.AppDialogManager;
 import unnamed.AppSettings;
 import unnamed.BackStackEntry;
 import unnamed.Continuation2;
 import unnamed.CoroutineBuilders;
 import unnamed.DialogClickListener;
-import unnamed.DialogScanResultSheetBinding;
+import com.ellavio.admission.databinding.DialogScanResultSheetBinding;
 import unnamed.ErrorUtils;
 import unnamed.FlowCollector;
 import unnamed.LayoutChangeListener;

@@ -14,7 +14,7 @@ import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.ellavio.admission.base.fragment.BaseFragment
-import unnamed.BaseViewModel
+import com.ellavio.admission.base.viewmodel.BaseViewModel
 import unnamed.CustomerCardAdapter
 import unnamed.ManualScanCollector
 import unnamed.ManualScanKeyListener
