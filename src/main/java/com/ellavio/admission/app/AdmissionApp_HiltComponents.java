@@ -11,21 +11,21 @@ import com.ellavio.admission.ui.auth.PlaceholderFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity_GeneratedInjector;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.view.Configure2FAFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configure2FAViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.rcx_login.view.RcxLoginFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.SelectEmployeeFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.SelectReaderFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.view.Validate2FAFragment_GeneratedInjector;
@@ -43,7 +43,7 @@ import com.ellavio.admission.ui.scan.app_tracing.view.AppTracingFragment_Generat
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_GeneratedInjector;
 import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_GeneratedInjector;
@@ -51,10 +51,17 @@ import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmen
 import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
+<<<<<<< HEAD
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
 import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+=======
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
+import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+>>>>>>> start
 import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment_GeneratedInjector;
@@ -252,11 +259,15 @@ public final class AdmissionApp_HiltComponents {
           FindSubscriptionViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
-//WAITS           ManualScanViewModel_HiltModules.KeyModule.class,
+<<<<<<< HEAD
+          ManualScanViewModel_HiltModules.KeyModule.class,
+=======
+          ManualScanViewModel_HiltModules.KeyModule.class,
+>>>>>>> start
           MultipleMembershipViewModel_HiltModules.KeyModule.class,
           ProfileLoginViewModel_HiltModules.KeyModule.class,
           ProfileViewModel_HiltModules.KeyModule.class,
-//WAITS           ScanFragmentViewModel_HiltModules.KeyModule.class,
+          ScanFragmentViewModel_HiltModules.KeyModule.class,
 //WAITS           ScanViewModel_HiltModules.KeyModule.class,
           SelectProfileViewModel_HiltModules.KeyModule.class,
           SettingsViewModel_HiltModules.KeyModule.class,
@@ -315,19 +326,19 @@ public final class AdmissionApp_HiltComponents {
   )
   public abstract static class FragmentC implements PlaceholderFragment_GeneratedInjector,
       AppUpdateFragment_GeneratedInjector,
-//WAITS       LoginSuccessFragment_GeneratedInjector,
-//WAITS       EnvisoConfigurationFragment_GeneratedInjector,
-//WAITS       EnvisoLoginFragment_GeneratedInjector,
+      LoginSuccessFragment_GeneratedInjector,
+      EnvisoConfigurationFragment_GeneratedInjector,
+      EnvisoLoginFragment_GeneratedInjector,
 //WAITS       EnvisoConfigScanFragment_GeneratedInjector,
-//WAITS       SelectEnvisoReaderFragment_GeneratedInjector,
+      SelectEnvisoReaderFragment_GeneratedInjector,
 //WAITS       SelectEnvisoTenantFragment_GeneratedInjector,
-//WAITS       SelectZoneFragment_GeneratedInjector,
-//WAITS       EnvisoZoneReaderSelectionFragment_GeneratedInjector,
+      SelectZoneFragment_GeneratedInjector,
+      EnvisoZoneReaderSelectionFragment_GeneratedInjector,
       ProfileCreationFragment_GeneratedInjector,
 //WAITS       RcxConfigurationFragment_GeneratedInjector,
       Configure2FAFragment_GeneratedInjector,
       RcxLoginFragment_GeneratedInjector,
-//WAITS       RcxConfigScanFragment_GeneratedInjector,
+      RcxConfigScanFragment_GeneratedInjector,
       SelectEmployeeFragment_GeneratedInjector,
       SelectReaderFragment_GeneratedInjector,
       Validate2FAFragment_GeneratedInjector,
@@ -342,7 +353,11 @@ public final class AdmissionApp_HiltComponents {
       InvalidSubscriptionFragmentNew_GeneratedInjector,
       ValidSubscriptionFragmentNew_GeneratedInjector,
 //WAITS       ScanTicketFragment_GeneratedInjector,
+<<<<<<< HEAD
       SettingsFragment_GeneratedInjector,
+=======
+      SettingsFragment_GeneratedInjector,
+>>>>>>> start
       VisitorsFragment_GeneratedInjector,
       VisitorsFilterFragment_GeneratedInjector,
       FragmentComponent,
@@ -397,11 +412,15 @@ public final class AdmissionApp_HiltComponents {
           Configure2FAViewModel_HiltModules.BindsModule.class,
           FindSubscriptionViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-//WAITS           ManualScanViewModel_HiltModules.BindsModule.class,
+<<<<<<< HEAD
+          ManualScanViewModel_HiltModules.BindsModule.class,
+=======
+          ManualScanViewModel_HiltModules.BindsModule.class,
+>>>>>>> start
           MultipleMembershipViewModel_HiltModules.BindsModule.class,
           ProfileLoginViewModel_HiltModules.BindsModule.class,
           ProfileViewModel_HiltModules.BindsModule.class,
-//WAITS           ScanFragmentViewModel_HiltModules.BindsModule.class,
+          ScanFragmentViewModel_HiltModules.BindsModule.class,
 //WAITS           ScanViewModel_HiltModules.BindsModule.class,
           SelectProfileViewModel_HiltModules.BindsModule.class,
           SettingsViewModel_HiltModules.BindsModule.class,

@@ -74,20 +74,20 @@ import com.ellavio.admission.ui.auth.activity.view.AuthActivity;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel;
 import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.app_update.view.AppUpdateFragment;
-//WAITS import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment;
+import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel;
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoAuthApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoLoginApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.repository.EnvisoLoginRepository;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.api.RcxConfigureApi;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.repository.RcxConfigureRepository;
@@ -99,8 +99,8 @@ import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configu
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.api.RcxLoginApi;
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.repository.RcxLoginRepository;
 import com.ellavio.admission.ui.auth.profile.rcx_login.view.RcxLoginFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_MembersInjector;
+import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment;
+import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment_MembersInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.SelectEmployeeFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.SelectReaderFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.view.Validate2FAFragment;
@@ -133,8 +133,8 @@ import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment;
 //WAITS import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment;
-//WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel;
-//WAITS import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel;
+import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_MembersInjector;
 import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel;
@@ -149,12 +149,21 @@ import com.ellavio.admission.ui.scan.scan_ticket.model.api.ScanApi;
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
+<<<<<<< HEAD
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
 import com.ellavio.admission.ui.scan.settings.view.SettingsFragment;
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+=======
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
+import com.ellavio.admission.ui.scan.settings.view.SettingsFragment;
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel;
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
+>>>>>>> start
 import com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi;
 import com.ellavio.admission.ui.scan.visitors.model.repository.VisitorsRepository;
 import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment;
@@ -877,11 +886,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, CameraViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, Configure2FAViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, FindSubscriptionViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ManualScanViewModel_HiltModules.KeyModule.provide())
+<<<<<<< HEAD
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ManualScanViewModel_HiltModules.KeyModule.provide())
+=======
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ManualScanViewModel_HiltModules.KeyModule.provide())
+>>>>>>> start
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, MultipleMembershipViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ProfileLoginViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide())
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ScanViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, SelectProfileViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide())
@@ -991,9 +1004,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_googlevision_CameraViewModel = "com.ellavio.admission.googlevision.CameraViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
+      static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
+      static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
 
       static String com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel = "com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel";
 
@@ -1019,8 +1032,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       FindSubscriptionViewModel com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
+      @KeepFieldType
+      ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
 
       @KeepFieldType
       MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel2;
@@ -1031,8 +1044,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       ProfileViewModel com_ellavio_admission_ui_auth_profile_ProfileViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
+      @KeepFieldType
+      ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
 
 //WAITS       @KeepFieldType
 //WAITS       ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
@@ -1111,10 +1124,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectAppUpdateFragment2(appUpdateFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectLoginSuccessFragment(LoginSuccessFragment loginSuccessFragment) {
-//WAITS       injectLoginSuccessFragment2(loginSuccessFragment);
-//WAITS     }
+    @Override
+    public void injectLoginSuccessFragment(LoginSuccessFragment loginSuccessFragment) {
+      injectLoginSuccessFragment2(loginSuccessFragment);
+    }
 
     /**
      * PlaceholderFragment has no injected members, so there is nothing to set.
@@ -1123,16 +1136,16 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
     public void injectPlaceholderFragment(PlaceholderFragment placeholderFragment) {
     }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoConfigurationFragment(
-//WAITS         EnvisoConfigurationFragment envisoConfigurationFragment) {
-//WAITS       injectEnvisoConfigurationFragment2(envisoConfigurationFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoConfigurationFragment(
+        EnvisoConfigurationFragment envisoConfigurationFragment) {
+      injectEnvisoConfigurationFragment2(envisoConfigurationFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoLoginFragment(EnvisoLoginFragment envisoLoginFragment) {
-//WAITS       injectEnvisoLoginFragment2(envisoLoginFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoLoginFragment(EnvisoLoginFragment envisoLoginFragment) {
+      injectEnvisoLoginFragment2(envisoLoginFragment);
+    }
 
 //WAITS     @Override
 //WAITS     public void injectEnvisoConfigScanFragment(
@@ -1140,11 +1153,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectEnvisoConfigScanFragment2(envisoConfigScanFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectSelectEnvisoReaderFragment(
-//WAITS         SelectEnvisoReaderFragment selectEnvisoReaderFragment) {
-//WAITS       injectSelectEnvisoReaderFragment2(selectEnvisoReaderFragment);
-//WAITS     }
+    @Override
+    public void injectSelectEnvisoReaderFragment(
+        SelectEnvisoReaderFragment selectEnvisoReaderFragment) {
+      injectSelectEnvisoReaderFragment2(selectEnvisoReaderFragment);
+    }
 
 //WAITS     @Override
 //WAITS     public void injectSelectEnvisoTenantFragment(
@@ -1152,16 +1165,16 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       injectSelectEnvisoTenantFragment2(selectEnvisoTenantFragment);
 //WAITS     }
 
-//WAITS     @Override
-//WAITS     public void injectSelectZoneFragment(SelectZoneFragment selectZoneFragment) {
-//WAITS       injectSelectZoneFragment2(selectZoneFragment);
-//WAITS     }
+    @Override
+    public void injectSelectZoneFragment(SelectZoneFragment selectZoneFragment) {
+      injectSelectZoneFragment2(selectZoneFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoZoneReaderSelectionFragment(
-//WAITS         EnvisoZoneReaderSelectionFragment envisoZoneReaderSelectionFragment) {
-//WAITS       injectEnvisoZoneReaderSelectionFragment2(envisoZoneReaderSelectionFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoZoneReaderSelectionFragment(
+        EnvisoZoneReaderSelectionFragment envisoZoneReaderSelectionFragment) {
+      injectEnvisoZoneReaderSelectionFragment2(envisoZoneReaderSelectionFragment);
+    }
 
     @Override
     public void injectProfileCreationFragment(ProfileCreationFragment profileCreationFragment) {
@@ -1183,10 +1196,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectRcxLoginFragment2(rcxLoginFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectRcxConfigScanFragment(RcxConfigScanFragment rcxConfigScanFragment) {
-//WAITS       injectRcxConfigScanFragment2(rcxConfigScanFragment);
-//WAITS     }
+    @Override
+    public void injectRcxConfigScanFragment(RcxConfigScanFragment rcxConfigScanFragment) {
+      injectRcxConfigScanFragment2(rcxConfigScanFragment);
+    }
 
     @Override
     public void injectSelectEmployeeFragment(SelectEmployeeFragment selectEmployeeFragment) {
@@ -1299,33 +1312,33 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private LoginSuccessFragment injectLoginSuccessFragment2(LoginSuccessFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private LoginSuccessFragment injectLoginSuccessFragment2(LoginSuccessFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoConfigurationFragment injectEnvisoConfigurationFragment2(
-//WAITS         EnvisoConfigurationFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoConfigurationFragment injectEnvisoConfigurationFragment2(
+        EnvisoConfigurationFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoLoginFragment injectEnvisoLoginFragment2(EnvisoLoginFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoLoginFragment injectEnvisoLoginFragment2(EnvisoLoginFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
 //WAITS     @CanIgnoreReturnValue
 //WAITS     private EnvisoConfigScanFragment injectEnvisoConfigScanFragment2(
@@ -1344,15 +1357,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(
-//WAITS         SelectEnvisoReaderFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(
+        SelectEnvisoReaderFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
 //WAITS     @CanIgnoreReturnValue
 //WAITS     private SelectEnvisoTenantFragment injectSelectEnvisoTenantFragment2(
@@ -1364,24 +1377,24 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 //WAITS       return instance;
 //WAITS     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private SelectZoneFragment injectSelectZoneFragment2(SelectZoneFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private SelectZoneFragment injectSelectZoneFragment2(SelectZoneFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoZoneReaderSelectionFragment injectEnvisoZoneReaderSelectionFragment2(
-//WAITS         EnvisoZoneReaderSelectionFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoZoneReaderSelectionFragment injectEnvisoZoneReaderSelectionFragment2(
+        EnvisoZoneReaderSelectionFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private ProfileCreationFragment injectProfileCreationFragment2(ProfileCreationFragment instance) {
@@ -1423,21 +1436,21 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private RcxConfigScanFragment injectRcxConfigScanFragment2(RcxConfigScanFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
-//WAITS       // Same unscoped helpers as in EnvisoConfigScanFragment; each injection builds a new
-//WAITS       // ScanManager and BatterSaverManager.
-//WAITS       RcxConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
-//WAITS       RcxConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private RcxConfigScanFragment injectRcxConfigScanFragment2(RcxConfigScanFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      RcxConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
+      // Same unscoped helpers as in EnvisoConfigScanFragment; each injection builds a new
+      // ScanManager and BatterSaverManager.
+      RcxConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
+      RcxConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+      RcxConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
+      RcxConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private SelectEmployeeFragment injectSelectEmployeeFragment2(SelectEmployeeFragment instance) {
@@ -1801,7 +1814,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<FindSubscriptionViewModel> findSubscriptionViewModelProvider;
 
-//WAITS     private Provider<ManualScanViewModel> manualScanViewModelProvider;
+    private Provider<ManualScanViewModel> manualScanViewModelProvider;
 
     private Provider<MultipleMembershipViewModel> multipleMembershipViewModelProvider;
 
@@ -1809,7 +1822,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<ProfileViewModel> profileViewModelProvider;
 
-//WAITS     private Provider<ScanFragmentViewModel> scanFragmentViewModelProvider;
+    private Provider<ScanFragmentViewModel> scanFragmentViewModelProvider;
 
 //WAITS     private Provider<ScanViewModel> scanViewModelProvider;
 
@@ -1884,11 +1897,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.cameraViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.configure2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.findSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-//WAITS       this.manualScanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+<<<<<<< HEAD
+      this.manualScanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+=======
+      this.manualScanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+>>>>>>> start
       this.multipleMembershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.profileLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-//WAITS       this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
 //WAITS       this.scanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.selectProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
@@ -1909,11 +1926,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_googlevision_CameraViewModel, ((Provider) cameraViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_configure_2fa_viewmodel_Configure2FAViewModel, ((Provider) configure2FAViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_result_viewmodel_FindSubscriptionViewModel, ((Provider) findSubscriptionViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ((Provider) manualScanViewModelProvider))
+<<<<<<< HEAD
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ((Provider) manualScanViewModelProvider))
+=======
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel, ((Provider) manualScanViewModelProvider))
+>>>>>>> start
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_scan_view_viewmodel_MultipleMembershipViewModel, ((Provider) multipleMembershipViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ((Provider) profileLoginViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ((Provider) profileViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider))
 //WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ((Provider) scanViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, ((Provider) selectProfileViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider))
@@ -1971,8 +1992,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           case 5: // com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel 
           return (T) new FindSubscriptionViewModel(viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get());
 
-//WAITS           case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
-//WAITS           return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
+          case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
+          return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
 
           case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
           return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());
@@ -1987,8 +2008,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           // Enviso login.
           return (T) new ProfileViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.rcxConfigureRepository(), viewModelCImpl.rcxLoginRepository(), viewModelCImpl.envisoLoginRepository(), singletonCImpl.provideMoshiProvider.get(), viewModelCImpl.savedStateHandle);
 
-//WAITS           case 10: // com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel 
-//WAITS           return (T) new ScanFragmentViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.scanModeManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.savedStateHandle);
+          case 10: // com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel 
+          return (T) new ScanFragmentViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.scanModeManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.savedStateHandle);
 
 //WAITS           case 11: // com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel 
 //WAITS           // Needs EnvisoTokenManager, which builds the Enviso HTTP stack on first use if nothing
@@ -2046,9 +2067,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_googlevision_CameraViewModel = "com.ellavio.admission.googlevision.CameraViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
+      static String com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel = "com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
+      static String com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel = "com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel";
 
       static String com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel = "com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel";
 
@@ -2092,11 +2113,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       CameraViewModel com_ellavio_admission_googlevision_CameraViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
+      @KeepFieldType
+      ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
+      @KeepFieldType
+      ManualScanViewModel com_ellavio_admission_ui_scan_manual_viewmodel_ManualScanViewModel2;
 
       @KeepFieldType
       AboutUsViewModel com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel2;
