@@ -51,17 +51,10 @@ import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmen
 import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_GeneratedInjector;
-<<<<<<< HEAD
 import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
 import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
-=======
-import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
-import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
-import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
-import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel_HiltModules;
->>>>>>> start
 import com.ellavio.admission.ui.scan.visitors.view.VisitorsFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.visitors_filter.view.VisitorsFilterFragment_GeneratedInjector;
@@ -259,11 +252,7 @@ public final class AdmissionApp_HiltComponents {
           FindSubscriptionViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
-<<<<<<< HEAD
           ManualScanViewModel_HiltModules.KeyModule.class,
-=======
-          ManualScanViewModel_HiltModules.KeyModule.class,
->>>>>>> start
           MultipleMembershipViewModel_HiltModules.KeyModule.class,
           ProfileLoginViewModel_HiltModules.KeyModule.class,
           ProfileViewModel_HiltModules.KeyModule.class,
@@ -353,11 +342,7 @@ public final class AdmissionApp_HiltComponents {
       InvalidSubscriptionFragmentNew_GeneratedInjector,
       ValidSubscriptionFragmentNew_GeneratedInjector,
 //WAITS       ScanTicketFragment_GeneratedInjector,
-<<<<<<< HEAD
       SettingsFragment_GeneratedInjector,
-=======
-      SettingsFragment_GeneratedInjector,
->>>>>>> start
       VisitorsFragment_GeneratedInjector,
       VisitorsFilterFragment_GeneratedInjector,
       FragmentComponent,
@@ -412,11 +397,7 @@ public final class AdmissionApp_HiltComponents {
           Configure2FAViewModel_HiltModules.BindsModule.class,
           FindSubscriptionViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-<<<<<<< HEAD
           ManualScanViewModel_HiltModules.BindsModule.class,
-=======
-          ManualScanViewModel_HiltModules.BindsModule.class,
->>>>>>> start
           MultipleMembershipViewModel_HiltModules.BindsModule.class,
           ProfileLoginViewModel_HiltModules.BindsModule.class,
           ProfileViewModel_HiltModules.BindsModule.class,
