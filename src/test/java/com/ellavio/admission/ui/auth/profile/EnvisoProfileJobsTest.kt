@@ -1,0 +1,95 @@
+package com.ellavio.admission.ui.auth.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.ellavio.admission.R
+import java.net.URL
+import java.net.URLEncoder
+import javax.net.ssl.HttpsURLConnection
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 12, 14, 16: a new profile connected to Enviso (QR keys, web login, zone and reader). */
+@RunWith(RobolectricTestRunner::class)
+class EnvisoProfileJobsTest : ProfileJobsTestBase() {
+
+    private fun toEnvisoConfiguration() {
+        toSelectPlatform("Box office")
+        click(R.id.btnEnviso)
+        waitForScreen(R.id.envisoConfigurationFragment)
+    }
+
+    /** What the Enviso QR scan screen hands back: the code and the environment chosen there. */
+    private fun scanQr(text: String) {
+        screen.parentFragmentManager.setFragmentResult(
+            "enviso_configure_scan_key",
+            bundleOf("enviso_configure_code" to text, "enviso_configure_environment" to 1)
+        )
+        idle()
+    }
+
+    /** The sign-in the web page does; its answer page calls EnvisoLoginBridge.onLogin(token). */
+    private fun signInOnWebPage(email: String, password: String): String {
+        val connection = URL("https://api.platform.example/login").openConnection() as HttpsURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use {
+            it.write("email=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
+        }
+        val page = connection.inputStream.bufferedReader().readText()
+        return Regex("<p id=\"token\">([^<]+)</p>").find(page)!!.groupValues[1]
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun pickFirst(screenId: Int) {
+        waitForScreen(screenId)
+        val list = view<RecyclerView>(R.id.rvEmployee)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000); idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitForScreen(R.id.envisoZoneReaderSelectionFragment)
+    }
+
+    @Test
+    fun envisoIsConfiguredByItsQrCodeAndABadCodeIsRefused() {
+        toEnvisoConfiguration()
+        scanQr("only-one-part")
+        waitForToast(string(R.string.invalid_qr_code))
+        scanQr(stub("stubs/enviso_server.py", "qr"))
+        assertEquals("api-key-city-museum", view<TextView>(R.id.txtAPIKey).text.toString())
+        assertEquals("tenant-key-city-museum", view<TextView>(R.id.txtTenantKey).text.toString())
+    }
+
+    @Test
+    fun envisoWebLoginThenZoneAndReaderChoiceSavesTheProfile() {
+        toEnvisoConfiguration()
+        scanQr(stub("stubs/enviso_server.py", "qr"))
+        click(R.id.btnNext)
+        waitForScreen(R.id.envisoLoginFragment)
+        val bridge = shadowOf(findWebView(screen.requireView())!!).getJavascriptInterface("EnvisoLoginBridge")
+        val token = signInOnWebPage("gate@venue.example", "gate-pw")
+        bridge.javaClass.getMethod("onLogin", String::class.java).apply { isAccessible = true }.invoke(bridge, token)
+        waitForScreen(R.id.envisoZoneReaderSelectionFragment)
+        click(R.id.btnNext)
+        assertEquals(string(R.string.empty_zone), view<TextView>(R.id.tvError).text.toString())
+        click(R.id.tvAccessZone)
+        pickFirst(R.id.envisoselectZone)
+        waitFor("the zone's readers") {
+            navController.currentDestination?.id == R.id.envisoselectReader || run { click(R.id.tvReader); false }
+        }
+        pickFirst(R.id.envisoselectReader)
+        click(R.id.btnNext)
+        waitForScreen(R.id.loginSuccessFragment)
+    }
+}

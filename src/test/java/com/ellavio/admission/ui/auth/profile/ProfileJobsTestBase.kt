@@ -1,0 +1,99 @@
+package com.ellavio.admission.ui.auth.profile
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.ellavio.admission.R
+import com.ellavio.admission.ui.auth.activity.view.AuthActivity
+import com.ellavio.admission.AndroidKeyStoreStandIn
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** Runs the app from AuthActivity against the stand-in servers of stubs/ (stubs/start.sh, see README). */
+abstract class ProfileJobsTestBase {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installKeyStore() {
+            AndroidKeyStoreStandIn.install()
+            // Crashlytics ends the JVM when no default handler is left to call: report instead.
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
+        }
+
+        fun stub(vararg args: String): String =
+            ProcessBuilder(listOf("python3") + args).start().inputStream.bufferedReader().readText().trim()
+    }
+
+    lateinit var controller: ActivityController<AuthActivity>
+    val activity: AuthActivity get() = controller.get()
+
+    fun launch(): AuthActivity {
+        controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        idle()
+        return activity
+    }
+
+    fun toProfileCreation() {
+        launch()
+        // A first start shows no profile list; a new profile starts as the list's "add" does.
+        if (navController.currentDestination?.id != R.id.profileCreationFragment) {
+            navController.navigate(R.id.nav_graph_profile)
+        }
+        waitForScreen(R.id.profileCreationFragment)
+    }
+
+    fun toSelectPlatform(profileName: String) {
+        toProfileCreation()
+        type(R.id.etProfileName, profileName)
+        click(R.id.btnNext)
+        waitForScreen(R.id.selectPlatformFragment)
+    }
+
+    val navController: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostAuthFragment) as NavHostFragment).navController
+
+    val screen: Fragment
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostAuthFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main thread run (network replies arrive on other threads) until [done] holds. */
+    fun waitFor(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun waitForScreen(id: Int) = waitFor(activity.resources.getResourceEntryName(id)) {
+        navController.currentDestination?.id == id
+    }
+
+    fun waitForToast(text: String) = waitFor("toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
+
+    fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)
+
+    fun type(id: Int, text: String) {
+        view<TextView>(id).text = text
+        idle()
+    }
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    fun string(id: Int, vararg args: Any): String = activity.getString(id, *args)
+}
