@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 12, 14, 16: a new profile connected to Enviso (QR keys, web login, zone and reader). */
+/** Jobs 12, 14, 16, 19: a new profile connected to Enviso (QR keys, web login, zone and reader), then scanning. */
 @RunWith(RobolectricTestRunner::class)
 class EnvisoProfileJobsTest : ProfileJobsTestBase() {
 
@@ -91,5 +91,6 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         pickFirst(R.id.envisoselectReader)
         click(R.id.btnNext)
         waitForScreen(R.id.loginSuccessFragment)
+        waitForScanActivity()
     }
 }

@@ -2,6 +2,7 @@ package com.ellavio.admission.ui.auth.profile
 
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -70,7 +71,7 @@ abstract class ProfileJobsTestBase {
     fun waitFor(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
@@ -82,6 +83,11 @@ abstract class ProfileJobsTestBase {
     }
 
     fun waitForToast(text: String) = waitFor("toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
+
+    /** Login success announces itself and, after its one-second pause, opens ScanActivity. */
+    fun waitForScanActivity() = waitFor("ScanActivity", 5000) {
+        shadowOf(activity).nextStartedActivity?.component?.className == "com.ellavio.admission.ui.scan.activity.view.ScanActivity"
+    }
 
     fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)
 
