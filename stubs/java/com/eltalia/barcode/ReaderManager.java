@@ -30,7 +30,7 @@ public class ReaderManager {
     }
 
     public static ReaderManager InitInstance(Context context) {
-        if (instance == null) instance = new ReaderManager(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new ReaderManager(context);
         Intent connected = new Intent(ACTION_PREFIX + "SERVICE_CONNECTED");
         connected.setPackage(context.getPackageName());
         // Binding the service completes later, as on the device: the app waits for this broadcast.
