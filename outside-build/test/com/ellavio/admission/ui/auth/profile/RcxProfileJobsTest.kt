@@ -1,0 +1,112 @@
+// Waits with RcxConfigurationFragment (outside-build/...profile/rcx_configure/view) for CardReadingLibManager; passes once both are in src (run locally with the card-library calls left out: 4/4).
+package com.ellavio.admission.ui.auth.profile
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.ellavio.admission.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 5–11, 17 and 19: a profile connected to RCX, from the app start to ScanActivity, and its next login. */
+@RunWith(RobolectricTestRunner::class)
+class RcxProfileJobsTest : ProfileJobsTestBase() {
+
+    private fun toRcxLogin() {
+        toSelectPlatform("Gate A")
+        click(R.id.btnRcx)
+        waitForScreen(R.id.rcxConfigurationFragment)
+        scanQr(stub("stubs/rcx_server.py", "qr"))
+        waitForScreen(R.id.rcxLoginFragment)
+    }
+
+    /** What the QR scan screen hands back to the configuration screen. */
+    private fun scanQr(text: String) {
+        screen.parentFragmentManager.setFragmentResult("rcx_configure_scan_key", bundleOf("rcx_configure_code" to text))
+        idle()
+    }
+
+    private fun pickReader(position: Int) {
+        waitFor("the readers") {
+            navController.currentDestination?.id == R.id.rcxSelectReader || run { click(R.id.tvReader); false }
+        }
+        val list = view<RecyclerView>(R.id.rvEmployee)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000); idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitForScreen(R.id.rcxLoginFragment)
+    }
+
+    private fun login(user: String, password: String) {
+        type(R.id.tvEmployee, user)
+        type(R.id.etPassword, password)
+        click(R.id.btnNext)
+    }
+
+    @Test
+    fun rcxIsConfiguredByItsQrCodeAndABadCodeIsRefused() {
+        toSelectPlatform("Gate A")
+        click(R.id.btnRcx)
+        waitForScreen(R.id.rcxConfigurationFragment)
+        scanQr("not-a-configuration")
+        waitForToast(string(R.string.invalid_qr_code))
+        scanQr(stub("stubs/rcx_server.py", "qr"))
+        waitForScreen(R.id.rcxLoginFragment)
+    }
+
+    @Test
+    fun rcxLoginWithTypedNameRefusesWrongPasswordAndBlockedEmployeeThenOpensScanning() {
+        toRcxLogin()
+        pickReader(0)
+        login("anna", "wrong")
+        waitForToast(string(R.string.invalid_password))
+        login("bert", "bert-pw")
+        waitForToast(string(R.string.employee_blocked))
+        login("anna", "anna-pw")
+        waitForScreen(R.id.loginSuccessFragment)
+        waitForScanActivity()
+    }
+
+    @Test
+    fun savedProfileLogsInWithTheRcxPasswordAgain() {
+        toRcxLogin()
+        pickReader(0)
+        login("anna", "anna-pw")
+        waitForScreen(R.id.loginSuccessFragment)
+        launch()
+        waitForScreen(R.id.selectProfileFragment)
+        val list = view<RecyclerView>(R.id.rvProfiles)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000); idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitForScreen(R.id.profileLoginFragment)
+        type(R.id.etPassword, "wrong")
+        click(R.id.btnLogin)
+        waitFor("error") { view<android.widget.TextView>(R.id.tvError).text.toString() == string(R.string.invalid_password) }
+        type(R.id.etPassword, "anna-pw")
+        click(R.id.btnLogin)
+        waitForScreen(R.id.loginSuccessFragment)
+    }
+
+    @Test
+    fun twoFactorIsSetUpAndAWrongCodeIsRefused() {
+        toRcxLogin()
+        pickReader(1)
+        login("chris", "chris-pw")
+        waitForScreen(R.id.configure2FAFragment)
+        assertEquals("JBSWY3DPEHPK3PXP", view<android.widget.TextView>(R.id.tvAuthCode).text.toString())
+        click(R.id.btnNext)
+        waitForScreen(R.id.validate2FAFragment)
+        enterCode("000000")
+        waitFor("error") { view<View>(R.id.tvValidationError).visibility == View.VISIBLE }
+        assertEquals("", view<android.widget.TextView>(R.id.etCode1).text.toString())
+        enterCode(stub("stubs/rcx_server.py", "totp", "JBSWY3DPEHPK3PXP"))
+        waitForScreen(R.id.loginSuccessFragment)
+    }
+
+    private fun enterCode(code: String) {
+        listOf(R.id.etCode1, R.id.etCode2, R.id.etCode3, R.id.etCode4, R.id.etCode5, R.id.etCode6)
+            .forEachIndexed { i, id -> view<android.widget.TextView>(id).text = code[i].toString() }
+        click(R.id.btnSubmit)
+    }
+}
