@@ -92,5 +92,13 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         click(R.id.btnNext)
         waitForScreen(R.id.loginSuccessFragment)
         waitForScanActivity()
+        // Job 4, taken name: the saved profile's name cannot be given to a new one.
+        launch()
+        waitForScreen(R.id.selectProfileFragment)
+        click(R.id.btnCreateProfile)
+        waitForScreen(R.id.profileCreationFragment)
+        type(R.id.etProfileName, "box office")
+        click(R.id.btnNext)
+        assertEquals(string(R.string.username_already_exists), view<TextView>(R.id.tvError).text.toString())
     }
 }
