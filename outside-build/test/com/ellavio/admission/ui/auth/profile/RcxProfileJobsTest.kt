@@ -5,12 +5,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.ellavio.admission.R
+import com.ellavio.admission.base.fragment.BaseFragment
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 5–11, 17 and 19: a profile connected to RCX, from the app start to ScanActivity, and its next login. */
+/** Jobs 5–11, 17 and 19 (8: pick from the list): a profile connected to RCX, from the app start to ScanActivity, and its next login. */
 @RunWith(RobolectricTestRunner::class)
 class RcxProfileJobsTest : ProfileJobsTestBase() {
 
@@ -66,6 +68,34 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
         login("anna", "anna-pw")
         waitForScreen(R.id.loginSuccessFragment)
         waitForScanActivity()
+    }
+
+    @Test
+    fun employeePickedFromTheListWhenTypedLoginIsOff() {
+        toRcxLogin()
+        // The settings switch "prefAuth" (typed name and password) turned off, as its screen does.
+        BaseFragment::class.java.getDeclaredField("encryptedSharedPreferencesManager").apply { isAccessible = true }
+            .let { it.get(screen) as EncryptedSharedPreferencesManager }.writeBooleanValue("prefAuth", false)
+        launchRcxLoginAgain()
+        waitFor("the employees") {
+            navController.currentDestination?.id == R.id.rcxSelectEmployee || run { click(R.id.tvEmployee); false }
+        }
+        val list = view<RecyclerView>(R.id.rvEmployee)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000); idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layEmployeeItem).performClick()
+        waitForScreen(R.id.rcxLoginFragment)
+        assertEquals("Anna Peeters", view<android.widget.TextView>(R.id.tvEmployee).text.toString())
+        pickReader(0)
+        click(R.id.btnNext)
+        waitForScreen(R.id.loginSuccessFragment)
+    }
+
+    /** The login screen reads the setting when it opens: leave it and come back. */
+    private fun launchRcxLoginAgain() {
+        navController.popBackStack()
+        idle()
+        navController.navigate(R.id.action_rcxConfigurationFragment_to_rcxLoginFragment)
+        waitForScreen(R.id.rcxLoginFragment)
     }
 
     @Test

@@ -20,8 +20,8 @@ import javax.inject.Inject
 class RcxLoginFragment :
     Hilt_RcxLoginFragment(FragmentRcxLoginBinding::inflate) {
 
-    @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    /** The program's graph injects no analytics into this screen; its view model has it. */
+    private val analyticsManager: AnalyticsManager get() = rcxLoginViewModel.analyticsManager
 
     private val rcxLoginViewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.nav_graph_profile)
 
