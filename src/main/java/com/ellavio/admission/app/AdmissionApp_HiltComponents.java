@@ -17,7 +17,7 @@ import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigu
 import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment_GeneratedInjector;
@@ -320,7 +320,7 @@ public final class AdmissionApp_HiltComponents {
       EnvisoLoginFragment_GeneratedInjector,
 //WAITS       EnvisoConfigScanFragment_GeneratedInjector,
       SelectEnvisoReaderFragment_GeneratedInjector,
-//WAITS       SelectEnvisoTenantFragment_GeneratedInjector,
+      SelectEnvisoTenantFragment_GeneratedInjector,
       SelectZoneFragment_GeneratedInjector,
       EnvisoZoneReaderSelectionFragment_GeneratedInjector,
       ProfileCreationFragment_GeneratedInjector,

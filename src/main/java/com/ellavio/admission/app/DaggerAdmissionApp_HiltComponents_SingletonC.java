@@ -85,7 +85,7 @@ import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragme
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
 //WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment;
@@ -1146,11 +1146,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectSelectEnvisoReaderFragment2(selectEnvisoReaderFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectSelectEnvisoTenantFragment(
-//WAITS         SelectEnvisoTenantFragment selectEnvisoTenantFragment) {
-//WAITS       injectSelectEnvisoTenantFragment2(selectEnvisoTenantFragment);
-//WAITS     }
+    @Override
+    public void injectSelectEnvisoTenantFragment(
+        SelectEnvisoTenantFragment selectEnvisoTenantFragment) {
+      injectSelectEnvisoTenantFragment2(selectEnvisoTenantFragment);
+    }
 
     @Override
     public void injectSelectZoneFragment(SelectZoneFragment selectZoneFragment) {
@@ -1354,15 +1354,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private SelectEnvisoTenantFragment injectSelectEnvisoTenantFragment2(
-//WAITS         SelectEnvisoTenantFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private SelectEnvisoTenantFragment injectSelectEnvisoTenantFragment2(
+        SelectEnvisoTenantFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private SelectZoneFragment injectSelectZoneFragment2(SelectZoneFragment instance) {

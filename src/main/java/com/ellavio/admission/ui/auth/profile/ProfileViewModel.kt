@@ -16,6 +16,8 @@ import com.ellavio.admission.common.enums.EnvisoEnvironmentValues
 import com.ellavio.admission.ui.auth.profile.enviso_configure.enums.EnvisoConfigurationValidation
 import com.ellavio.admission.ui.auth.profile.enviso_configure.model.datamodel.EnvisoConfigurationKeys
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.TokenResponse
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.Tenant
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.request.EnvisoSwitchTenantRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.di.firebase.enums.UserProperty
@@ -686,7 +688,56 @@ class ProfileViewModel @Inject constructor(
                 envisoEmailId = claims.email.orEmpty(), envisoTenantId = claims.customTenantid.orEmpty()
             )
         )
-        fetchAccessZones()
+        loadSession()
+    }
+
+    private val _tenantList = MutableLiveData<List<Tenant>>()
+    val tenantList: LiveData<List<Tenant>> get() = _tenantList
+
+    /** The web login's session: its refresh token and the user's tenants; then the access zones. */
+    private fun loadSession() = viewModelScope.launch {
+        envisoLoginRepository.envisoSession().collectLatest {
+            when (it) {
+                is NetworkState.Loading -> _loading.value = it.loading
+                is NetworkState.Error -> {
+                    errorMsg = it.errorMessage
+                    _loginResultState.value = false
+                }
+                is NetworkState.Success -> {
+                    prefs.writeStringValue("enviso_refresh_token", it.data?.refreshToken.orEmpty())
+                    updateProfile(getProfile().copy(envisoRefreshToken = it.data?.refreshToken.orEmpty()))
+                    _tenantList.value = it.data?.tenants.orEmpty()
+                    fetchAccessZones()
+                }
+            }
+        }
+    }
+
+    /** Another tenant of the user: switch-tenant gives its token and API key, then its zones. */
+    fun selectTenant(tenantId: Int?) = viewModelScope.launch {
+        val tenant = _tenantList.value?.firstOrNull { it.id == tenantId } ?: return@launch
+        val request = EnvisoSwitchTenantRequest(getProfile().envisoEmailId, getProfile().envisoRefreshToken, tenantId)
+        envisoLoginRepository.switchTenant(request).collectLatest {
+            when (it) {
+                is NetworkState.Loading -> _loading.value = it.loading
+                is NetworkState.Error -> showApiError(it.code)
+                is NetworkState.Success -> {
+                    prefs.writeStringValue("enviso_token", it.data?.token)
+                    prefs.writeStringValue("enviso_api_key", it.data?.apiKey)
+                    prefs.writeStringValue("enviso_tenant_key", tenant.tenantKey)
+                    prefs.writeStringValue("enviso_tenant_id", tenant.id.toString())
+                    updateProfile(
+                        getProfile().copy(
+                            envisoToken = it.data?.token.orEmpty(), envisoApiKey = it.data?.apiKey.orEmpty(),
+                            envisoTenantKey = tenant.tenantKey.orEmpty(), envisoTenantId = tenant.id.toString(),
+                            envisoTenantName = tenant.name.orEmpty()
+                        )
+                    )
+                    resetAllAccessLinks()
+                    fetchAccessZones()
+                }
+            }
+        }
     }
 
     fun login(tenant: EnvisoWebLoginResponse.Tenant) {

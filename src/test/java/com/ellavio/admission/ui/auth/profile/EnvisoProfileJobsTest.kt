@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 12, 14, 16, 19: a new profile connected to Enviso (QR keys, web login, zone and reader), then scanning. */
+/** Jobs 12, 14, 15, 16, 19: a new profile connected to Enviso (QR keys, web login, zone and reader), then scanning. */
 @RunWith(RobolectricTestRunner::class)
 class EnvisoProfileJobsTest : ProfileJobsTestBase() {
 
@@ -47,17 +47,37 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         return Regex("<p id=\"token\">([^<]+)</p>").find(page)!!.groupValues[1]
     }
 
+    private fun findTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { findTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun toZoneAndReaderChoice() {
+        toEnvisoConfiguration()
+        scanQr(stub("stubs/enviso_server.py", "qr"))
+        click(R.id.btnNext)
+        waitForScreen(R.id.envisoLoginFragment)
+        val bridge = shadowOf(findWebView(screen.requireView())!!).getJavascriptInterface("EnvisoLoginBridge")
+        val token = signInOnWebPage("gate@venue.example", "gate-pw")
+        bridge.javaClass.getMethod("onLogin", String::class.java).apply { isAccessible = true }.invoke(bridge, token)
+        waitForScreen(R.id.envisoZoneReaderSelectionFragment)
+    }
+
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
         else -> null
     }
 
-    private fun pickFirst(screenId: Int) {
+    private fun pickFirst(screenId: Int, text: String? = null) {
         waitForScreen(screenId)
         val list = view<RecyclerView>(R.id.rvEmployee)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000); idle()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val position = (0 until list.adapter!!.itemCount).first { i ->
+            text == null || findTexts(list.findViewHolderForAdapterPosition(i)!!.itemView).contains(text)
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitForScreen(R.id.envisoZoneReaderSelectionFragment)
     }
 
@@ -73,14 +93,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
 
     @Test
     fun envisoWebLoginThenZoneAndReaderChoiceSavesTheProfile() {
-        toEnvisoConfiguration()
-        scanQr(stub("stubs/enviso_server.py", "qr"))
-        click(R.id.btnNext)
-        waitForScreen(R.id.envisoLoginFragment)
-        val bridge = shadowOf(findWebView(screen.requireView())!!).getJavascriptInterface("EnvisoLoginBridge")
-        val token = signInOnWebPage("gate@venue.example", "gate-pw")
-        bridge.javaClass.getMethod("onLogin", String::class.java).apply { isAccessible = true }.invoke(bridge, token)
-        waitForScreen(R.id.envisoZoneReaderSelectionFragment)
+        toZoneAndReaderChoice()
         click(R.id.btnNext)
         assertEquals(string(R.string.empty_zone), view<TextView>(R.id.tvError).text.toString())
         click(R.id.tvAccessZone)
@@ -100,5 +113,28 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         type(R.id.etProfileName, "box office")
         click(R.id.btnNext)
         assertEquals(string(R.string.username_already_exists), view<TextView>(R.id.tvError).text.toString())
+    }
+
+    @Test
+    fun anotherTenantOfTheUserIsChosenBeforeItsZoneAndReader() {
+        toZoneAndReaderChoice()
+        click(R.id.tvTenant)
+        waitForScreen(R.id.envisoselectTenant)
+        pickFirst(R.id.envisoselectTenant, "Summer Festival")
+        waitFor("the tenant's zones") {
+            click(R.id.tvAccessZone)
+            val shown = navController.currentDestination?.id == R.id.envisoselectZone &&
+                view<RecyclerView>(R.id.rvEmployee).let { it.measure(0, 0); it.layout(0, 0, 1000, 2000); findTexts(it) }
+                    .contains("Festival gate")
+            if (!shown && navController.currentDestination?.id == R.id.envisoselectZone) navController.popBackStack()
+            shown
+        }
+        pickFirst(R.id.envisoselectZone, "Festival gate")
+        waitFor("the zone's readers") {
+            navController.currentDestination?.id == R.id.envisoselectReader || run { click(R.id.tvReader); false }
+        }
+        pickFirst(R.id.envisoselectReader)
+        click(R.id.btnNext)
+        waitForScreen(R.id.loginSuccessFragment)
     }
 }

@@ -29,6 +29,7 @@ class EnvisoZoneReaderSelectionFragment :
 
     override fun initializeViews() {
         envisoZoneList = envisoZoneReaderViewModel.zoneData.value
+        envisoTenantList = envisoZoneReaderViewModel.tenantList.value
 
         if (!envisoTenantList.isNullOrEmpty()) {
             mBinding.tvTenant.visibility = View.VISIBLE
@@ -98,6 +99,10 @@ class EnvisoZoneReaderSelectionFragment :
 
         // The zone name is stored even when the result has no id. In that case no reader fetch
         // starts, so envisoReaderList keeps whatever it held before.
+        setFragmentResultListener("enviso_tenant") { _, bundle ->
+            mBinding.tvTenant.text = bundle.getString("selected_enviso_tenant")
+            envisoZoneReaderViewModel.selectTenant(bundle.getInt("selected_enviso_tenant_id"))
+        }
         setFragmentResultListener("enviso_zone") { _, bundle ->
             val zoneId = bundle.getString("zone_id")
             val zoneName = bundle.getString("zone_name")
@@ -118,6 +123,7 @@ class EnvisoZoneReaderSelectionFragment :
         super.observeLiveData()
         // The reader list stays empty until a zone has been chosen and its readers have loaded.
         // Until then, tapping the reader field shows no_reader_found.
+        envisoZoneReaderViewModel.zoneData.observe(viewLifecycleOwner) { envisoZoneList = it }
         envisoZoneReaderViewModel.readerData.observe(viewLifecycleOwner) { it ->
             envisoReaderList = it
         }

@@ -7,6 +7,10 @@ import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.respon
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoZone
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.EnvisoScanResponse
 
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.request.EnvisoLoginRequestNew
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.request.EnvisoSwitchTenantRequest
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoLoginResponse
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoSwitchTenantResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -50,6 +54,13 @@ interface EnvisoAuthApi {
      *
      * @return List of [EnvisoZone]
      */
+    /** The session of the bearer token (web login): its tenants and refresh token. */
+    @POST("authenticationapi/v1/login/user")
+    suspend fun envisoSession(@Body request: EnvisoLoginRequestNew): Response<EnvisoLoginResponse>
+
+    @POST("authenticationapi/v1/switch-tenant")
+    suspend fun envisoSwitchTenant(@Body request: EnvisoSwitchTenantRequest): Response<EnvisoSwitchTenantResponse>
+
     @GET("integrationapi/v1/accesszones")
     suspend fun envisoAccessZone(
         @Query("pagesize") pagesize: Int,

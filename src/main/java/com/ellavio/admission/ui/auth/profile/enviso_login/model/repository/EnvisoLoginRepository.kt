@@ -4,6 +4,7 @@ import com.ellavio.admission.networking.api.ApiHelper
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoAuthApi
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoLoginApi
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.request.EnvisoLoginRequestNew
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.request.EnvisoSwitchTenantRequest
 import com.ellavio.admission.utils.RequestType
 
 import javax.inject.Inject
@@ -27,6 +28,14 @@ class EnvisoLoginRepository @Inject constructor(
         // One request for up to 25 zones; the empty token is still sent as pagetoken= rather than
         // omitted.
         authApi.envisoAccessZone(25,"")
+    }
+
+    suspend fun envisoSession() = apiHelper.callAPI(RequestType.ENVISO_LOGIN) {
+        authApi.envisoSession(EnvisoLoginRequestNew())
+    }
+
+    suspend fun switchTenant(request: EnvisoSwitchTenantRequest) = apiHelper.callAPI(RequestType.ENVISO_SWITCH_TENANT) {
+        authApi.envisoSwitchTenant(request)
     }
 
     suspend fun envisoReader(accesszoneid: String) = apiHelper.callAPI(RequestType.ENVISO_READER) {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_SelectEnvisoTenantFragment extends BaseTenantFragment<ActivitySelectEmployeeBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SelectEnvisoTenantFragment extends com.ellavio.admission.base.fragment.BaseFragment<ActivitySelectEmployeeBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -1,4 +1,4 @@
-package com.ellavio.admission.ui.auth.enviso_select_tenant
+package com.ellavio.admission.ui.auth.profile.enviso_select_tenant
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.ellavio.admission.R
 import com.ellavio.admission.databinding.ActivitySelectEmployeeBinding
-import com.ellavio.admission.ui.auth.enviso_login.model.datamodel.response.Tenant
-import com.ellavio.admission.ui.auth.enviso_select_tenant.adapters.SelectEnvisoTenantAdapter
-import com.ellavio.admission.ui.auth.rcx_select_reader.view.adapters.ReaderHeaderAdapterNew
+import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.Tenant
+import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.adapters.SelectEnvisoTenantAdapter
+import com.ellavio.admission.ui.auth.profile.rcx_select_reader.view.adapters.ReaderHeaderAdapterNew
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Collections
 import java.util.Comparator
@@ -23,7 +23,7 @@ import java.util.Comparator
  */
 @AndroidEntryPoint
 class SelectEnvisoTenantFragment :
-    BaseFragment<ActivitySelectEmployeeBinding>(ActivitySelectEmployeeBinding::inflate), ReaderHeaderAdapterNew.ReaderDataClickListener,
+    Hilt_SelectEnvisoTenantFragment(ActivitySelectEmployeeBinding::inflate), ReaderHeaderAdapterNew.ReaderDataClickListener,
     SelectEnvisoTenantAdapter.ReaderDataClickListener {
     private var readers: ArrayList<Tenant>? = null
     private var readerHeaderAdapter: SelectEnvisoTenantAdapter? = null
@@ -88,9 +88,9 @@ class SelectEnvisoTenantFragment :
      * index that list.
      */
     private fun sendResultBack() {
-        setFragmentResult("enviso_reader", bundleOf(
-            "selected_enviso_reader_id" to readers!![selectedItem].id,
-            "selected_enviso_reader" to readers!!.get(selectedItem).name
+        setFragmentResult("enviso_tenant", bundleOf(
+            "selected_enviso_tenant_id" to readers!![selectedItem].id,
+            "selected_enviso_tenant" to readers!!.get(selectedItem).name
             ))
         goBack()
     }
