@@ -59,8 +59,10 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         click(R.id.btnNext)
         waitForScreen(R.id.envisoLoginFragment)
         val bridge = shadowOf(findWebView(screen.requireView())!!).getJavascriptInterface("EnvisoLoginBridge")
-        val token = signInOnWebPage("gate@venue.example", "gate-pw")
-        bridge.javaClass.getMethod("onLogin", String::class.java).apply { isAccessible = true }.invoke(bridge, token)
+        val onLogin = bridge.javaClass.getMethod("onLogin", String::class.java).apply { isAccessible = true }
+        onLogin.invoke(bridge, "not-a-token")
+        waitForToast(string(R.string.api_error_message))
+        onLogin.invoke(bridge, signInOnWebPage("gate@venue.example", "gate-pw"))
         waitForScreen(R.id.envisoZoneReaderSelectionFragment)
     }
 
