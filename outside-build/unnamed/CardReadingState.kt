@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as o63
+
 class CardReadingState {
     @o63("Config")
     var config: ScanConfig? = null

@@ -19,17 +19,24 @@ import com.ellavio.admission.di.app_tracing.AppTracingManager;
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
 import com.ellavio.admission.ui.dialogs.AppDialogManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import javax.crypto.spec.SecretKeySpec;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.*;
 
 import unnamed.CardReadingState.ScanConfig.NfcCardConfig;
-import unnamed.ConfigHolder2.Config.CustomCard;
+import unnamed.ConfigHolder2.ReaderConfig.CustomCard;
 
 /**
  * Holds the parsed configuration and the reader state built from it. loadConfig fills config,
@@ -232,7 +239,7 @@ public class CardReadingLibManager {
 
         ArrayList<NfcCardConfig> cards = config.getConfig().getCustomCards();
         for (NfcCardConfig customCard : cards) {
-            if (TextMatch.equals(customCard.getType(), key, true)) {
+            if (StringsKt.equals(customCard.getType(), key, true)) {
                 test =  customCard;
             }
         }
@@ -252,7 +259,7 @@ public class CardReadingLibManager {
         ArrayList<CustomCard> cards = secondaryConfig.getConfig().getCustomCards();
         CustomCard test = null;
         for (CustomCard customCard : cards) {
-            if (TextMatch.equals(customCard.getType(), key, true)) {
+            if (StringsKt.equals(customCard.getType(), key, true)) {
                 test =  customCard;
             }
         }
@@ -266,16 +273,16 @@ public class CardReadingLibManager {
     public final void loadConfig(String rawConfig){
 
         try {
-            com.google.gson.a builder = new com.google.gson.a();
+            GsonBuilder builder = new GsonBuilder();
             ConfigDeserializer deserializer = ConfigDeserializer.INSTANCE;
             // Only the CardReadingState parse is given ConfigDeserializer. The ConfigHolder2 parse
             // below uses a plain JsonConverter.
-            builder.e.add(com.google.gson.internal.bind.g.e(new TypeInfo<>(CardReadingState.class), deserializer));
-            JsonConverter converter = new JsonConverter(builder);
+            builder.registerTypeAdapter(CardReadingState.class, deserializer);
+            Gson converter = builder.create();
 
-            String cardReadingStateJson = ConfigJsonReader.parse(rawConfig)
+            String cardReadingStateJson = JsonParser.parseString(rawConfig)
                 .toString();
-            config = (CardReadingState) converter.fromJson(cardReadingStateJson, new TypeInfo<>(CardReadingState.class));
+            config = (CardReadingState) converter.fromJson(cardReadingStateJson, TypeToken.get(CardReadingState.class));
         }catch (Exception e){
             config = null;
         }
@@ -286,10 +293,10 @@ public class CardReadingLibManager {
 
         // This parse is outside any try. An unparsable rawConfig throws out of loadConfig here,
         // after config has already been set to null.
-        String configString = ConfigJsonReader.parse(rawConfig)
+        String configString = JsonParser.parseString(rawConfig)
             .toString();
         try{
-            secondaryConfig = (ConfigHolder2) new JsonConverter().fromJson(configString, new TypeInfo<>(ConfigHolder2.class));
+            secondaryConfig = (ConfigHolder2) new Gson().fromJson(configString, TypeToken.get(ConfigHolder2.class));
         }catch (Exception e) {
             secondaryConfig = null;
         }
@@ -326,10 +333,10 @@ public class CardReadingLibManager {
 
         for(int i=0; i< customCardsList.size(); i++){
             String cardType = getNfcConfig().getCustomCards().get(i).getType();
-            if (ObjectEquality.areEqual(cardType, "MF_DESFire")) {
+            if (Intrinsics.areEqual(cardType, "MF_DESFire")) {
 
                 String cardType_ = getNfcConfig().getCustomCards().get(i).getType();
-                TextIndent.trimIndent("\n        \n        Type : " + cardType_ + "\n        ");
+                StringsKt.trimIndent("\n        \n        Type : " + cardType_ + "\n        ");
 
                 String appId = getNfcConfig().getCustomCards().get(i).getAid();
                 String neededKeyConfig = getNfcConfig().getCustomCards().get(i).getDfName();
@@ -338,10 +345,10 @@ public class CardReadingLibManager {
                 String key = getNfcConfig().getCustomCards().get(i).getAppKey();
                 String keyNo = getNfcConfig().getCustomCards().get(i).getKeyNo();
 
-            } else if (ObjectEquality.areEqual(cardType, "MF_Classic")) {
+            } else if (Intrinsics.areEqual(cardType, "MF_Classic")) {
 
                 String cardType_ = getNfcConfig().getCustomCards().get(i).getType();
-                TextIndent.trimIndent("\n        \n        Type : " + cardType_ + "\n        ");
+                StringsKt.trimIndent("\n        \n        Type : " + cardType_ + "\n        ");
 
                 String appId =getNfcConfig().getCustomCards().get(i).getAid();
                 String fileNoVal = getNfcConfig().getCustomCards().get(i).getFileNo();
@@ -350,7 +357,7 @@ public class CardReadingLibManager {
             } else {
 
                 String cardType_ = getNfcConfig().getCustomCards().get(i).getType();
-                TextIndent.trimIndent("\n        \n        Type : " + cardType_ + "\n        ");
+                StringsKt.trimIndent("\n        \n        Type : " + cardType_ + "\n        ");
 
                 String appId =getNfcConfig().getCustomCards().get(i).getKey();
             }
@@ -360,7 +367,7 @@ public class CardReadingLibManager {
         CardReadingState.ScanConfig readKeyConfig = getNfcConfig();
         String cardReadKey = readKeyConfig != null ? readKeyConfig.getCardReadKey() : null;
         // A blank read key leaves keyArray null, and that null is what gets stored below.
-        if (cardReadKey == null || TextBlank.isBlank(cardReadKey)) {
+        if (cardReadKey == null || StringsKt.isBlank(cardReadKey)) {
             tracer.addLog(12,"showNfcConfigUpdateError");
             keyArray = null;
         } else {
@@ -408,7 +415,7 @@ public class CardReadingLibManager {
         if (cardConfig != null) {
             String toParseAppId = cardConfig.getAid();
             if (toParseAppId != null) {
-                Number number = NumberParser.toIntOrNull(toParseAppId);
+                Number number = StringsKt.toIntOrNull(toParseAppId);
                 if (number != null) {
                     int appId = number.intValue();
 
@@ -416,7 +423,7 @@ public class CardReadingLibManager {
                     if (cardConfig != null) {
                         String keyNoString = cardConfig.getKeyNo();
                         if (keyNoString != null) {
-                            Number keyNoNumber = NumberParser.toIntOrNull(keyNoString);
+                            Number keyNoNumber = StringsKt.toIntOrNull(keyNoString);
                             if (keyNoNumber != null) {
                                 int keyNo = keyNoNumber.intValue();
                                 DesFireKeyHelper desFireKeyHelper = new DesFireKeyHelper();
@@ -437,7 +444,7 @@ public class CardReadingLibManager {
         if (cardConfig != null) {
             String keyNoString = cardConfig.getKeyNo();
             if (keyNoString != null) {
-                Number number = NumberParser.toIntOrNull(keyNoString);
+                Number number = StringsKt.toIntOrNull(keyNoString);
                 if (number != null) {
                     int keyNo = number.intValue();
                     NfcCardConfig dfNameConfig = findConfigEntry("MF_DESFire");
@@ -522,12 +529,12 @@ public class CardReadingLibManager {
 
         if (cardConfig != null) {
             String fileNoString = cardConfig.getFileNo();
-            if (fileNoString != null && NumberParser.toIntOrNull(fileNoString) != null) {
+            if (fileNoString != null && StringsKt.toIntOrNull(fileNoString) != null) {
                 cardConfig = findConfigEntry("MF_Classic");
                 if (cardConfig != null) {
                     String fileNoValue = cardConfig.getFileNo();
                     if (fileNoValue != null) {
-                        Number number = NumberParser.toIntOrNull(fileNoValue);
+                        Number number = StringsKt.toIntOrNull(fileNoValue);
                         if (number != null) {
                             int fileNo = number.intValue();
                             helper.desFireSession.offset = fileNo;
@@ -591,7 +598,7 @@ public class CardReadingLibManager {
 
             Context c = baseContext;
             // A context whose base is itself ends the walk, so the loop cannot spin forever.
-            if (ObjectEquality.areEqual(c, current)) {
+            if (Intrinsics.areEqual(c, current)) {
                 c = null;
             }
 
@@ -651,7 +658,7 @@ public class CardReadingLibManager {
         if (code == null || prefix == null || prefix.isEmpty() || !code.startsWith(prefix)) {
             return false;
         }
-        Number length = NumberParser.toIntOrNull(scanConfig.getExclusiveAccessLength());
+        Number length = StringsKt.toIntOrNull(scanConfig.getExclusiveAccessLength());
         return length == null || code.length() == length.intValue();
     }
 
