@@ -360,7 +360,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                                 card.offset,
                                 card.length,
                                 card.format,
-                                readerState.cardReadKey()
+                                readerState.cardReadKey
                             )
                             var serialNo: String? = null
                             if (!TextUtils.isEmpty(cardResult.cardNumber)) {

@@ -87,8 +87,8 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
         val context = cardReadingLibManager.activity
         // The primary config is checked before anything in the secondary config, and a missing one
         // stops here with the generic config error.
-        if (config?.getConfig() == null) {
-            cardReadingLibManager.logger.log(12, "showNfcConfigError")
+        if (config?.config == null) {
+            cardReadingLibManager.logger.addLog(12, "showNfcConfigError")
             val message = context.resources.getString(R.string.app_config_error)
             showAlert(
                 context,
@@ -100,7 +100,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
         }
         // The card read key is required. Passing this null check also means secondaryConfig and
         // its config were non-null, which the !! in the loop below depends on.
-        if (cardReadingLibManager.secondaryConfig?.getConfig()?.getCardReadKey() == null) {
+        if (cardReadingLibManager.secondaryConfig?.config?.cardReadKey == null) {
             showAlert(
                 context,
                 R.string.card_read_key_not_found,
@@ -108,8 +108,8 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 getString(context, R.string.app_config_error)
             )
             return
-        } else if (cardReadingLibManager.secondaryConfig?.getConfig()?.getCardReadKey() != null && TextUtils.isDigitsOnly(
-                cardReadingLibManager.secondaryConfig?.getConfig()?.getCardReadKey()
+        } else if (cardReadingLibManager.secondaryConfig?.config?.cardReadKey != null && TextUtils.isDigitsOnly(
+                cardReadingLibManager.secondaryConfig?.config?.cardReadKey
             )
         ) {
             // From here on every check rejects a value made up only of digits, and a null value is
@@ -121,8 +121,8 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 getString(context, R.string.app_config_error)
             )
             return
-        }else if (cardReadingLibManager.secondaryConfig?.getConfig()?.getNxpReleaseKey() != null&& TextUtils.isDigitsOnly(
-                cardReadingLibManager.secondaryConfig?.getConfig()?.getNxpReleaseKey()
+        }else if (cardReadingLibManager.secondaryConfig?.config?.nxpReleaseKey != null&& TextUtils.isDigitsOnly(
+                cardReadingLibManager.secondaryConfig?.config?.nxpReleaseKey
             )
         ) {
             // The NXP release key is optional: null passes and only an all-digit value is
@@ -137,14 +137,14 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
         }
 
         // The loop is left at the first card type that does not match the next check
-        for (cardProfile in cardReadingLibManager.secondaryConfig!!.getConfig()!!.getCustomCards()) {
-            if (cardProfile.getType() != NfcCardType.CLASSIC) {
+        for (cardProfile in cardReadingLibManager.secondaryConfig!!.config!!.customCards) {
+            if (cardProfile.type != NfcCardType.CLASSIC) {
                 break
             }
             // The lookups use !!, so a profile of this type with no matching secondary entry
             // throws instead of showing an alert.
             val mifareClassic = cardReadingLibManager.findSecondaryConfigEntry("MF_Classic")!!
-            if (mifareClassic.getAuthType() != null && TextUtils.isDigitsOnly(mifareClassic.getAuthType())) {
+            if (mifareClassic.authType != null && TextUtils.isDigitsOnly(mifareClassic.authType)) {
                 // Each failed check returns right after its alert. Only the first invalid field is
                 // reported, and navigation is skipped.
                 showAlert(
@@ -155,7 +155,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareClassic.getKeyA() != null && TextUtils.isDigitsOnly(mifareClassic.getKeyA())) {
+            if (mifareClassic.keyA != null && TextUtils.isDigitsOnly(mifareClassic.keyA)) {
                 showAlert(
                     context,
                     R.string.keyA_validation,
@@ -164,7 +164,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareClassic.getSecKey() != null && TextUtils.isDigitsOnly(mifareClassic.getSecKey())) {
+            if (mifareClassic.secKey != null && TextUtils.isDigitsOnly(mifareClassic.secKey)) {
                 showAlert(
                     context,
                     R.string.secKey_validation,
@@ -173,7 +173,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareClassic.getAId() != null && TextUtils.isDigitsOnly(mifareClassic.getAId())) {
+            if (mifareClassic.aId != null && TextUtils.isDigitsOnly(mifareClassic.aId)) {
                 showAlert(
                     context,
                     R.string.aID_validation,
@@ -182,7 +182,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareClassic.getFileNo() != null && TextUtils.isDigitsOnly(mifareClassic.getFileNo())) {
+            if (mifareClassic.fileNo != null && TextUtils.isDigitsOnly(mifareClassic.fileNo)) {
                 showAlert(
                     context,
                     R.string.fileNo_validation,
@@ -191,11 +191,11 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (cardProfile.getType() != NfcCardType.DESFIRE) {
+            if (cardProfile.type != NfcCardType.DESFIRE) {
                 break
             }
             val mifareDesfire = cardReadingLibManager.findSecondaryConfigEntry("MF_DESFire")!!
-            if (mifareDesfire.getAuthType() != null && TextUtils.isDigitsOnly(mifareDesfire.getAuthType())) {
+            if (mifareDesfire.authType != null && TextUtils.isDigitsOnly(mifareDesfire.authType)) {
                 showAlert(
                     context,
                     R.string.authtype_validation,
@@ -204,7 +204,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareDesfire.getKeyNo() != null && TextUtils.isDigitsOnly(mifareDesfire.getKeyNo())) {
+            if (mifareDesfire.keyNo != null && TextUtils.isDigitsOnly(mifareDesfire.keyNo)) {
                 showAlert(
                     context,
                     R.string.keyNo_validation,
@@ -213,7 +213,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareDesfire.getAId() != null && TextUtils.isDigitsOnly(mifareDesfire.getAId())) {
+            if (mifareDesfire.aId != null && TextUtils.isDigitsOnly(mifareDesfire.aId)) {
                 showAlert(
                     context,
                     R.string.aID_validation,
@@ -222,7 +222,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareDesfire.getHexKey() != null && TextUtils.isDigitsOnly(mifareDesfire.getHexKey())) {
+            if (mifareDesfire.hexKey != null && TextUtils.isDigitsOnly(mifareDesfire.hexKey)) {
                 showAlert(
                     context,
                     R.string.hexKey_validation,
@@ -231,7 +231,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareDesfire.getFileNo() != null && TextUtils.isDigitsOnly(mifareDesfire.getFileNo())) {
+            if (mifareDesfire.fileNo != null && TextUtils.isDigitsOnly(mifareDesfire.fileNo)) {
                 showAlert(
                     context,
                     R.string.fileNo_validation,
@@ -240,7 +240,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareDesfire.getCMode() != null && TextUtils.isDigitsOnly(mifareDesfire.getCMode())) {
+            if (mifareDesfire.cMode != null && TextUtils.isDigitsOnly(mifareDesfire.cMode)) {
                 showAlert(
                     context,
                     R.string.cMode_validation,
@@ -249,7 +249,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareDesfire.getRetType() != null && TextUtils.isDigitsOnly(mifareDesfire.getRetType())) {
+            if (mifareDesfire.retType != null && TextUtils.isDigitsOnly(mifareDesfire.retType)) {
                 showAlert(
                     context,
                     R.string.retType_validation,
@@ -258,7 +258,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareDesfire.getDfName() != null && TextUtils.isDigitsOnly(mifareDesfire.getDfName())) {
+            if (mifareDesfire.dfName != null && TextUtils.isDigitsOnly(mifareDesfire.dfName)) {
                 showAlert(
                     context,
                     R.string.DfName_validation,
@@ -267,11 +267,11 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (cardProfile.getType() != NfcCardType.ULTRALIGHT) {
+            if (cardProfile.type != NfcCardType.ULTRALIGHT) {
                 break
             }
             val mifareUltralight = cardReadingLibManager.findSecondaryConfigEntry("Ultra")!!
-            if (mifareUltralight.getKey() != null && TextUtils.isDigitsOnly(mifareUltralight.getKey())) {
+            if (mifareUltralight.key != null && TextUtils.isDigitsOnly(mifareUltralight.key)) {
                 showAlert(
                     context,
                     R.string.key_validation,
@@ -280,7 +280,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 )
                 return
             }
-            if (mifareUltralight.getRetType() != null && TextUtils.isDigitsOnly(mifareUltralight.getRetType())) {
+            if (mifareUltralight.retType != null && TextUtils.isDigitsOnly(mifareUltralight.retType)) {
                 showAlert(
                     context,
                     R.string.retType_validation,
