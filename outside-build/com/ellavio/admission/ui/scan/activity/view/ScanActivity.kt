@@ -61,7 +61,7 @@ import unnamed.ScanActivityCallback
 import unnamed.ScanActivityCollector
 import unnamed.ScanActivityHandler
 import unnamed.ScanActivityListener
-import unnamed.ScanEventCollector
+import com.ellavio.admission.ui.scan.activity.view.ScanResultObserver as ScanEventCollector
 import unnamed.SettingsAccessHelper
 
 class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::inflate),

@@ -28,13 +28,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import unnamed.HostViewModel
 import unnamed.ScanHelper
-import unnamed.ScanTicketBaseFragment
 import unnamed.ScannerCallback
 import unnamed.getColorCompat
 import unnamed.setOnSafeClickListener
 
 @AndroidEntryPoint
-class ScanTicketFragment : ScanTicketBaseFragment<FragmentScanTicketBinding>(FragmentScanTicketBinding::inflate),
+class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::inflate),
     ScannerCallback {
 
     /**

@@ -15,11 +15,11 @@ import com.ellavio.admission.ui.scan.activity.view.ScanActivity;
 
 import kotlin.Pair;
 
-public final class ScanActivityCallback implements a11 {
+public final class ScanActivityCollector implements a11 {
     public final ScanActivity activity;
     public final int kind;
 
-    public ScanActivityCallback(ScanActivity scanActivity, int i) {
+    public ScanActivityCollector(ScanActivity scanActivity, int i) {
         this.kind = i;
         this.activity = scanActivity;
     }
