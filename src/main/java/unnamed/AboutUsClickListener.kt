@@ -2,12 +2,9 @@ package unnamed
 
 import android.view.View
 import com.ellavio.admission.base.activity.BaseActivity
-import com.ellavio.admission.googlevision.ScanModeManager
 import com.ellavio.admission.ui.scan.about_us.view.AboutUsFragment
 import com.ellavio.admission.ui.scan.about_us.view.AboutUsFragmentDirections
 import com.ellavio.admission.ui.scan.browser.model.AboutUsLinks
-import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.google.android.play.core.install.model.AppUpdateType
 
 /**
  * Clicks of the about-us screen: 0 privacy policy, 1 terms, 2 third-party notices, 3 the maker's
@@ -28,15 +25,7 @@ class AboutUsClickListener(private val fragment: AboutUsFragment, private val mo
             fragment.navigateScreen(AboutUsFragmentDirections.actionAboutUsFragmentToBrowserFragment(link.url, link.titleRes))
             return
         }
-        val activity = fragment.requireActivity() as BaseActivity<*>
-        val manager = ScanModeManager(activity.applicationContext).appUpdateManager
-        manager.registerListener { state -> activity.showUpdateSnackbar(state.installStatus()) }
-        manager.appUpdateInfo.addOnSuccessListener { info ->
-            manager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), UPDATE_REQUEST_CODE)
-        }
+        (fragment.requireActivity() as BaseActivity<*>).startUpdate()
     }
 
-    companion object {
-        const val UPDATE_REQUEST_CODE = 530
-    }
 }

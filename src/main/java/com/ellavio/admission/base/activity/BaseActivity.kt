@@ -31,6 +31,8 @@ import com.ellavio.admission.di.app_tracing.AppTracingManager
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.di.firebase.manager.CrashlyticsManager
 import com.ellavio.admission.googlevision.ScanModeManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import unnamed.ScreenBrightnessManager
 import com.ellavio.admission.networking.internet.NetworkUtils
 import com.zeugmasolutions.localehelper.LocaleHelper
@@ -166,6 +168,15 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
 
     suspend fun awaitLiveData(): Boolean = updateCheckLiveData()
 
+    /** Starts the flexible Play update; its install states go to showUpdateSnackbar. */
+    fun startUpdate() {
+        val manager = ScanModeManager(applicationContext).appUpdateManager
+        manager.registerListener { state -> showUpdateSnackbar(state.installStatus()) }
+        manager.appUpdateInfo.addOnSuccessListener { info ->
+            manager.startUpdateFlowForResult(info, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), UPDATE_REQUEST_CODE)
+        }
+    }
+
     fun showUpdateSnackbar(updateStatus: Int) {
         if (updateStatus == 11) {
             val current = snackbar
@@ -283,4 +294,8 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
      */
     override fun onSupportNavigateUp(): Boolean = navController.navigateUp() || super.onSupportNavigateUp()
 
+
+    companion object {
+        const val UPDATE_REQUEST_CODE = 530
+    }
 }

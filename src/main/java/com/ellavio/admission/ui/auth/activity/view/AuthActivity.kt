@@ -73,6 +73,8 @@ class AuthActivity : Hilt_AuthActivity(
             R.id.selectProfileFragment,
             R.id.profileLoginFragment,
             R.id.profileCreationFragment,
+            // The update screen itself would open again on every check
+            R.id.appUpdateFragment,
         )
         navController.addOnDestinationChangedListener { nc, nd, _ ->
             viewModel.checkForUpdate(onlyIf = nd.id !in shouldNotUpdateAt)

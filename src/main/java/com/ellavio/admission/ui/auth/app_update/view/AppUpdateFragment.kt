@@ -12,6 +12,7 @@ class AppUpdateFragment  :
     Hilt_AppUpdateFragment(FragmentAppUpdateBinding::inflate) {
     override fun setupListeners() {
         binding.btnUpdate.setOnClickListener {
+            (requireActivity() as BaseActivity<*>).startUpdate()
         }
     }
 
