@@ -76,7 +76,8 @@ class ScanModeManager @Inject constructor(
      * Play in-app updates: the store's manager, or its fake one where no store app is installed.
      */
     val appUpdateManager: AppUpdateManager
-        get() = updateManager ?: createUpdateManager().also { updateManager = it }
+        get() = updateManager?.takeIf { updateContext === context.applicationContext }
+            ?: createUpdateManager().also { updateManager = it; updateContext = context.applicationContext }
 
     private fun createUpdateManager(): AppUpdateManager {
         val hasStore = try {
@@ -105,5 +106,6 @@ class ScanModeManager @Inject constructor(
     companion object {
         /** One update manager for the process, as the store keeps one update state per app. */
         private var updateManager: AppUpdateManager? = null
+        private var updateContext: Context? = null
     }
 }

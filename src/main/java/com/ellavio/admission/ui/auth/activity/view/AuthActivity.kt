@@ -59,6 +59,7 @@ class AuthActivity : Hilt_AuthActivity(
                 inclusive = true
             }
         })
+        startScreenShown.complete(Unit)
     }
 
     private fun setupNavigation(){
@@ -98,6 +99,9 @@ class AuthActivity : Hilt_AuthActivity(
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     private val navigationReady = CompletableDeferred<Unit>()
+
+    /** The start screen replaces the whole graph, so the update screen opens only over it. */
+    private val startScreenShown = CompletableDeferred<Unit>()
 
     private var dwReceiverRegistered = false
 
@@ -172,7 +176,10 @@ class AuthActivity : Hilt_AuthActivity(
                 launch {
                     viewModel.updateCheckLiveData.collect {
                         // An available update opens the update screen
-                        if (it == true) navController.navigate(R.id.appUpdateFragment)
+                        if (it == true) {
+                            startScreenShown.await()
+                            navController.navigate(R.id.appUpdateFragment)
+                        }
                     }
                 }
             }
