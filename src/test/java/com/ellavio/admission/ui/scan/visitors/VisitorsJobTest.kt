@@ -1,32 +1,21 @@
 package com.ellavio.admission.ui.scan.visitors
 
-import android.view.View
-import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import com.ellavio.admission.AndroidKeyStoreStandIn
-import com.ellavio.admission.R
 import com.ellavio.admission.StartProgram.Companion.settle
-import com.ellavio.admission.di.room.database.ProfileDatabase
-import com.ellavio.admission.di.room.entity.ProfileEntity
-import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
-import com.ellavio.admission.ui.auth.activity.view.AuthActivity
+import com.ellavio.admission.ui.scan.loggedIn
 import com.ellavio.admission.ui.scan.visitors.model.datamodel.VisitorDataModel
 import com.ellavio.admission.ui.scan.visitors.view.adapters.VisitorsAdapter
 import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel
 import java.net.URL
 import java.util.TimeZone
 import javax.net.ssl.HttpsURLConnection
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -61,27 +50,6 @@ class VisitorsJobTest {
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, connection.responseCode)
-    }
-
-    private fun loggedIn(): AuthActivity {
-        val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE)
-            .allowMainThreadQueries().build()
-        runBlocking {
-            // The RCX service's public key: the reader summary is asked with an access token made from it.
-            val publicKey = ProcessBuilder("python3", "stubs/rcx_server.py", "pubkey").start().inputStream.bufferedReader().readText().trim()
-            db.profileDao().upsertProfile(ProfileEntity(0, "Museum Gate", "shop-1", "https://localhost:8443/", "shop-secret", "1", publicKey, "E1", "anna", "Anna", "",
-                "R1", "Main entrance", "GATE1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false))
-        }
-        db.close()
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val profiles = { activity.findViewById<RecyclerView>(R.id.rvProfiles) }
-        settle { profiles()?.childCount == 1 }
-        profiles().getChildAt(0).performClick()
-        settle { activity.findViewById<View>(R.id.llPasswordRcx) != null }
-        activity.findViewById<View>(R.id.llPasswordRcx).findViewById<EditText>(R.id.etPassword).setText("anna-pw")
-        activity.findViewById<View>(R.id.btnLogin).performClick()
-        settle { activity.navController.currentDestination?.id == R.id.loginSuccessFragment }
-        return activity
     }
 
     @Test

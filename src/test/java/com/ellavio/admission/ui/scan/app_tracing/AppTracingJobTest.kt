@@ -1,0 +1,61 @@
+package com.ellavio.admission.ui.scan.app_tracing
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.ellavio.admission.AndroidKeyStoreStandIn
+import com.ellavio.admission.StartProgram.Companion.settle
+import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel
+import com.ellavio.admission.ui.scan.loggedIn
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** App tracing: switched on it collects the log; the upload puts it in the storage stand-in and clears it here. */
+@RunWith(RobolectricTestRunner::class)
+class AppTracingJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun host() = AndroidKeyStoreStandIn.install()
+    }
+
+    @Test
+    fun tracingOnUploadAndClear() {
+        val storage = Files.createTempDirectory("storage").toFile()
+        System.setProperty("firebase.storage.dir", storage.path)
+        val activity = loggedIn()
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val tracing = ViewModelProvider(activity)[AppTracingViewModel::class.java]
+        val logs = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "App Details")
+
+        tracing.appTracingState.value = true
+        tracing.updateAppTracing()
+        settle { logs.listFiles()?.any { it.readText().contains("Start Tracking") } == true }
+        val trace = logs.listFiles()!!.single { it.name.endsWith("_app_tracing.txt") }
+
+        activity.lifecycleScope.launch { tracing.uploadLogs() }
+        val uploaded = File(storage, "admission/Admission/shop-1/${trace.name}")
+        settle { uploaded.exists() && !logs.exists() }
+        assertTrue(uploaded.readText().contains("Shop ID : shop-1"))
+        assertFalse(logs.exists())
+        assertEquals(false, tracing.loading.value)
+    }
+}
