@@ -7,7 +7,9 @@ import com.ellavio.admission.R
 import com.ellavio.admission.StartProgram.Companion.settle
 import com.ellavio.admission.ui.scan.loggedIn
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel
+import com.ellavio.admission.ui.scan.settings.enums.Language
 import java.time.Duration
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,5 +61,16 @@ class SettingsJobTest {
         assertEquals(0.05f, activity.window.attributes.screenBrightness)
         activity.onUserInteraction()
         assertEquals(-1f, activity.window.attributes.screenBrightness)
+    }
+
+    @Test
+    fun languageIsStoredAndTheAppSwitchesToIt() {
+        val activity = loggedIn()
+        val settings = ViewModelProvider(activity)[SettingsViewModel::class.java]
+        settings.updateLanguage(Language.DUTCH)
+        activity.updateLocale(Locale(Language.DUTCH.localeCode))
+        settle { activity.prefs.readStringValue("setting_language_code") == "nl" }
+        assertEquals("nl", Locale.getDefault().language)
+        Locale.setDefault(Locale.ENGLISH)
     }
 }
