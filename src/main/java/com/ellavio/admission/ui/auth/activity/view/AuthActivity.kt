@@ -59,6 +59,7 @@ class AuthActivity : Hilt_AuthActivity(
                 inclusive = true
             }
         })
+        startScreenShown.complete(Unit)
     }
 
     private fun setupNavigation(){
@@ -73,6 +74,8 @@ class AuthActivity : Hilt_AuthActivity(
             R.id.selectProfileFragment,
             R.id.profileLoginFragment,
             R.id.profileCreationFragment,
+            // The update screen itself would open again on every check
+            R.id.appUpdateFragment,
         )
         navController.addOnDestinationChangedListener { nc, nd, _ ->
             viewModel.checkForUpdate(onlyIf = nd.id !in shouldNotUpdateAt)
@@ -96,6 +99,9 @@ class AuthActivity : Hilt_AuthActivity(
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     private val navigationReady = CompletableDeferred<Unit>()
+
+    /** The start screen replaces the whole graph, so the update screen opens only over it. */
+    private val startScreenShown = CompletableDeferred<Unit>()
 
     private var dwReceiverRegistered = false
 
@@ -170,7 +176,10 @@ class AuthActivity : Hilt_AuthActivity(
                 launch {
                     viewModel.updateCheckLiveData.collect {
                         // An available update opens the update screen
-                        if (it == true) navController.navigate(R.id.appUpdateFragment)
+                        if (it == true) {
+                            startScreenShown.await()
+                            navController.navigate(R.id.appUpdateFragment)
+                        }
                     }
                 }
             }
