@@ -47,12 +47,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityScanBinding
-import unnamed.AppDialogManager
-import unnamed.BaseActivity
+import com.ellavio.admission.databinding.ActivityScanBinding
+import com.ellavio.admission.ui.dialogs.AppDialogManager
+import com.ellavio.admission.base.activity.BaseActivity
 import unnamed.ByteUtils
 import unnamed.CollectorAdapter
-import unnamed.FragmentManualScanBinding
+import com.ellavio.admission.databinding.FragmentManualScanBinding
 import unnamed.HexUtils
 import unnamed.NavigationHost
 import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
@@ -61,7 +61,7 @@ import unnamed.ScanActivityCallback
 import unnamed.ScanActivityCollector
 import unnamed.ScanActivityHandler
 import unnamed.ScanActivityListener
-import unnamed.ScanEventCollector
+import com.ellavio.admission.ui.scan.activity.view.ScanResultObserver as ScanEventCollector
 import unnamed.SettingsAccessHelper
 
 class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::inflate),
@@ -360,7 +360,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                                 card.offset,
                                 card.length,
                                 card.format,
-                                readerState.cardReadKey()
+                                readerState.cardReadKey
                             )
                             var serialNo: String? = null
                             if (!TextUtils.isEmpty(cardResult.cardNumber)) {
