@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Prints what waits under outside-build/, by group (from build-support/outside-groups.tsv), and how many
 first-commit .kt/.java files are now built (under src/main/java, same path or moved there by git mv).
-Run from the repository root: python3 build-support/outside-report.py"""
-import collections, os, re, subprocess
+Run from the repository root: python3 build-support/outside-report.py [-v: list the files in no group]"""
+import collections, os, re, subprocess, sys
 
 REASONS = {
     'old-auth-tree': 'second copy: the old ui/auth/<X> screens (the built copy is ui/auth/profile/<X>), with its '
@@ -49,6 +49,8 @@ def main():
     for g, fs in groups.items():
         if fs:
             print('%5d  %s: %s' % (len(fs), g, REASONS.get(g, '')))
+            if g.startswith('(listed') or (g.startswith('(outside') and '-v' in sys.argv):
+                print('\n'.join('         ' + f for f in fs))
     print('       served libraries: ' + ', '.join('%s %d' % kv for kv in sorted(libs.items(), key=lambda kv: -kv[1])))
     first = git('rev-list', '--max-parents=0', 'HEAD').split()[0]
     names = [n for n in git('ls-tree', '-r', '--name-only', first).splitlines() if n.endswith(('.kt', '.java'))]
