@@ -61,7 +61,7 @@ import unnamed.ScanActivityCallback
 import unnamed.ScanActivityCollector
 import unnamed.ScanActivityHandler
 import unnamed.ScanActivityListener
-import unnamed.ScanEventCollector
+import com.ellavio.admission.ui.scan.activity.view.ScanResultObserver as ScanEventCollector
 import unnamed.SettingsAccessHelper
 
 class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::inflate),
@@ -360,7 +360,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                                 card.offset,
                                 card.length,
                                 card.format,
-                                readerState.cardReadKey()
+                                readerState.cardReadKey
                             )
                             var serialNo: String? = null
                             if (!TextUtils.isEmpty(cardResult.cardNumber)) {
