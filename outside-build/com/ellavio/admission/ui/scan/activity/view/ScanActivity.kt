@@ -158,9 +158,9 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
         binding.navProfileMenu.setupWithNavController(navController)
 
         lifecycleScope.launch {
-            val isShown = preferenceStore.prefs.getBoolean("pref_is_culture_event_info", false)
+            val isShown = prefs.readBooleanValue("pref_is_culture_event_info", false)
             if (!isShown) {
-                preferenceStore.putBoolean("pref_is_culture_event_info", true)
+                prefs.writeBooleanValue("pref_is_culture_event_info", true)
                 appDialogManager.show(
                     activity = this@ScanActivity,
                     title = getString(R.string.culture_event),
@@ -209,8 +209,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                                 SettingsAccessHelper.open(
                                     this@ScanActivity,
                                     lifecycle,
-                                    preferenceStore,
-                                    appTracer,
+                                    prefs,
+                                    appTracingManager,
                                     ScanActivityHandler(this@ScanActivity, 1),
                                     ScanActivityListener(this@ScanActivity, 0)
                                 )
@@ -369,8 +369,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                                 serialNo = ByteUtils.toHex(cardResult.cardNumberBytes)
                             }
                             serialNo = Regex("[^\\u0000-\\u007F]+").replace(serialNo!!, "")
-                            appTracer.log(12, "Custom Desfire Card Serial Number " + secondaryID)
-                            appTracer.log(12, "Custom Desfire Card Number " + serialNo)
+                            appTracingManager.addLog(12, "Custom Desfire Card Serial Number " + secondaryID)
+                            appTracingManager.addLog(12, "Custom Desfire Card Number " + serialNo)
                             if (secondaryID != null) {
                                 viewModel.scanTraceMode = ScanTraceMode.NFC_CUSTOM
                                 if (isMuseumPass) {
@@ -386,7 +386,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                             break
                         } catch (e: Exception) {
                             e.message
-                            appTracer.log(12, "Exception thrown " + e.localizedMessage)
+                            appTracingManager.addLog(12, "Exception thrown " + e.localizedMessage)
                             readingException = true
                         }
                     }
@@ -445,8 +445,8 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                                 }
                                 secondaryID = String(hexChars)
                             }
-                            appTracer.log(12, "Custom Classic Card Serial Number " + secondaryID)
-                            appTracer.log(12, "Custom Classic Card Number " + serialNo)
+                            appTracingManager.addLog(12, "Custom Classic Card Serial Number " + secondaryID)
+                            appTracingManager.addLog(12, "Custom Classic Card Number " + serialNo)
                             viewModel.scanTraceMode = ScanTraceMode.NFC_CUSTOM
                             if (isMuseumPass) {
                                 viewModel.processSerial(serialNo)
@@ -457,7 +457,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                             break
                         } catch (e: Exception) {
                             e.message
-                            appTracer.log(12, "Exception thrown " + e.localizedMessage)
+                            appTracingManager.addLog(12, "Exception thrown " + e.localizedMessage)
                             readingException = true
                         }
                     }
