@@ -19,8 +19,8 @@ import unnamed.CustomerCardAdapter
 import unnamed.ManualScanCollector
 import unnamed.ManualScanKeyListener
 import unnamed.ViewClickListener
-import unnamed.hideKeyboard
-import unnamed.openKeyboard
+import com.ellavio.admission.utils.hideKeyboard
+import com.ellavio.admission.utils.showKeyboard as openKeyboard
 
 class ManualScanFragment : BaseFragment<FragmentManualScanBinding>(FragmentManualScanBinding::inflate) {
 

@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import unnamed.HostViewModel
 import unnamed.ScanHelper
 import unnamed.ScannerCallback
-import unnamed.getColorCompat
-import unnamed.setOnSafeClickListener
+import com.ellavio.admission.utils.getColorRes as getColorCompat
+import com.ellavio.admission.utils.setSafeClickListener as setOnSafeClickListener
 
 @AndroidEntryPoint
 class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::inflate),
