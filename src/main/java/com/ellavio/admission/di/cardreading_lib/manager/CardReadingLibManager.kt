@@ -1,0 +1,48 @@
+package com.ellavio.admission.di.cardreading_lib.manager
+
+import android.app.Activity
+import com.ellavio.admission.di.app_tracing.AppTracingManager
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.ellavio.admission.ui.dialogs.AppDialogManager
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.ralvelor.nfclib.NxpNfcLib
+import com.ralvelor.nfclib.exceptions.NxpNfcLibException
+import com.telvovex.cardreading.ICardReadingLib
+import unnamed.ConfigHolder2
+
+/**
+ * Holds the card configuration of the RCX application configuration and registers the card
+ * library with the key it names. Until the library accepts that key there is no card reader.
+ */
+class CardReadingLibManager(
+    val activity: Activity,
+    val logger: AppTracingManager,
+    val appDialogManager: AppDialogManager,
+    val encryptedSharedPreferencesManager: EncryptedSharedPreferencesManager
+) {
+    var secondaryConfig: ConfigHolder2? = null
+    var cardReader: ICardReadingLib? = null
+
+    fun loadConfig(rawConfig: String) {
+        secondaryConfig = try {
+            Gson().fromJson(JsonParser.parseString(rawConfig).toString(), ConfigHolder2::class.java)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun findSecondaryConfigEntry(key: String): ConfigHolder2.ReaderConfig.CustomCard? =
+        secondaryConfig?.config?.customCards?.lastOrNull { it.type.equals(key, true) }
+
+    /** Registers the card library; a key it can't verify leaves cardReader null. */
+    fun initCardReader() {
+        cardReader = null
+        val key = secondaryConfig?.config?.nxpReleaseKey ?: return logger.addLog(12, "showNfcConfigError")
+        try {
+            NxpNfcLib.getInstance().registerActivity(activity, key)
+        } catch (e: NxpNfcLibException) {
+            logger.addLog(12, "registerActivity: " + e.message)
+        }
+    }
+}
