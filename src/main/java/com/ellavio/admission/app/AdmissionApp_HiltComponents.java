@@ -1,7 +1,7 @@
 package com.ellavio.admission.app;
 
 import com.ellavio.admission.di.api.module.ApiModule;
-//WAITS import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule;
+import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule;
 import com.ellavio.admission.di.encrypted_shared_preferences.module.EncryptedSharedPreferencesModule;
 import com.ellavio.admission.di.firebase.module.FirebaseModule;
 import com.ellavio.admission.di.retrofit.module.RetrofitModule;
@@ -284,7 +284,7 @@ public final class AdmissionApp_HiltComponents {
       modules = {
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class,
-//WAITS           CardReadingLibModule.class,
+          CardReadingLibModule.class,
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }

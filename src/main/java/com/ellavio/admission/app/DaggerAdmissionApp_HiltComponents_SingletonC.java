@@ -29,8 +29,8 @@ import com.ellavio.admission.di.api.module.ApiModule_ProvideRcxLoginApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideScanningApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideVisitorsApiFactory;
 import com.ellavio.admission.di.app_tracing.AppTracingManager;
-//WAITS import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager;
-//WAITS import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule_ProvideCardReadingLibFactory;
+import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager;
+import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule_ProvideCardReadingLibFactory;
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
 import com.ellavio.admission.di.encrypted_shared_preferences.module.EncryptedSharedPreferencesModule_ProvideEncryptedSharedPreferencesManagerFactory;
 import com.ellavio.admission.di.firebase.manager.AnalyticsManager;
@@ -962,9 +962,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
      * RcxConfigurationFragment (through activityCImpl) each hold a separate instance over the same
      * Activity.
      */
-//WAITS     private CardReadingLibManager cardReadingLibManager() {
-//WAITS       return CardReadingLibModule_ProvideCardReadingLibFactory.provideCardReadingLib(activity, singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.appDialogManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS     }
+    private CardReadingLibManager cardReadingLibManager() {
+      return CardReadingLibModule_ProvideCardReadingLibFactory.provideCardReadingLib(activity, singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.appDialogManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+    }
 
     private static final class LazyClassKeyProvider {
       static String com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel = "com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel";
