@@ -13,6 +13,8 @@ import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.reques
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.GetWsdlVersionRequest
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.ServiceContextRequest
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.repository.RcxConfigureRepository
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.Validate2FARequest
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.repository.RcxLoginRepository
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository
 import java.net.URL
@@ -54,12 +56,21 @@ class StandInsTest {
     private fun <T> Flow<NetworkState<T>>.answer(): NetworkState<T> = runBlocking { first { it !is NetworkState.Loading } }
 
     @Test
-    fun rcxAnswersItsShopAndRefusesAWrongShopPassword() {
+    fun rcxAnswersItsShopAndRefusesAWrongShopPasswordAndAWrong2FACode() {
         prefs.writeStringValue("rcx_web_service_url", "https://localhost:8443/")
         val rcx: RcxConfigureRepository = profile.field("rcxConfigureRepository")
         fun version(password: String) = runBlocking { rcx.getWsdlVersion(GetWsdlVersionRequest(ServiceContextRequest("shop-1", "en", password))) }.answer()
         assertTrue(version("shop-secret") is NetworkState.Success)
         assertTrue(version("wrong") is NetworkState.Error)
+
+        // Wrong 2FA code (employee chris, whose authenticator key the stand-in holds), then the right one.
+        val login: RcxLoginRepository = profile.field("rcxLoginRepository")
+        fun validated(code: String) = (runBlocking {
+            login.validate2FA(Validate2FARequest(ServiceContextRequest("shop-1", "en", "shop-secret"), Validate2FARequest.Criteria("E3", "2fa-chris", code)))
+        }.answer() as NetworkState.Success).data.result?.validated
+        assertEquals(false, validated("000000"))
+        val code = ProcessBuilder("python3", "stubs/rcx_server.py", "totp", "JBSWY3DPEHPK3PXP").start().inputStream.bufferedReader().readText().trim()
+        assertEquals(true, validated(code))
     }
 
     @Test
