@@ -38,7 +38,7 @@ import com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewM
 import com.ellavio.admission.ui.scan.about_us.view.AboutUsFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.activity.view.ScanActivity_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.app_tracing.view.AppTracingFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment_GeneratedInjector;
@@ -257,7 +257,7 @@ public final class AdmissionApp_HiltComponents {
           ProfileLoginViewModel_HiltModules.KeyModule.class,
           ProfileViewModel_HiltModules.KeyModule.class,
           ScanFragmentViewModel_HiltModules.KeyModule.class,
-//WAITS           ScanViewModel_HiltModules.KeyModule.class,
+          ScanViewModel_HiltModules.KeyModule.class,
           SelectProfileViewModel_HiltModules.KeyModule.class,
           SettingsViewModel_HiltModules.KeyModule.class,
           Validate2FAViewModel_HiltModules.KeyModule.class,
@@ -402,7 +402,7 @@ public final class AdmissionApp_HiltComponents {
           ProfileLoginViewModel_HiltModules.BindsModule.class,
           ProfileViewModel_HiltModules.BindsModule.class,
           ScanFragmentViewModel_HiltModules.BindsModule.class,
-//WAITS           ScanViewModel_HiltModules.BindsModule.class,
+          ScanViewModel_HiltModules.BindsModule.class,
           SelectProfileViewModel_HiltModules.BindsModule.class,
           SettingsViewModel_HiltModules.BindsModule.class,
           Validate2FAViewModel_HiltModules.BindsModule.class,

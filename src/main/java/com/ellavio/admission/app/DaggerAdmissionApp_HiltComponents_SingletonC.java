@@ -126,8 +126,8 @@ import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel;
 import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.activity.view.ScanActivity;
 //WAITS import com.ellavio.admission.ui.scan.activity.view.ScanActivity_MembersInjector;
-//WAITS import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel;
-//WAITS import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
+import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel;
+import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.app_tracing.view.AppTracingFragment;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
@@ -882,7 +882,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ProfileLoginViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ProfileViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ScanFragmentViewModel_HiltModules.KeyModule.provide())
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ScanViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ScanViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, SelectProfileViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, SettingsViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, Validate2FAViewModel_HiltModules.KeyModule.provide())
@@ -971,7 +971,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel = "com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
+      static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
 
       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
@@ -1034,8 +1034,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       ScanFragmentViewModel com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
+      @KeepFieldType
+      ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
 
       @KeepFieldType
       SelectProfileViewModel com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel2;
@@ -1811,7 +1811,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<ScanFragmentViewModel> scanFragmentViewModelProvider;
 
-//WAITS     private Provider<ScanViewModel> scanViewModelProvider;
+    private Provider<ScanViewModel> scanViewModelProvider;
 
     private Provider<SelectProfileViewModel> selectProfileViewModelProvider;
 
@@ -1889,7 +1889,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.profileLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.scanFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-//WAITS       this.scanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.scanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.selectProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.validate2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
@@ -1914,7 +1914,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_login_viewmodel_ProfileLoginViewModel, ((Provider) profileLoginViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_ProfileViewModel, ((Provider) profileViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_scan_ticket_viewmodel_ScanFragmentViewModel, ((Provider) scanFragmentViewModelProvider))
-//WAITS           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ((Provider) scanViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel, ((Provider) scanViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_select_profile_viewmodel_SelectProfileViewModel, ((Provider) selectProfileViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_settings_viewmodel_SettingsViewModel, ((Provider) settingsViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, ((Provider) validate2FAViewModelProvider))
@@ -1990,10 +1990,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           case 10: // com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel 
           return (T) new ScanFragmentViewModel(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.scanModeManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideAnalyticsManagerProvider.get(), viewModelCImpl.savedStateHandle);
 
-//WAITS           case 11: // com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel 
-//WAITS           // Needs EnvisoTokenManager, which builds the Enviso HTTP stack on first use if nothing
-//WAITS           // else has yet.
-//WAITS           return (T) new ScanViewModel(singletonCImpl.envisoTokenManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.crashlyticsManagerProvider.get(), singletonCImpl.performanceManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.feedbackManagerProvider.get(), singletonCImpl.barcodeProcessorProvider.get());
+          case 11: // com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel 
+          // Needs EnvisoTokenManager, which builds the Enviso HTTP stack on first use if nothing
+          // else has yet.
+          return (T) new ScanViewModel(singletonCImpl.envisoTokenManagerProvider.get(), singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.crashlyticsManagerProvider.get(), singletonCImpl.performanceManagerProvider.get(), singletonCImpl.appTracingManagerProvider.get(), viewModelCImpl.scanRepository(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.feedbackManagerProvider.get(), singletonCImpl.barcodeProcessorProvider.get());
 
           case 12: // com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel 
           return (T) new SelectProfileViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
@@ -2026,7 +2026,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
       static String com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel = "com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel";
 
-//WAITS       static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
+      static String com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel = "com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel";
 
       static String com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel = "com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel";
 
@@ -2062,8 +2062,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       @KeepFieldType
       AuthViewModel com_ellavio_admission_ui_auth_activity_viewmodel_AuthViewModel2;
 
-//WAITS       @KeepFieldType
-//WAITS       ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
+      @KeepFieldType
+      ScanViewModel com_ellavio_admission_ui_scan_activity_viewmodel_ScanViewModel2;
 
       @KeepFieldType
       VisitorsViewModel com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel2;

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.ralvelor.nfclib.NxpNfcLib
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException
+import com.telvovex.cardreading.CardData
 import com.telvovex.cardreading.ICardReadingLib
 import unnamed.ConfigHolder2
 
@@ -45,4 +46,13 @@ class CardReadingLibManager(
             logger.addLog(12, "registerActivity: " + e.message)
         }
     }
+
+    /** The tapped card's data; null while the library gives no reader. */
+    fun readCardData(): CardData? = cardReader?.readData()
+
+    /**
+     * A code is an Enviso card when the configuration names an exclusive-access prefix (and length).
+     * Those settings come with the card configuration state that is not in the build yet, so none is known here.
+     */
+    fun isEnvisoCard(code: String): Boolean = false
 }
