@@ -1,7 +1,7 @@
 package com.ellavio.admission.app;
 
 import com.ellavio.admission.di.api.module.ApiModule;
-//WAITS import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule;
+import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule;
 import com.ellavio.admission.di.encrypted_shared_preferences.module.EncryptedSharedPreferencesModule;
 import com.ellavio.admission.di.firebase.module.FirebaseModule;
 import com.ellavio.admission.di.retrofit.module.RetrofitModule;
@@ -21,7 +21,7 @@ import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTe
 import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.view.Configure2FAFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configure2FAViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.rcx_login.view.RcxLoginFragment_GeneratedInjector;
@@ -284,7 +284,7 @@ public final class AdmissionApp_HiltComponents {
       modules = {
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class,
-//WAITS           CardReadingLibModule.class,
+          CardReadingLibModule.class,
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
@@ -324,7 +324,7 @@ public final class AdmissionApp_HiltComponents {
       SelectZoneFragment_GeneratedInjector,
       EnvisoZoneReaderSelectionFragment_GeneratedInjector,
       ProfileCreationFragment_GeneratedInjector,
-//WAITS       RcxConfigurationFragment_GeneratedInjector,
+      RcxConfigurationFragment_GeneratedInjector,
       Configure2FAFragment_GeneratedInjector,
       RcxLoginFragment_GeneratedInjector,
       RcxConfigScanFragment_GeneratedInjector,

@@ -29,8 +29,8 @@ import com.ellavio.admission.di.api.module.ApiModule_ProvideRcxLoginApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideScanningApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideVisitorsApiFactory;
 import com.ellavio.admission.di.app_tracing.AppTracingManager;
-//WAITS import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager;
-//WAITS import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule_ProvideCardReadingLibFactory;
+import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager;
+import com.ellavio.admission.di.cardreading_lib.module.CardReadingLibModule_ProvideCardReadingLibFactory;
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
 import com.ellavio.admission.di.encrypted_shared_preferences.module.EncryptedSharedPreferencesModule_ProvideEncryptedSharedPreferencesManagerFactory;
 import com.ellavio.admission.di.firebase.manager.AnalyticsManager;
@@ -91,8 +91,8 @@ import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.Enviso
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.api.RcxConfigureApi;
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.repository.RcxConfigureRepository;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_MembersInjector;
+import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment;
+import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_MembersInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.view.Configure2FAFragment;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configure2FAViewModel;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configure2FAViewModel_HiltModules;
@@ -962,9 +962,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
      * RcxConfigurationFragment (through activityCImpl) each hold a separate instance over the same
      * Activity.
      */
-//WAITS     private CardReadingLibManager cardReadingLibManager() {
-//WAITS       return CardReadingLibModule_ProvideCardReadingLibFactory.provideCardReadingLib(activity, singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.appDialogManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS     }
+    private CardReadingLibManager cardReadingLibManager() {
+      return CardReadingLibModule_ProvideCardReadingLibFactory.provideCardReadingLib(activity, singletonCImpl.appTracingManagerProvider.get(), singletonCImpl.appDialogManagerProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+    }
 
     private static final class LazyClassKeyProvider {
       static String com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel = "com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel";
@@ -1168,10 +1168,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectProfileCreationFragment2(profileCreationFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectRcxConfigurationFragment(RcxConfigurationFragment rcxConfigurationFragment) {
-//WAITS       injectRcxConfigurationFragment2(rcxConfigurationFragment);
-//WAITS     }
+    @Override
+    public void injectRcxConfigurationFragment(RcxConfigurationFragment rcxConfigurationFragment) {
+      injectRcxConfigurationFragment2(rcxConfigurationFragment);
+    }
 
     @Override
     public void injectConfigure2FAFragment(Configure2FAFragment configure2FAFragment) {
@@ -1392,18 +1392,18 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private RcxConfigurationFragment injectRcxConfigurationFragment2(
-//WAITS         RcxConfigurationFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       // Goes through the activity component, which builds a new CardReadingLibManager for the host
-//WAITS       // Activity. It is separate from any instance the activity itself received.
-//WAITS       RcxConfigurationFragment_MembersInjector.injectCardReadingLibManager(instance, activityCImpl.cardReadingLibManager());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private RcxConfigurationFragment injectRcxConfigurationFragment2(
+        RcxConfigurationFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      // Goes through the activity component, which builds a new CardReadingLibManager for the host
+      // Activity. It is separate from any instance the activity itself received.
+      RcxConfigurationFragment_MembersInjector.injectCardReadingLibManager(instance, activityCImpl.cardReadingLibManager());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private Configure2FAFragment injectConfigure2FAFragment2(Configure2FAFragment instance) {

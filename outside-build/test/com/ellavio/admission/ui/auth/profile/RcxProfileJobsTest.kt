@@ -1,4 +1,4 @@
-// Waits with RcxConfigurationFragment (outside-build/...profile/rcx_configure/view) for CardReadingLibManager; passes once both are in src (run locally with the card-library calls left out: 4/4).
+// Waits: RcxConfigurationFragment is in the build, but the RCX stand-in's application configuration is XML while CardReadingLibManager.loadConfig reads JSON, so nfcConfig stays null and the screen does not go on to the login (0/5).
 package com.ellavio.admission.ui.auth.profile
 
 import android.view.View

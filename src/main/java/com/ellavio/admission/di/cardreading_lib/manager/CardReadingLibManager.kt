@@ -32,6 +32,13 @@ class CardReadingLibManager(
         }
     }
 
+    /** The reader configuration of the loaded application configuration (null when it has none). */
+    val nfcConfig get() = secondaryConfig?.config
+
+    /** The warning dialog over the activity. */
+    fun showErrorDialog(title: String, message: String) =
+        appDialogManager.showCommonDialog(activity, title, message, com.ellavio.admission.R.drawable.ic_warning_1, activity as androidx.lifecycle.LifecycleOwner)
+
     fun findSecondaryConfigEntry(key: String): ConfigHolder2.ReaderConfig.CustomCard? =
         secondaryConfig?.config?.customCards?.lastOrNull { it.type.equals(key, true) }
 
