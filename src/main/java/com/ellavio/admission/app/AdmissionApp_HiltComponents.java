@@ -21,7 +21,7 @@ import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTe
 import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_zone_reader_selection.EnvisoZoneReaderSelectionFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.profile_creation.view.fragments.ProfileCreationFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.rcx_configure.view.RcxConfigurationFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.view.Configure2FAFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.rcx_configure_2fa.viewmodel.Configure2FAViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.rcx_login.view.RcxLoginFragment_GeneratedInjector;
@@ -324,7 +324,7 @@ public final class AdmissionApp_HiltComponents {
       SelectZoneFragment_GeneratedInjector,
       EnvisoZoneReaderSelectionFragment_GeneratedInjector,
       ProfileCreationFragment_GeneratedInjector,
-//WAITS       RcxConfigurationFragment_GeneratedInjector,
+      RcxConfigurationFragment_GeneratedInjector,
       Configure2FAFragment_GeneratedInjector,
       RcxLoginFragment_GeneratedInjector,
       RcxConfigScanFragment_GeneratedInjector,
