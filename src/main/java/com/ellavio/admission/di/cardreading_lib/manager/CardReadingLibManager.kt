@@ -5,7 +5,7 @@ import com.ellavio.admission.di.app_tracing.AppTracingManager
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.ui.dialogs.AppDialogManager
 import com.google.gson.Gson
-import com.google.gson.JsonParser
+import org.json.XML
 import com.ralvelor.nfclib.NxpNfcLib
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException
 import com.telvovex.cardreading.CardData
@@ -27,7 +27,7 @@ class CardReadingLibManager(
 
     fun loadConfig(rawConfig: String) {
         secondaryConfig = try {
-            Gson().fromJson(JsonParser.parseString(rawConfig).toString(), ConfigHolder2::class.java)
+            Gson().fromJson(XML.toJSONObject(rawConfig).toString(), ConfigHolder2::class.java)
         } catch (e: Exception) {
             null
         }
