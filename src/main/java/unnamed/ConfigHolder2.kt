@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ellavio.admission.di.cardreading_lib.enums.NfcCardType
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
@@ -33,7 +34,7 @@ class ConfigHolder2 {
 
         inner class CustomCard() {
             @SerializedName("Type")
-            var type: String? = null
+            var type: NfcCardType? = null
 
             @SerializedName("DFName")
             var dfName: String? = null

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName
 /**
  * Card families of the application configuration's NfcCard entries, by their "Type" value.
  */
-enum class NfcCardType {
+enum class NfcCardType(val label: String) {
     @SerializedName("MF_Classic")
-    CLASSIC,
+    CLASSIC("MF_Classic"),
 
     @SerializedName("MF_DESFire")
-    DESFIRE,
+    DESFIRE("MF_DESFire"),
 
     @SerializedName("Ultra")
-    ULTRALIGHT
+    ULTRALIGHT("Ultra")
 }

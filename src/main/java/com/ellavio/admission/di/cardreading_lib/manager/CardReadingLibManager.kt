@@ -10,6 +10,7 @@ import com.ralvelor.nfclib.NxpNfcLib
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException
 import com.telvovex.cardreading.CardData
 import com.telvovex.cardreading.ICardReadingLib
+import unnamed.CardReadingState
 import unnamed.ConfigHolder2
 
 /**
@@ -22,10 +23,17 @@ class CardReadingLibManager(
     val appDialogManager: AppDialogManager,
     val encryptedSharedPreferencesManager: EncryptedSharedPreferencesManager
 ) {
+    var config: CardReadingState? = null
     var secondaryConfig: ConfigHolder2? = null
     var cardReader: ICardReadingLib? = null
 
     fun loadConfig(rawConfig: String) {
+        config = try {
+            Gson().fromJson(XML.toJSONObject(rawConfig).toString(), CardReadingState::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        encryptedSharedPreferencesManager.writeStringValue("prefEnvisoInputFormat", config?.config?.exclusiveAccessPrefix)
         secondaryConfig = try {
             Gson().fromJson(XML.toJSONObject(rawConfig).toString(), ConfigHolder2::class.java)
         } catch (e: Exception) {
@@ -41,7 +49,7 @@ class CardReadingLibManager(
         appDialogManager.showCommonDialog(activity, title, message, com.ellavio.admission.R.drawable.ic_warning_1, activity as androidx.lifecycle.LifecycleOwner)
 
     fun findSecondaryConfigEntry(key: String): ConfigHolder2.ReaderConfig.CustomCard? =
-        secondaryConfig?.config?.customCards?.lastOrNull { it.type.equals(key, true) }
+        secondaryConfig?.config?.customCards?.lastOrNull { it.type?.label.equals(key, true) }
 
     /** Registers the card library; a key it can't verify leaves cardReader null. */
     fun initCardReader() {

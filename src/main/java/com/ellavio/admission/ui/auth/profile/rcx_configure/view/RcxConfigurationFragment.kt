@@ -11,6 +11,9 @@ import com.ellavio.admission.databinding.FragmentRcxConfigBinding
 import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.ConfigLoaded
 
 @AndroidEntryPoint
 class RcxConfigurationFragment :
@@ -65,12 +68,7 @@ class RcxConfigurationFragment :
             AppTracingUtils().writeAppConfigToFile(requireContext(), it!!)
             cardReadingLibManager.loadConfig(it)
             cardReadingLibManager.initCardReader()
-            if (cardReadingLibManager.nfcConfig != null) {
-                navigateScreen(
-                    RcxConfigurationFragmentDirections
-                        .actionRcxConfigurationFragmentToRcxLoginFragment()
-                )
-            }
+            lifecycleScope.launch { RcxConfigFlowCollector(this@RcxConfigurationFragment).emit(ConfigLoaded(it)) }
         }
 
         // The emitted value is a string resource id, not message text.

@@ -10,9 +10,9 @@ import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 import unnamed.ConfigLoaded
 import unnamed.ConfigNotFound
 import unnamed.ConfigState
-import unnamed.NavAction
-import unnamed.getFile
-import unnamed.getString
+import androidx.navigation.ActionOnlyNavDirections as NavAction
+import com.ellavio.admission.apptracing.FileCreator.getConfigFile as getFile
+import androidx.core.content.ContextCompat.getString
 import unnamed.showAlert
 import java.io.FileOutputStream
 import java.io.IOException
@@ -137,7 +137,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
         }
 
         // The loop is left at the first card type that does not match the next check
-        for (cardProfile in cardReadingLibManager.secondaryConfig!!.config!!.customCards) {
+        for (cardProfile in cardReadingLibManager.secondaryConfig!!.config!!.customCards.orEmpty()) {
             if (cardProfile.type != NfcCardType.CLASSIC) {
                 break
             }
@@ -296,3 +296,9 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
         fragment.navigate(NavAction(R.id.action_rcxConfigurationFragment_to_rcxLoginFragment))
     }
 }
+
+/** The toast and the navigation of the configuration screen, under the names this collector calls. */
+private fun RcxConfigurationFragment.showMessage(message: String) =
+    android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
+
+private fun RcxConfigurationFragment.navigate(directions: androidx.navigation.NavDirections) = applyStyleFor(directions)
