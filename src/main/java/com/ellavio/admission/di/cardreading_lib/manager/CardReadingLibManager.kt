@@ -12,6 +12,8 @@ import com.telvovex.cardreading.CardData
 import com.telvovex.cardreading.ICardReadingLib
 import unnamed.CardReadingState
 import unnamed.ConfigHolder2
+import unnamed.showAlert
+import com.ellavio.admission.R
 
 /**
  * Holds the card configuration of the RCX application configuration and registers the card
@@ -51,23 +53,40 @@ class CardReadingLibManager(
     fun findSecondaryConfigEntry(key: String): ConfigHolder2.ReaderConfig.CustomCard? =
         secondaryConfig?.config?.customCards?.lastOrNull { it.type?.label.equals(key, true) }
 
-    /** Registers the card library; a key it can't verify leaves cardReader null. */
+    /** Registers the card library with the configuration's key; a key it can't verify leaves cardReader null. */
     fun initCardReader() {
         cardReader = null
-        val key = secondaryConfig?.config?.nxpReleaseKey ?: return logger.addLog(12, "showNfcConfigError")
+        if (config?.config == null) return logger.addLog(12, "showNfcConfigError")
         try {
-            NxpNfcLib.getInstance().registerActivity(activity, key)
+            NxpNfcLib.getInstance().registerActivity(activity, secondaryConfig?.config?.nxpReleaseKey)
         } catch (e: NxpNfcLibException) {
             logger.addLog(12, "registerActivity: " + e.message)
         }
+    }
+
+    /** ScanActivity's names for loadConfig, initCardReader and the reader configuration. */
+    fun applyConfiguration(rawConfig: String) = loadConfig(rawConfig)
+
+    fun initialize() = initCardReader()
+
+    /** The reader configuration; without one the configuration error is logged and shown. */
+    fun readerState(): CardReadingState.ScanConfig? = config?.config ?: run {
+        logger.addLog(12, "showNfcConfigError")
+        showAlert(activity, R.string.no_visitor_title, this, activity.getString(R.string.app_config_error))
+        null
     }
 
     /** The tapped card's data; null while the library gives no reader. */
     fun readCardData(): CardData? = cardReader?.readData()
 
     /**
-     * A code is an Enviso card when the configuration names an exclusive-access prefix (and length).
-     * Those settings come with the card configuration state that is not in the build yet, so none is known here.
+     * A scanned code is an Enviso card when the configuration names an exclusive-access prefix and
+     * the code starts with it; a configured length must match too.
      */
-    fun isEnvisoCard(code: String): Boolean = false
+    fun isEnvisoCard(code: String): Boolean {
+        val prefix = config?.config?.exclusiveAccessPrefix
+        if (prefix.isNullOrEmpty() || !code.startsWith(prefix)) return false
+        val length = config?.config?.exclusiveAccessLength?.toIntOrNull()
+        return length == null || code.length == length
+    }
 }

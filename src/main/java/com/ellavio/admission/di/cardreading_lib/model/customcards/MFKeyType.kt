@@ -6,6 +6,7 @@ package com.ellavio.admission.di.cardreading_lib.model.customcards
 enum class MFKeyType(val label:String) {
     KeyA("KeyA"),
     KeyB("KeyB");
+    val value get() = label
 
     companion object
 }
