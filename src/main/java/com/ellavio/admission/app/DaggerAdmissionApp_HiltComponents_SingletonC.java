@@ -27,6 +27,7 @@ import com.ellavio.admission.di.api.module.ApiModule_ProvideEnvisoLoginApiFactor
 import com.ellavio.admission.di.api.module.ApiModule_ProvideRcxConfigureApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideRcxLoginApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideScanningApiFactory;
+import com.ellavio.admission.di.api.module.ApiModule_ProvideRenewTokenApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideVisitorsApiFactory;
 import com.ellavio.admission.di.app_tracing.AppTracingManager;
 import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager;
@@ -67,6 +68,8 @@ import com.ellavio.admission.networking.api.ApiHelper;
 import com.ellavio.admission.networking.api.EnvisoLoginUrlInterceptor;
 import com.ellavio.admission.networking.api.EnvisoUrlInterceptor;
 import com.ellavio.admission.networking.api.RcxUrlInterceptor;
+import com.ellavio.admission.networking.authenticator.EnvisoTokenAuthenticator;
+import com.ellavio.admission.networking.authenticator.LogoutManager;
 import com.ellavio.admission.networking.internet.NetworkUtils;
 import com.ellavio.admission.networking.refresh_token.EnvisoTokenManager;
 import com.ellavio.admission.ui.auth.PlaceholderFragment;
@@ -199,6 +202,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import unnamed.RenewTokenApi;
 
 @SuppressWarnings("all")
 public final class DaggerAdmissionApp_HiltComponents_SingletonC {
@@ -345,6 +349,12 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<VisitorsApi> provideVisitorsApiProvider;
 
+    private Provider<LogoutManager> logoutManagerProvider;
+
+    private Provider<RenewTokenApi> provideRenewTokenApiProvider;
+
+    private Provider<EnvisoTokenAuthenticator> envisoTokenAuthenticatorProvider;
+
     /**
      * initialize and initialize2 together assign every provider field before the constructor
      * returns. A get() that reaches a field neither method assigns throws NullPointerException.
@@ -422,6 +432,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.feedbackManagerProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackManager>(singletonCImpl, 44));
       this.visitorsFilterManagerProvider = DoubleCheck.provider(new SwitchingProvider<VisitorsFilterManager>(singletonCImpl, 45));
       this.provideVisitorsApiProvider = DoubleCheck.provider(new SwitchingProvider<VisitorsApi>(singletonCImpl, 46));
+      this.logoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<LogoutManager>(singletonCImpl, 48));
+      this.provideRenewTokenApiProvider = DoubleCheck.provider(new SwitchingProvider<RenewTokenApi>(singletonCImpl, 49));
+      this.envisoTokenAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<EnvisoTokenAuthenticator>(singletonCImpl, 47));
     }
 
     @Override
@@ -613,7 +626,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           return (T) RetrofitModule_ProvideEnvisoRetrofitFactory.provideEnvisoRetrofit(singletonCImpl.provideEnvisoOKHttpClientProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 35: // okhttp3.OkHttpClient 
-          return (T) RetrofitModule_ProvideEnvisoOKHttpClientFactory.provideEnvisoOKHttpClient(singletonCImpl.provideHttpLoggingInterceptorProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.envisoUrlInterceptorProvider.get(), singletonCImpl.provideChuckerInterceptorProvider.get());
+          return (T) RetrofitModule_ProvideEnvisoOKHttpClientFactory.provideEnvisoOKHttpClient(singletonCImpl.provideHttpLoggingInterceptorProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.envisoUrlInterceptorProvider.get(), singletonCImpl.provideChuckerInterceptorProvider.get(), singletonCImpl.envisoTokenAuthenticatorProvider.get());
 
           case 36: // com.ellavio.admission.networking.api.EnvisoUrlInterceptor 
           return (T) new EnvisoUrlInterceptor(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
@@ -654,6 +667,17 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
           case 46: // com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi 
           return (T) ApiModule_ProvideVisitorsApiFactory.provideVisitorsApi(singletonCImpl.provideRcxRetrofitProvider.get());
+
+          // The Enviso client's 401 authenticator (35): renews through RenewTokenApi (49) over the
+          // Enviso login Retrofit (39), whose client has no authenticator.
+          case 47: // com.ellavio.admission.networking.authenticator.EnvisoTokenAuthenticator 
+          return (T) new EnvisoTokenAuthenticator(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.apiHelperProvider.get(), singletonCImpl.logoutManagerProvider.get(), singletonCImpl.provideRenewTokenApiProvider.get(), singletonCImpl.profileRepositoryProvider.get());
+
+          case 48: // com.ellavio.admission.networking.authenticator.LogoutManager 
+          return (T) new LogoutManager();
+
+          case 49: // unnamed.RenewTokenApi 
+          return (T) ApiModule_ProvideRenewTokenApiFactory.provideRenewTokenApi(singletonCImpl.provideRetrofitProvider.get());
 
           // Reached only for an id that no case above lists; the AssertionError carries that id.
           default: throw new AssertionError(id);

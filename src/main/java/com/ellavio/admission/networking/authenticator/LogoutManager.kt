@@ -4,8 +4,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class LogoutManager {
+@Singleton
+class LogoutManager @Inject constructor() {
 
     /**
      * With no replay or buffer, emit suspends until every collector receives the event, and an

@@ -15,6 +15,7 @@ import com.ellavio.admission.di.retrofit.qualifiers.EnvisoClient
 import com.ellavio.admission.di.retrofit.qualifiers.RcxClient
 import javax.inject.Singleton
 import retrofit2.Retrofit
+import unnamed.RenewTokenApi
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -54,5 +55,12 @@ object ApiModule {
     @Provides
     fun provideVisitorsApi(@RcxClient retrofit: Retrofit): VisitorsApi{
         return retrofit.create(VisitorsApi::class.java)
+    }
+
+    /** Token renewal for EnvisoTokenAuthenticator, over the Enviso login client: it has no authenticator, so a refused renewal is not renewed again. */
+    @Singleton
+    @Provides
+    fun provideRenewTokenApi(@EnvisoApi retrofit: Retrofit): RenewTokenApi {
+        return retrofit.create(RenewTokenApi::class.java)
     }
 }

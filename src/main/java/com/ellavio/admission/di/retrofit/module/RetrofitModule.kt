@@ -10,6 +10,7 @@ import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSh
 import com.ellavio.admission.networking.api.EnvisoLoginUrlInterceptor
 import com.ellavio.admission.networking.api.EnvisoUrlInterceptor
 import com.ellavio.admission.networking.api.RcxUrlInterceptor
+import com.ellavio.admission.networking.authenticator.EnvisoTokenAuthenticator
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -179,7 +180,8 @@ object RetrofitModule {
         httpLoggingInterceptor: HttpLoggingInterceptor,
         prefs: EncryptedSharedPreferencesManager,
         baseUrlInterceptor: EnvisoUrlInterceptor,
-        chuckerInterceptor: ChuckerInterceptor
+        chuckerInterceptor: ChuckerInterceptor,
+        authenticator: EnvisoTokenAuthenticator
     ): OkHttpClient {
         return OkHttpClient.Builder()
             .connectTimeout(prefs.readIntValue("api_time_out", 30).toLong(), TimeUnit.SECONDS)
@@ -188,6 +190,7 @@ object RetrofitModule {
             .addInterceptor(baseUrlInterceptor)
             .addInterceptor(chuckerInterceptor)
             .addInterceptor(httpLoggingInterceptor)
+            .authenticator(authenticator)
             .build()
     }
 }

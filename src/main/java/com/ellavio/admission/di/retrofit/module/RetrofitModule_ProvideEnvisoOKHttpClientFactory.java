@@ -3,6 +3,7 @@ package com.ellavio.admission.di.retrofit.module;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
 import com.ellavio.admission.networking.api.EnvisoUrlInterceptor;
+import com.ellavio.admission.networking.authenticator.EnvisoTokenAuthenticator;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -36,23 +37,26 @@ public final class RetrofitModule_ProvideEnvisoOKHttpClientFactory implements Fa
 
   private final Provider<ChuckerInterceptor> chuckerInterceptorProvider;
 
-  public RetrofitModule_ProvideEnvisoOKHttpClientFactory(Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider, Provider<EncryptedSharedPreferencesManager> prefsProvider, Provider<EnvisoUrlInterceptor> baseUrlInterceptorProvider, Provider<ChuckerInterceptor> chuckerInterceptorProvider) {
+  private final Provider<EnvisoTokenAuthenticator> authenticatorProvider;
+
+  public RetrofitModule_ProvideEnvisoOKHttpClientFactory(Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider, Provider<EncryptedSharedPreferencesManager> prefsProvider, Provider<EnvisoUrlInterceptor> baseUrlInterceptorProvider, Provider<ChuckerInterceptor> chuckerInterceptorProvider, Provider<EnvisoTokenAuthenticator> authenticatorProvider) {
     this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     this.prefsProvider = prefsProvider;
     this.baseUrlInterceptorProvider = baseUrlInterceptorProvider;
     this.chuckerInterceptorProvider = chuckerInterceptorProvider;
+    this.authenticatorProvider = authenticatorProvider;
   }
 
   @Override
   public OkHttpClient get() {
-    return provideEnvisoOKHttpClient(httpLoggingInterceptorProvider.get(), prefsProvider.get(), baseUrlInterceptorProvider.get(), chuckerInterceptorProvider.get());
+    return provideEnvisoOKHttpClient(httpLoggingInterceptorProvider.get(), prefsProvider.get(), baseUrlInterceptorProvider.get(), chuckerInterceptorProvider.get(), authenticatorProvider.get());
   }
 
-  public static RetrofitModule_ProvideEnvisoOKHttpClientFactory create(Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider, Provider<EncryptedSharedPreferencesManager> prefsProvider, Provider<EnvisoUrlInterceptor> baseUrlInterceptorProvider, Provider<ChuckerInterceptor> chuckerInterceptorProvider) {
-    return new RetrofitModule_ProvideEnvisoOKHttpClientFactory(httpLoggingInterceptorProvider, prefsProvider, baseUrlInterceptorProvider, chuckerInterceptorProvider);
+  public static RetrofitModule_ProvideEnvisoOKHttpClientFactory create(Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider, Provider<EncryptedSharedPreferencesManager> prefsProvider, Provider<EnvisoUrlInterceptor> baseUrlInterceptorProvider, Provider<ChuckerInterceptor> chuckerInterceptorProvider, Provider<EnvisoTokenAuthenticator> authenticatorProvider) {
+    return new RetrofitModule_ProvideEnvisoOKHttpClientFactory(httpLoggingInterceptorProvider, prefsProvider, baseUrlInterceptorProvider, chuckerInterceptorProvider, authenticatorProvider);
   }
 
-  public static OkHttpClient provideEnvisoOKHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, EncryptedSharedPreferencesManager prefs, EnvisoUrlInterceptor baseUrlInterceptor, ChuckerInterceptor chuckerInterceptor) {
-    return Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideEnvisoOKHttpClient(httpLoggingInterceptor, prefs, baseUrlInterceptor, chuckerInterceptor));
+  public static OkHttpClient provideEnvisoOKHttpClient(HttpLoggingInterceptor httpLoggingInterceptor, EncryptedSharedPreferencesManager prefs, EnvisoUrlInterceptor baseUrlInterceptor, ChuckerInterceptor chuckerInterceptor, EnvisoTokenAuthenticator authenticator) {
+    return Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideEnvisoOKHttpClient(httpLoggingInterceptor, prefs, baseUrlInterceptor, chuckerInterceptor, authenticator));
   }
 }

@@ -2,7 +2,8 @@ package unnamed
 
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.request.EnvisoRenewTokenRequestNew
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoRenewTokenResponseNew
-import unnamed.Body
+import retrofit2.http.Body
+import retrofit2.Response as ApiResponse
 import retrofit2.http.POST
 
 interface RenewTokenApi {

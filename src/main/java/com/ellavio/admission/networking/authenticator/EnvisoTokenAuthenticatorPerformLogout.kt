@@ -3,6 +3,6 @@ package com.ellavio.admission.networking.authenticator
 /**
  * Always reports ENVISO_EXPIRED, whatever the cause of the failed renewal.
  */
-private suspend fun EnvisoTokenAuthenticator.performLogout() {
+suspend fun EnvisoTokenAuthenticator.performLogout() {
     renewer.triggerLogout(LogoutReason.ENVISO_EXPIRED)
 }

@@ -6,11 +6,11 @@ import com.ellavio.admission.utils.RequestType
 /**
  * If no refresh token is stored, an empty string is sent and the renewal request still goes out.
  */
-private suspend fun EnvisoTokenAuthenticator.renewResult() =
+suspend fun EnvisoTokenAuthenticator.renewResult() =
     api.executeAPI(RequestType.ENVISO_TOKEN, {
-        authService.renewToken(
+        scope.renewToken(
             EnvisoRenewTokenRequestNew(
                 refreshToken = tokenStore.preferences.getString("enviso_refresh_token", "")
             )
         )
-    }, { })
+    }, { true })
