@@ -6,8 +6,8 @@ suspend fun EnvisoTokenAuthenticator.saveTokens(
 ) {
     val repository = dispatcher
     // Tokens are only persisted while a session is active
-    if (repository.isLoggedIn) {
-        // The update is scoped to the id returned by sessionId() for the active session.
+    if (repository.getLoggedInProfileId() != -1L) {
+        // The update is scoped to the logged-in profile (the active session).
         repository.findProfileById(repository.getLoggedInProfileId())
             ?.let { repository.addUpdateProfile(it.copy(envisoToken = accessToken, envisoRefreshToken = refreshToken)) }
     }
