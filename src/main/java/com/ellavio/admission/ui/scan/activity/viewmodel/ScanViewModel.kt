@@ -51,6 +51,8 @@ import unnamed.DeductionSummary
 import unnamed.DeductionSummaryDetail
 import unnamed.EntriesDeducted
 import unnamed.EnvisoLogoutRequest
+import unnamed.MembershipSelection
+import unnamed.MembershipSelectionResult
 import unnamed.MembershipsDeductedDetail
 import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 import unnamed.NfcStatus
@@ -781,6 +783,24 @@ class ScanViewModel(
 
         viewModelScope.launch {
             handleMultiMembershipCoroutine(isResultValid)
+        }
+    }
+
+    /** The scanned card the membership screen lists (name, number, picture, subscriptions). */
+    val scanSession: ScanResultDataModel? get() = scanResult
+
+    /**
+     * The membership screen's choice: the chosen inactive membership is activated, or the chosen
+     * memberships are deducted, each by its number of entries.
+     */
+    fun onMembershipsSelected(result: MembershipSelectionResult) {
+        val subscriptions = scanResult?.subscriptionDataList ?: return
+        val chosen = result.selections.map { it as MembershipSelection }
+            .map { DeductionSummary(subscriptions[it.id] as SubscriptionData, it.quantity) }
+        if (result.isActivateMembership) {
+            chosen.firstOrNull()?.let { changeSubscriptionState(it.subscription.subId) }
+        } else {
+            handleSubscriptions(chosen)
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MembershipSelectionResult {
     public final boolean isActivateMembership;
@@ -15,7 +16,7 @@ public final class MembershipSelectionResult {
     public final boolean equals(Object other) {
         if (this != other) {
             return other instanceof MembershipSelectionResult
-                    && EqualityUtils.areEqual(this.selections, ((MembershipSelectionResult) other).selections)
+                    && Intrinsics.areEqual(this.selections, ((MembershipSelectionResult) other).selections)
                     && this.isActivateMembership == ((MembershipSelectionResult) other).isActivateMembership;
         }
         return true;
