@@ -9,10 +9,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import com.ellavio.admission.di.room.repository.ProfileRepository
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager as PreferencesHolder
+import unnamed.MembershipItem
+import unnamed.MembershipSelection
+import unnamed.MembershipSelectionResult
+import unnamed.ProfileInfo
 
 class MultipleMembershipViewModel(
     profileRepository: ProfileRepository,
-    private val preferences: PreferencesHolder
+    val preferences: PreferencesHolder
 ) : BaseViewModel() {
 
     val handle = profileRepository.currentProfile
@@ -20,7 +27,7 @@ class MultipleMembershipViewModel(
     private val resultState = MutableStateFlow<MembershipSelectionResult?>(null)
     val resultStateFlow = resultState.asStateFlow()
 
-    private val uiState = MutableStateFlow<MembershipUiState?>(null)
+    val uiState = MutableStateFlow<MembershipUiState?>(null)
     val uiStateFlow = uiState.asStateFlow()
 
     private val eventFlow = MutableSharedFlow<MembershipSelectionResult>()
@@ -42,6 +49,34 @@ class MultipleMembershipViewModel(
     var tab = MembershipTab.VALID
     var selectedIds = setOf<Int>()
     var selectedCounts = emptyMap<Int, Int>()
+
+    /** The card holder shown above the list; set once the scanned card is known. */
+    val profileInfoFlow = MutableStateFlow<ProfileInfo?>(null)
+    val profileInfo = profileInfoFlow.asStateFlow()
+    val activeProfile = handle
+
+    /** The chosen memberships, handed to the scan view model. */
+    val selectionResult = eventFlowPublic
+
+    var selectedQuantities: Map<Int, Int>
+        get() = selectedCounts
+        set(value) { selectedCounts = value }
+
+    fun updateSelectionState() = publishState()
+
+    /** Another tab lists its memberships and selects its first one again. */
+    fun onTabSelected(selected: MembershipTab) {
+        if (tab == selected) return
+        tab = selected
+        selectFirstItem()
+    }
+
+    /** Continue: the selected memberships, in list order, each with its chosen number of entries. */
+    fun onContinueClicked() {
+        val selections = memberships.filter { it.id in selectedIds }
+            .map { MembershipSelection(it.id, selectedCounts[it.id] ?: 1) }
+        if (selections.isNotEmpty()) emitResult(MembershipSelectionResult(selections))
+    }
 
     fun emitResult(result: MembershipSelectionResult) {
         viewModelScope.launch { eventFlow.emit(result) }
@@ -77,7 +112,7 @@ class MultipleMembershipViewModel(
                 val isSelected = it.id in selectedIds
                 // Missing counts default to 1, so an empty selectedCounts shows 1 for every item.
                 val count = selectedCounts[it.id] ?: 1
-                it.copy(selectionMode = selectionMode, isSelected = isSelected, count = count)
+                it.copy(selectionMode = selectionMode, isSelected = isSelected, quantity = count)
             }
         )
     }
