@@ -341,6 +341,7 @@ public final class AdmissionApp_HiltComponents {
 //WAITS       ManualScanMuseumPassFragment_GeneratedInjector,
       InvalidSubscriptionFragmentNew_GeneratedInjector,
       ValidSubscriptionFragmentNew_GeneratedInjector,
+      com.ellavio.admission.ui.scan.multiple_membership.view.MultipleMembershipFragment_GeneratedInjector,
 //WAITS       ScanTicketFragment_GeneratedInjector,
       SettingsFragment_GeneratedInjector,
       VisitorsFragment_GeneratedInjector,

@@ -888,6 +888,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, Validate2FAViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide())
+          // The membership screen's view model (ui/scan/multiple_membership), next to the other version's above.
+          .put("com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel", true)
           .build());
     }
 
@@ -1254,6 +1256,15 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
     public void injectValidSubscriptionFragmentNew(
         ValidSubscriptionFragmentNew validSubscriptionFragmentNew) {
       injectValidSubscriptionFragmentNew2(validSubscriptionFragmentNew);
+    }
+
+    @Override
+    public void injectMultipleMembershipFragment(
+        com.ellavio.admission.ui.scan.multiple_membership.view.MultipleMembershipFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
     }
 
 //WAITS     @Override
@@ -1823,6 +1834,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<VisitorsViewModel> visitorsViewModelProvider;
 
+    private Provider<com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel> membershipScreenViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -1895,6 +1908,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.validate2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.visitorsFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.visitorsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.membershipScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
     }
 
     @Override
@@ -1920,6 +1934,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, ((Provider) validate2FAViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, ((Provider) visitorsFilterViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider))
+          .put("com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel", ((Provider) membershipScreenViewModelProvider))
           .build());
     }
 
@@ -1973,6 +1988,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
           case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
           return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
+
+          case 17: // com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel
+          return (T) new com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
 
           case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
           return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());

@@ -14,4 +14,6 @@ class InvalidSubscriptionReasonsData(val isExpired: Boolean, val reasonCode: Int
     val status: Boolean get() = isExpired
     val reasonId: Int get() = reasonCode
     val reasonNameId: Int get() = statusCode
+    /** The reason is ignored (same flag as [isExpired]). */
+    val isIgnored: Boolean get() = isExpired
 }

@@ -129,4 +129,16 @@ public class SubscriptionData implements Serializable {
     /** A museum pass cannot be activated from the scan result. */
     public boolean isMembershipExcluded() { return museumPass; }
     public void setSelected(boolean selected) { this.selected = selected; }
+
+    // The names the membership screen (MultipleMembershipFragment) reads.
+    public ExpositionDetailsNew getExposition() { return expositionDetails; }
+    /** Turns are counted: the remaining ones are shown and bound the entries to deduct. */
+    public boolean getHasRemaining() { return turnRemain; }
+    public long getRemainingCount() { return remainingTurns; }
+    /** An active membership on that screen is a valid one. */
+    public boolean isActive() { return valid; }
+    /** Every subscription's article name is shown. */
+    public boolean getShowName() { return true; }
+    /** An entry was registered on it already. */
+    public boolean isCheckedIn() { return lastEntryDate != null; }
 }

@@ -13,6 +13,9 @@ data class ExpositionDetailsNew(
     val prices: List<String>? = null
 ) : Serializable {
 
+    /** The exhibition's name, as the membership screen calls it. */
+    val categoryName: String? get() = expositionName
+
     /**
      * Must stay Serializable because ExpositionDetailsNew holds these in periods, and Java
      * serialization fails otherwise.

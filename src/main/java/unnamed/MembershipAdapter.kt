@@ -21,6 +21,11 @@ import com.ellavio.admission.di.room.entity.ProfileEntity
 import com.ellavio.admission.ui.scan.multiple_membership.enums.SelectionMode
 import com.ellavio.admission.ui.scan.multiple_membership.view.MultipleMembershipFragment
 import kotlin.math.abs
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.ListAdapter as DiffListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.ellavio.admission.databinding.ItemProfileBinding
+import unnamed.MembershipSelection
 import net.cachapa.expandablelayout.ExpandableLayout
 
 /**
@@ -33,7 +38,7 @@ import net.cachapa.expandablelayout.ExpandableLayout
 class MembershipAdapter private constructor(
     @JvmField val mode: Int,
     callback: DiffCallback,
-    @JvmField var fragment: BaseFragment? = null,
+    @JvmField var fragment: BaseFragment<*>? = null,
 ) : DiffListAdapter<Any, ViewHolder>(callback) {
 
     /** Profile-list constructor. */
@@ -61,8 +66,8 @@ class MembershipAdapter private constructor(
             val profileHolder = holder as ProfileViewHolder
             val item = getItem(position) as ProfileEntity
             val binding = profileHolder.binding
-            (binding.tvUserName as AppCompatTextView).text = item.profileName
-            (binding.tvProfileInitials as AppCompatTextView).text = ColorResolver.getInitials(2, item.profileName)
+            (binding.tvUserName as AppCompatTextView).text = item.name
+            (binding.tvProfileInitials as AppCompatTextView).text = ColorResolver.getInitials(2, item.name)
             (binding.ivProfileRecreatex as AppCompatImageView).visibility =
                 if (item.isRcxConfigured) View.VISIBLE else View.GONE
             (binding.ivProfileEnviso as AppCompatImageView).visibility =
@@ -222,7 +227,7 @@ class MembershipAdapter private constructor(
      * Inflates the profile row or the valid/invalid membership card and binds its views.
      * Reports the id of the first missing view.
      */
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): ViewHolder? {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): ViewHolder {
         if (mode == MODE_PROFILES) {
             val view = LayoutInflater.from(group.context)
                 .inflate(R.layout.item_profile, group, false)
@@ -243,11 +248,12 @@ class MembershipAdapter private constructor(
                             id = R.id.tvUserName
                             val tvUserName = view.findChild(R.id.tvUserName) as AppCompatTextView?
                             if (tvUserName != null) {
-                                val binding = ItemProfileBinding((view as MaterialCardView), btnActionMenu, ivProfileEnviso, ivProfileRecreatex, tvProfileInitials, tvUserName, 1)
+                                val binding = ItemProfileBinding.bind(view)
                                 val holder = ProfileViewHolder(binding)
                                 val binding2 = holder.binding
-                                ColorResolver.setClickListener(binding2.root as MaterialCardView, ActionHandler(6, this, holder))
-                                (binding2.btnActionMenu as AppCompatImageView).setOnClickListener(ItemClickListener(3, this, holder))
+                                // Profile rows are listed with no screen given (the select-profile screen has its own adapter), so their clicks tell nobody.
+                                ColorResolver.setClickListener(binding2.root as MaterialCardView) { }
+                                (binding2.btnActionMenu as AppCompatImageView).setOnClickListener(null)
                                 return holder
                             }
                         }
@@ -257,7 +263,6 @@ class MembershipAdapter private constructor(
 
             // After reporting, no holder is created and null is returned.
             ToastLogger.fail("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
-            return null
         } else {
             val layoutInflater = LayoutInflater.from(group.context)
             // This initial value is what gets reported when only tvRemainingEntries is missing,
@@ -391,7 +396,6 @@ class MembershipAdapter private constructor(
                 ToastLogger.fail("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
             }
             // Both failure paths end here with no holder.
-            return null
         }
     }
 
@@ -416,6 +420,31 @@ class MembershipAdapter private constructor(
         // pending an update.
         val position: Int = holder.bindingAdapterPosition
         return if (position == -1) null else getItem(position) as MembershipItem
+    }
+
+    /** A tapped card selects its membership (or, without a choice to make, takes it at once). */
+    fun onItemClick(holder: ViewHolder) {
+        getMembershipFor(holder)?.let { (fragment as MultipleMembershipFragment).toggleSelection(it.id) }
+    }
+
+    /** A selected membership's number of entries, kept between one and its maximum. */
+    fun onQuantityChange(holder: ViewHolder, quantity: Int) {
+        val item = getMembershipFor(holder) ?: return
+        (fragment as MultipleMembershipFragment).membershipViewModel.run {
+            val clamped = quantity.coerceIn(1, item.maxQuantity)
+            if (item.id in selectedIds && selectedQuantities[item.id] != clamped) {
+                selectedQuantities = selectedQuantities + (item.id to clamped)
+                updateSelectionState()
+            }
+        }
+    }
+
+    /** The activate button of an inactive membership: the scan view model activates it. */
+    fun onActivateClick(holder: ViewHolder) {
+        getMembershipFor(holder)?.let {
+            (fragment as MultipleMembershipFragment).membershipViewModel
+                .emitResult(MembershipSelectionResult(listOf(MembershipSelection(it.id, 1)), true))
+        }
     }
 
     companion object {
@@ -444,7 +473,7 @@ class MembershipAdapter private constructor(
             val fromColor = ColorResolver.getColor(context, R.color.color_athens_gray)
             val strokeContext: Context = view.context
             val toColor = ColorResolver.getColor(strokeContext, R.color.toolbarColour)
-            view.setStrokeColor(ColorUtils.blend(fraction, fromColor, toColor))
+            view.setStrokeColor(ColorUtils.blendARGB(fromColor, toColor, fraction))
         }
 
         /**

@@ -15,8 +15,8 @@ import unnamed.ErrorReporter3
 import unnamed.EditTextFocusListener
 import unnamed.EditorActionListener
 import unnamed.QuantityStepperBinding
-import unnamed.RangeUtils
-import unnamed.rp4
+import androidx.core.math.MathUtils as RangeUtils
+import androidx.viewbinding.ViewBindings
 
 class QuantityStepperView(context: Context, attr: AttributeSet?) : LinearLayoutCompat(context, attr, 0) {
 
@@ -35,20 +35,24 @@ class QuantityStepperView(context: Context, attr: AttributeSet?) : LinearLayoutC
 
     var onQuantityChange: Callback? = null
 
+    fun setOnQuantityChange(listener: (Int) -> Unit) {
+        onQuantityChange = Callback(listener)
+    }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_quantity_stepper, this)
 
         // Look up the inflated children; the first one that is missing is reported by its resource name
         var missingId = R.id.btnDecrease
-        val btnDecrease = rp4.b(this, R.id.btnDecrease) as AppCompatImageButton?
+        val btnDecrease = ViewBindings.findChildViewById<android.view.View>(this, R.id.btnDecrease) as AppCompatImageButton?
         var btnIncrease: AppCompatImageButton? = null
         var etQuantity: AppCompatEditText? = null
         if (btnDecrease != null) {
             missingId = R.id.btnIncrease
-            btnIncrease = rp4.b(this, R.id.btnIncrease) as AppCompatImageButton?
+            btnIncrease = ViewBindings.findChildViewById<android.view.View>(this, R.id.btnIncrease) as AppCompatImageButton?
             if (btnIncrease != null) {
                 missingId = R.id.etQuantity
-                etQuantity = rp4.b(this, R.id.etQuantity) as AppCompatEditText?
+                etQuantity = ViewBindings.findChildViewById<android.view.View>(this, R.id.etQuantity) as AppCompatEditText?
             }
         }
         // Throws after reporting, so binding is never built with a null child.
@@ -101,6 +105,7 @@ class QuantityStepperView(context: Context, attr: AttributeSet?) : LinearLayoutC
         }
 
         updateButtons()
+        onQuantityChange?.onQuantityChanged(quantity)
     }
 
     /**

@@ -23,10 +23,10 @@ import java.util.Locale
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import unnamed.BaseBindingFragment
-import unnamed.BaseViewModel
-import unnamed.CompositeAdapter
-import unnamed.FragmentMultipleMembershipBinding
+import com.ellavio.admission.base.viewmodel.BaseViewModel
+import androidx.recyclerview.widget.ConcatAdapter as CompositeAdapter
+import com.ellavio.admission.databinding.FragmentMultipleMembershipBinding
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.HeaderAdapter
 import unnamed.MembershipAdapter
 import unnamed.MembershipItem
@@ -34,7 +34,7 @@ import unnamed.MembershipSelection
 import unnamed.MembershipSelectionResult
 import unnamed.MultipleMembershipFragmentArgs
 import unnamed.ProfileInfo
-import unnamed.setSafeOnClickListener
+import com.ellavio.admission.utils.setSafeClickListener as setSafeOnClickListener
 
 /**
  * Fragment that displays multiple memberships for selection/deduction.
@@ -44,15 +44,16 @@ import unnamed.setSafeOnClickListener
  * - Bottom action bar for single and multi selection
  * - Valid / invalid membership tabs
  */
-class MultipleMembershipFragment : BaseBindingFragment<FragmentMultipleMembershipBinding>(
+@AndroidEntryPoint
+class MultipleMembershipFragment : Hilt_MultipleMembershipFragment(
     FragmentMultipleMembershipBinding::inflate
 ) {
 
-    private val membershipViewModel: MultipleMembershipViewModel by viewModels()
+    val membershipViewModel: MultipleMembershipViewModel by viewModels()
     private val scanViewModel: ScanViewModel by activityViewModels()
     private val navArgs: MultipleMembershipFragmentArgs by navArgs()
 
-    override val viewModel: BaseViewModel get() = membershipViewModel
+    override fun getBaseViewModel(): BaseViewModel = membershipViewModel
     
     // Bottom bar state
     private val bottomBarHeight by lazy { binding.llBottomActions.paddingBottom }
@@ -143,7 +144,7 @@ class MultipleMembershipFragment : BaseBindingFragment<FragmentMultipleMembershi
     fun toggleSelection(membershipId: Int) {
         membershipViewModel.run {
             when (computeSelectionMode()) {
-                SelectionMode.DISABLED -> Unit
+                SelectionMode.DISPLAY_ONLY -> Unit
                 // DIRECT skips the selection set and emits a result at once with quantity 1.
                 SelectionMode.DIRECT -> emitResult(
                     MembershipSelectionResult(listOf(MembershipSelection(membershipId, 1)))
@@ -206,7 +207,7 @@ class MultipleMembershipFragment : BaseBindingFragment<FragmentMultipleMembershi
 
     override fun renderScanResult() {
         // Without a scan session there is nothing to show, so the screen closes.
-        val scanSession = scanViewModel.scanSession ?: run { navigateUp(); return }
+        val scanSession = scanViewModel.scanSession ?: run { navController.navigateUp(); return }
         val displayOnly = navArgs.displayOnly
         with(membershipViewModel) {
             // The view model outlives the view, so the list is built and the first item selected
@@ -215,8 +216,8 @@ class MultipleMembershipFragment : BaseBindingFragment<FragmentMultipleMembershi
                 this.displayOnly = displayOnly
                 // Failure reasons are used only in display-only mode; otherwise each item keeps
                 // its own invalid reasons.
-                val deductionFailureReasons = if (displayOnly) scanSession.deductionFailureReasons else null
-                buildMembershipsFromSession(scanSession.subscriptionDataList, deductionFailureReasons)
+                val deductionFailureReasons = if (displayOnly) scanSession.deductionFailureReasons?.map { it as Int } else null
+                buildMembershipsFromSession(scanSession.subscriptionDataList?.map { it as SubscriptionData }, deductionFailureReasons)
                 determineTabVisibility()
                 profileInfoFlow.value = ProfileInfo(
                     name = scanSession.cardName.orEmpty(),
