@@ -3,6 +3,7 @@ package com.ellavio.admission.ui.scan.multiple_membership
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
@@ -14,13 +15,14 @@ import com.ellavio.admission.di.room.database.ProfileDatabase
 import com.ellavio.admission.di.room.entity.ProfileEntity
 import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
-import com.ellavio.admission.ui.scan.activity.entities.SubscriptionData
+import com.ellavio.admission.ui.scan.activity.entities.InvalidReasons
 import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel
+import com.ellavio.admission.ui.scan.multiple_membership.view.MultipleMembershipFragment
 import com.ellavio.admission.ui.scan.result_sheet.enums.ResultStatus
+import com.google.android.material.tabs.TabLayout
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
@@ -29,22 +31,21 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.EntriesDeducted
-import unnamed.MembershipSelection
-import unnamed.MembershipSelectionResult
 import unnamed.MultipleMembershipEvent
 
 /**
- * Issue 6's membership jobs (24, 26) at gate GATE2 of the RCX stand-in, where card 1000000001 has a
- * valid 10-visit card (S1), an expired year pass (S2) and an inactive garden pass (S3): with
- * "ask before deducting" on, the scan opens the membership choice; the chosen entries are deducted,
- * and an inactive membership is activated. ScanActivity, the screen's host, still waits: the choice
- * is given to the scan view model as the membership screen gives it.
+ * Issue 6's membership jobs (24-26) at gate GATE1 of the RCX stand-in, where card 1000000004 has a
+ * valid family card (S6), an inactive workshop pass (S7) and an expired year pass (S8). With "ask
+ * before deducting" on, the scan emits the membership event and the membership screen lists them.
+ * ScanActivity, whose result observer opens the screen on that event, still waits: the test opens
+ * the screen in its place, with the same argument.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class MembershipJobsTest {
         fun host() = AndroidKeyStoreStandIn.install()
 
         fun rcx(endpoint: String, criteria: String): JSONObject {
-            val connection = URL("https://localhost:8443/$endpoint/").openConnection() as HttpsURLConnection
+            val connection = URL("https://localhost:8443/Subscriptions/$endpoint/").openConnection() as HttpsURLConnection
             connection.requestMethod = "POST"
             connection.doOutput = true
             connection.setRequestProperty("Content-Type", "application/json")
@@ -64,23 +65,25 @@ class MembershipJobsTest {
             return JSONObject(connection.inputStream.bufferedReader().readText())
         }
 
-        fun gardenPass(): JSONObject = rcx("Subscriptions/FindSubscriptions",
-            """"criteria":{"personCardId":"PC1","Includes":{"Inactive":true,"Invalid":true}}""")
+        /** The stand-in's subscription [id] of card 1000000004. */
+        fun subscription(id: String): JSONObject = rcx("FindSubscriptions", """"criteria":{"personCardId":"PC4","Includes":{"Inactive":true,"Invalid":true}}""")
             .getJSONArray("subscriptions").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
-            .first { it.getString("id") == "S3" }
+            .first { it.getString("id") == id }
     }
 
+    private lateinit var activity: AuthActivity
     private lateinit var vm: ScanViewModel
 
-    private fun logInAtGardenGate() {
+    /** Logs in at GATE1, scans card 1000000004 and opens the membership screen on the scan's membership event. */
+    private fun membershipScreen(): RecyclerView {
         val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE)
             .allowMainThreadQueries().build()
         runBlocking {
-            db.profileDao().upsertProfile(ProfileEntity(0, "Garden Gate", "shop-1", "https://localhost:8443/", "shop-secret", "1", "", "E1", "anna", "Anna Peeters", "", "R2",
-                "Garden gate", "GATE2", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false))
+            db.profileDao().upsertProfile(ProfileEntity(0, "Museum Gate", "shop-1", "https://localhost:8443/", "shop-secret", "1", "", "E1", "anna", "Anna Peeters", "", "R1",
+                "Main entrance", "GATE1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false))
         }
         db.close()
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val list = { activity.findViewById<RecyclerView>(R.id.rvProfiles) }
         settle { list()?.childCount ?: 0 > 0 }
         list().getChildAt(0).performClick()
@@ -90,44 +93,64 @@ class MembershipJobsTest {
         settle { activity.navController.currentDestination?.id == R.id.loginSuccessFragment }
         vm = ViewModelProvider(activity)[ScanViewModel::class.java]
         settle { vm.profileFlow.value != null }
-        vm.preferences.sharedPreferences.edit().putBoolean("prefDeval", true).commit()
-    }
+        vm.preferences.sharedPreferences.edit().putBoolean("prefDeval", true).putBoolean("prefMultiMark", true)
+            .putBoolean("prefActiveMembership", true).commit()
 
-    private fun <T> awaiting(wanted: suspend () -> T, action: () -> Unit): T {
-        val event: Deferred<T> = CoroutineScope(Dispatchers.Unconfined).async { wanted() }
-        action()
+        val event = CoroutineScope(Dispatchers.Unconfined).async { vm.navigationEvents.first() }
+        vm.getCard("1000000004", "1000000004")
         settle { event.isCompleted }
-        return event.getCompleted()
+        assertEquals(MultipleMembershipEvent(false), event.getCompleted())
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, MultipleMembershipFragment().apply { arguments = bundleOf("isOpenedForReason" to false) })
+            .commitNow()
+        return activity.findViewById<RecyclerView>(R.id.rvMemberships)!!
     }
 
-    /** The scan ends on the membership choice; returns the listed subscriptions. */
-    private fun choiceAfter(action: () -> Unit): List<SubscriptionData> {
-        awaiting({ vm.navigationEvents.first { it is MultipleMembershipEvent } }, action)
-        return vm.scanSession!!.subscriptionDataList!!.map { it as SubscriptionData }
-    }
+    /** The membership cards shown (the list's first row is its title). */
+    private fun cards(list: RecyclerView) = (1 until list.childCount).map { list.getChildAt(it) }
+
+    private fun names(list: RecyclerView) = cards(list).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
 
     @After
-    fun deactivateGardenPass() {
-        rcx("Subscriptions/ChangeSubscriptionActiveState", """"criteria":{"SubscriptionId":"S3","IsActive":false}""")
+    fun deactivateWorkshopPass() {
+        rcx("ChangeSubscriptionActiveState", """"criteria":{"SubscriptionId":"S7","IsActive":false}""")
     }
 
     @Test
-    fun inactiveMembershipIsActivatedThenItsChosenEntriesAreDeducted() {
-        logInAtGardenGate()
-        val listed = choiceAfter { vm.getCard("1000000001", "1000000001") }
-        assertEquals(listOf("S1" to true, "S2" to false, "S3" to false), listed.map { it.subId to it.isValid })
-        assertEquals(listOf(0), listed[2].reasonsData.filter { !it.isExpired }.map { it.reasonCode })
+    fun chosenMembershipIsDeductedByTheChosenEntries() {
+        val list = membershipScreen()
+        settle { names(list) == listOf("Family card") }
+        assertEquals(listOf("Family card"), names(list))
+        val turns = subscription("S6").getInt("remainingTurns")
+        cards(list)[0].findViewById<View>(R.id.btnIncrease).performClick()
+        val shown = CoroutineScope(Dispatchers.Unconfined).async { vm.onDataAvailable.first() }
+        settle()
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        settle { shown.isCompleted }
+        assertEquals(ResultStatus.ACCESS_GRANTED, shown.getCompleted().result.title)
+        assertEquals(EntriesDeducted(2), shown.getCompleted().result.details)
+        assertEquals(turns - 2, subscription("S6").getInt("remainingTurns"))
+    }
 
-        // Activating the garden pass checks the card again: both passes are valid now.
-        val relisted = choiceAfter { vm.onMembershipsSelected(MembershipSelectionResult(listOf(MembershipSelection(2, 1)), true)) }
-        assertEquals(listOf(true, false, true), relisted.map { it.isValid })
+    @Test
+    fun invalidTabShowsTheReasonsAndActivatesAnInactiveMembership() {
+        val list = membershipScreen()
+        val tabs = activity.findViewById<TabLayout>(R.id.tlMemberships)
+        assertEquals(2, tabs.tabCount)
+        tabs.getTabAt(1)!!.select()
+        settle { names(list) == listOf("Workshop pass", "Year pass 2022") }
+        assertEquals(listOf("Workshop pass", "Year pass 2022"), names(list))
+        val reasons = cards(list).map { card ->
+            card.findViewById<android.view.ViewGroup>(R.id.llReasonItems).let { r -> (0 until r.childCount).map { (r.getChildAt(it) as TextView).text.toString() } }
+        }
+        val reason = { code: Int -> activity.getString(InvalidReasons.all.first { it.code == code }.statusCode) }
+        assertTrue(reasons[0].contains(reason(0)))
+        assertTrue(reasons[1].contains(reason(4)))
 
-        val turns = gardenPass().getInt("remainingTurns")
-        val shown = awaiting({ vm.onDataAvailable.first() }) {
-            vm.onMembershipsSelected(MembershipSelectionResult(listOf(MembershipSelection(2, 2))))
-        }.result
-        assertEquals(ResultStatus.ACCESS_GRANTED, shown.title)
-        assertEquals(EntriesDeducted(2), shown.details)
-        assertEquals(turns - 2, gardenPass().getInt("remainingTurns"))
+        val activate = cards(list)[0].findViewById<View>(R.id.btnActivateMembership)
+        assertTrue(activate.isShown)
+        activate.performClick()
+        settle { subscription("S7").getJSONArray("invalidityReasons").length() == 0 }
+        assertEquals(0, subscription("S7").getJSONArray("invalidityReasons").length())
     }
 }
