@@ -26,6 +26,9 @@ abstract class ScanTicketBaseFragment<T : ViewBinding>(bindingInflater: (LayoutI
         dismissProgressDialog()
     }
 
+    /** The app's encrypted settings. */
+    fun getAppSettings() = encryptedSharedPreferencesManager
+
     /** The view model of the activity hosting this screen. */
     fun getHostViewModel(): BaseViewModel? = (activity as? BaseActivity<*>)?.getNavigationHost()
 

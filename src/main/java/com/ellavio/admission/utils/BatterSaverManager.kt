@@ -25,7 +25,7 @@ class BatterSaverManager @Inject constructor(
         private const val BATTER_SAVER_TIMEOUT = 30_000L
     }
 
-    private var lifecycle : Lifecycle? = null
+    var lifecycle : Lifecycle? = null
     private var batterSaverJob: Job? = null
     private var listener: ((Boolean) -> Unit)? = null
 
@@ -92,6 +92,14 @@ class BatterSaverManager @Inject constructor(
             startBatterySaver()
         }
     }
+
+    /** The scan-ticket screen's hooks: [callback] runs when the saver comes on, [isActive] lets it count down. */
+    var callback: (() -> Unit)? = null
+        set(value) { field = value; listener = { if (it) value?.invoke() } }
+    var isActive by ::isEnabled
+
+    /** A camera scan was taken: the countdown starts over. */
+    fun stopPreview() = stopBatterySaver()
 
     fun setScanMode(scanMode: ScanMode) {
         this.scanMode = scanMode

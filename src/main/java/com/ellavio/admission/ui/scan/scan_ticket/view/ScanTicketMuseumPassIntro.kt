@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ellavio.admission.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DialogController
+import com.google.android.material.bottomsheet.BottomSheetDialog as DialogController
 import unnamed.DialogShowListener
 
 fun ScanTicketFragment.showMuseumPassIntro() {

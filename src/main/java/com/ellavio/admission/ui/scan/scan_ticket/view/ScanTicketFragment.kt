@@ -6,8 +6,12 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.nfc.NfcAdapter
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -20,13 +24,17 @@ import com.ellavio.admission.databinding.FragmentScanTicketBinding
 import com.ellavio.admission.googlevision.ScanManager
 import com.ellavio.admission.googlevision.ScanMode
 import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel
-import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanTicketViewModel
-import com.ellavio.admission.utils.BatterySaverManager
+import com.ellavio.admission.ui.dialogs.AppDialogManager
+import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel as ScanTicketViewModel
+import com.ellavio.admission.utils.BatterSaverManager as BatterySaverManager
+import com.google.android.material.bottomsheet.BottomSheetDialog as DialogController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import unnamed.HostViewModel
+import unnamed.event
+import unnamed.observe
 import unnamed.ScanHelper
 import unnamed.ScannerCallback
 import com.ellavio.admission.utils.getColorRes as getColorCompat
@@ -46,10 +54,12 @@ class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::in
     lateinit var scanManager: ScanManager
     @Inject
     lateinit var batterSaverManager: BatterySaverManager
+    @Inject
+    lateinit var appDialogManager: AppDialogManager
 
     private lateinit var scanHelper: ScanHelper
 
-    private var isMuseumPass = false
+    var isMuseumPass = false
 
     var museumPassDialog: DialogController? = null
 
@@ -71,7 +81,7 @@ class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::in
     }
 
     private fun hideLoading() {
-        binding.avMode.c()
+        binding.avMode.cancelAnimation()
         binding.avMode.visibility = View.GONE
     }
 
@@ -80,7 +90,7 @@ class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::in
      * is removed.
      */
     override fun onDestroyView() {
-        binding.avMode.c()
+        binding.avMode.cancelAnimation()
         // Dismissing here keeps the intro dialog's window from outliving the view.
         museumPassDialog?.dismiss()
         museumPassDialog = null
@@ -176,6 +186,9 @@ class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::in
                         if (isModeInitialized) {
                             hideLoading()
                         }
+                        // The scanner follows the chosen mode: started in the first, switched after.
+                        if (isModeInitialized) scanManager.scanMode = mode
+                        else scanManager.initialize(viewLifecycleOwner, binding.previewView, requireContext(), this@ScanTicketFragment, mode)
                         isModeInitialized = true
                     }
                 }
@@ -236,7 +249,7 @@ class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::in
             btnScannerMode.setOnSafeClickListener { selectScanMode(ScanMode.SCANNER) }
             windowFocusListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
                 if (!hasFocus) {
-                    avMode.c()
+                    avMode.cancelAnimation()
                 }
             }
             view?.viewTreeObserver?.addOnWindowFocusChangeListener(windowFocusListener)
@@ -271,6 +284,21 @@ class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::in
                 }
             }
         }
+    }
+
+    /** The toolbar's manual entry: the manual scan screen, or the museum-pass one on the museum-pass scan. */
+    override fun createMenu() {
+        super.createMenu()
+        menuHost.addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_scan, menu)
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.action_manual_entry) return false
+                if (isMuseumPass) navigateScreen(R.id.scanMuseumPassFragment, R.id.manualScanMuseumPassFragment)
+                else navigateScreen(ScanTicketFragmentDirections.actionScanTicketFragmentToManualScanFragment())
+                return true
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     override fun onViewBound() {
