@@ -2,6 +2,7 @@ package com.ellavio.admission.ui.scan.manual.view
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.focus
 
 /**
  * Each Unit emission refocuses etSearch after the delay; emitted values carry no data.
@@ -13,6 +14,6 @@ class ManualScanFlowCollector(
     override suspend fun emit(value: Unit) {
         // Wait briefly before focusing the search field
         delay(100)
-        fragment.binding.etSearch.focus()
+        fragment.binding.etManualCardNum.focus()
     }
 }

@@ -15,14 +15,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.ellavio.admission.base.fragment.BaseFragment
 import com.ellavio.admission.base.viewmodel.BaseViewModel
-import unnamed.CustomerCardAdapter
+import com.ellavio.admission.ui.scan.manual.view.adapters.CustomerSelectionAdapterNew as CustomerCardAdapter
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ManualScanCollector
 import unnamed.ManualScanKeyListener
-import unnamed.ViewClickListener
 import com.ellavio.admission.utils.hideKeyboard
 import com.ellavio.admission.utils.showKeyboard as openKeyboard
 
-class ManualScanFragment : BaseFragment<FragmentManualScanBinding>(FragmentManualScanBinding::inflate) {
+@AndroidEntryPoint
+class ManualScanFragment : Hilt_ManualScanFragment(FragmentManualScanBinding::inflate), CustomerCardAdapter.CustomerSelectionListener {
 
     val manualViewModel: ManualScanViewModel by viewModels()
 
@@ -34,8 +35,8 @@ class ManualScanFragment : BaseFragment<FragmentManualScanBinding>(FragmentManua
 
     private lateinit var adapter: CustomerCardAdapter
 
-    override fun T() {
-        Q = true
+    override fun onPause() {
+        super.onPause()
         hideKeyboard()
     }
 
@@ -75,7 +76,7 @@ class ManualScanFragment : BaseFragment<FragmentManualScanBinding>(FragmentManua
                     }
                 }
                 launch {
-                    scanViewModelDelegate.uiEvents.collect(
+                    scanViewModelDelegate.clearInputEvents.collect(
                         ManualScanFlowCollector(
                             this@ManualScanFragment
                         )
@@ -104,7 +105,7 @@ class ManualScanFragment : BaseFragment<FragmentManualScanBinding>(FragmentManua
         } else {
             binding.etManualVerificationNum.visibility = View.GONE
         }
-        binding.ivKeyboard.setOnClickListener(ViewClickListener(5, this))
+        binding.ivKeyboard.setOnClickListener { manualViewModel.stateFlow.value = !manualViewModel.stateFlow.value }
 
         // Launched on Main instead of called directly, so it runs after the rest of
         // initializeViews returns. The cursor goes to the end of any existing text, or 0 if text
@@ -118,6 +119,11 @@ class ManualScanFragment : BaseFragment<FragmentManualScanBinding>(FragmentManua
             it.setHasFixedSize(true)
             it.adapter = adapter
         }
+    }
+
+    /** A person card chosen from the search: its card is checked. */
+    override fun onCustomerSelected(response: String?, customerId: String?, cardNumber: String?, customerCardId: String?) {
+        cardNumber?.let { scanViewModelDelegate.getCard(it, it) }
     }
 
     companion object {

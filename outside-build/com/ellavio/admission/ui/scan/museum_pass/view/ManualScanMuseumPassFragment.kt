@@ -5,12 +5,22 @@ import com.ellavio.admission.databinding.FragmentMuseumPassBinding
 import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.ellavio.admission.ui.dialogs.AppDialogManager
+import com.ellavio.admission.utils.hideKeyboard
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import unnamed.focus
+import unnamed.ManualScanKeyListener as MuseumPassKeyListener
 
+@AndroidEntryPoint
 class ManualScanMuseumPassFragment :
-    BaseFragment<FragmentMuseumPassBinding>(FragmentMuseumPassBinding::inflate) {
+    Hilt_ManualScanMuseumPassFragment(FragmentMuseumPassBinding::inflate) {
 
-    override fun T() {
-        super.T()
+    @Inject
+    lateinit var appDialogManager: AppDialogManager
+
+    override fun onPause() {
+        super.onPause()
         hideKeyboard()
     }
 
@@ -25,7 +35,7 @@ class ManualScanMuseumPassFragment :
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { binding.etMuseumPassCard.focus() }
     }
 
-    override fun setupKeyListener() {
+    override fun setListeners() {
         binding.etMuseumPassCard.setOnKeyListener(MuseumPassKeyListener(this, 2))
     }
 }

@@ -157,6 +157,8 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
         collectFlow()
     }
 
+    fun getEncryptedPrefsManager() = encryptedSharedPreferencesManager
+
     fun getVersionCode(): String = getString(R.string.version_code, "6.0.0", 3)
 
     fun dismissProgressDialog() {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -247,6 +248,9 @@ class AuthActivity : Hilt_AuthActivity(
                 }
             }
         }
+
+        // Zebra: the DataWedge profile that hands scans to the app as intents
+        if (Build.MANUFACTURER.contains("Zebra Technologies", ignoreCase = true)) lifecycleScope.launch { ScannerConfigurator(this@AuthActivity).emit(Unit) }
 
         // Read display values
         val density = resources.displayMetrics.density

@@ -29,6 +29,9 @@ class ManualScanViewModel(
     private val alphanumericKeyboardFlow = MutableStateFlow(false)
     val alphanumericKeyboardState = alphanumericKeyboardFlow.asStateFlow()
 
+    /** The keyboard button switches the card field between the alphanumeric and the number keyboard. */
+    val stateFlow: MutableStateFlow<Boolean> get() = alphanumericKeyboardFlow
+
     private val personCardsFlow = MutableStateFlow(emptyList<PersonCard>())
     val personCards = personCardsFlow.asStateFlow()
 
