@@ -1,6 +1,12 @@
 package com.ellavio.admission.ui.auth.profile
 
+import android.app.Dialog
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.Spinner
+import com.ellavio.admission.base.fragment.BaseFragment
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
@@ -93,8 +99,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         assertEquals("tenant-key-city-museum", view<TextView>(R.id.txtTenantKey).text.toString())
     }
 
-    @Test
-    fun envisoWebLoginThenZoneAndReaderChoiceSavesTheProfile() {
+    private fun saveProfileWithFirstZoneAndReader() {
         toZoneAndReaderChoice()
         click(R.id.btnNext)
         assertEquals(string(R.string.empty_zone), view<TextView>(R.id.tvError).text.toString())
@@ -107,9 +112,14 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         click(R.id.btnNext)
         waitForScreen(R.id.loginSuccessFragment)
         waitForScanActivity()
-        // Job 4, taken name: the saved profile's name cannot be given to a new one.
         launch()
         waitForScreen(R.id.selectProfileFragment)
+    }
+
+    @Test
+    fun envisoWebLoginThenZoneAndReaderChoiceSavesTheProfile() {
+        saveProfileWithFirstZoneAndReader()
+        // Job 4, taken name: the saved profile's name cannot be given to a new one.
         click(R.id.btnCreateProfile)
         waitForScreen(R.id.profileCreationFragment)
         type(R.id.etProfileName, "box office")
@@ -138,5 +148,32 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         pickFirst(R.id.envisoselectReader)
         click(R.id.btnNext)
         waitForScreen(R.id.loginSuccessFragment)
+    }
+
+    /** Job 18: five taps on the version of the saved profile's login open the developer settings. */
+    @Test
+    fun developerSettingsAskTheirPasswordAndKeepTheChosenEnvironment() {
+        saveProfileWithFirstZoneAndReader()
+        // The password as the app keeps it from Remote Config.
+        BaseFragment::class.java.getDeclaredField("encryptedSharedPreferencesManager").apply { isAccessible = true }
+            .let { it.get(screen) as EncryptedSharedPreferencesManager }.writeStringValue("ADMISSION_DEVELOPER_SETTINGS", "dev-pw")
+        val list = view<RecyclerView>(R.id.rvProfiles)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000); idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitForScreen(R.id.profileLoginFragment)
+        fun openSheet(): Dialog { repeat(5) { click(R.id.tvVersionName) }; return ShadowDialog.getLatestDialog() }
+        var sheet = openSheet()
+        sheet.findViewById<Spinner>(R.id.spEnv).setSelection(2)
+        sheet.findViewById<TextView>(R.id.etPassword).text = "wrong"
+        sheet.findViewById<View>(R.id.btnYes).performClick()
+        assertEquals(string(R.string.invalid_password), sheet.findViewById<TextView>(R.id.tvError).text.toString())
+        sheet.findViewById<TextView>(R.id.etPassword).text = "dev-pw"
+        sheet.findViewById<CompoundButton>(R.id.swDeveloperSettings).isChecked = true
+        sheet.findViewById<View>(R.id.btnYes).performClick()
+        idle()
+        assertEquals(false, sheet.isShowing)
+        sheet = openSheet()
+        assertEquals(2, sheet.findViewById<Spinner>(R.id.spEnv).selectedItemPosition)
+        assertEquals(true, sheet.findViewById<CompoundButton>(R.id.swDeveloperSettings).isChecked)
     }
 }

@@ -1,6 +1,7 @@
 package com.ellavio.admission.ui.auth.profile_login.view
 
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -10,6 +11,7 @@ import com.ellavio.admission.databinding.FragmentProfileLoginBinding
 import com.ellavio.admission.di.room.entity.ProfileEntity
 import com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewModel
 import com.ellavio.admission.utils.asInitials
+import com.ellavio.admission.utils.onClickActivated
 import kotlinx.coroutines.launch
 
 /**
@@ -31,11 +33,27 @@ class ProfileLoginFragment : Hilt_ProfileLoginFragment(FragmentProfileLoginBindi
         binding.btnLogin.setOnClickListener {
             viewModel.login(binding.llPasswordRcx.etPassword.text.toString())
         }
+        // Five taps on the version open the developer settings.
+        binding.tvVersionName.onClickActivated(viewLifecycleOwner.lifecycleScope) {
+            DeveloperSettingsBottomSheet.newInstance(requireContext(), viewModel.getProfile().isEnvisoConfigured,
+                encryptedSharedPreferencesManager, viewModel.developerSettings(), viewModel::saveDeveloperSettings).show()
+        }
+        setFragmentResultListener("2fa_success") { _, bundle -> viewModel.onTwoFAValidated(bundle.getString("unique_key")) }
     }
 
     override fun showErrorMessage(errorMessage: String) {
         binding.tvError.text = errorMessage
         binding.tvError.isVisible = true
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        viewModel._twoFAConfigData.observe(viewLifecycleOwner) { (isCodeEntry, model) ->
+            navigateScreen(
+                if (isCodeEntry) ProfileLoginFragmentDirections.actionProfileLoginFragmentToValidate2FAFragment(model)
+                else ProfileLoginFragmentDirections.actionProfileLoginFragmentToConfigure2FAFragment(model)
+            )
+        }
     }
 
     override fun collectFlow() {

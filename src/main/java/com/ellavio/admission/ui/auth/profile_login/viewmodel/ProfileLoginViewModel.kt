@@ -18,6 +18,10 @@ import com.ellavio.admission.ui.auth.profile.rcx_login.model.api.RcxLoginApi
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.CredentialsNew
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.EmployeeLoginRequest
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.repository.RcxLoginRepository
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.Configure2FARequest
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.Configure2FAResponse
+import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.model.datamodel.TwoFAModel
+import com.ellavio.admission.utils.SingleLiveEvent
 import com.ellavio.admission.ui.scan.settings.enums.Language
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,7 +38,7 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
                             private val envisoLoginApi: EnvisoLoginApi,
                             private val preferences: EncryptedSharedPreferencesManager,
                             private val eventTracker: AnalyticsManager,
-                            savedStateHandle: SavedStateHandle,
+                            val savedStateHandle: SavedStateHandle,
                             val apiHelper: ApiHelper) : BaseViewModel() {
 
     private val profileFlow = MutableStateFlow<ProfileEntity?>(null)
@@ -45,6 +49,9 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
      */
     private val loginEvents = MutableSharedFlow<Boolean>()
     val loginState: SharedFlow<Boolean> = loginEvents.asSharedFlow()
+
+    /** (code entry, model): the 2FA set-up (false) or code entry (true) to open. */
+    val _twoFAConfigData = SingleLiveEvent<Pair<Boolean, TwoFAModel>>()
 
     init {
         // The profile the login screen was opened for; -1 opens it without one.
@@ -79,7 +86,10 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
                     is NetworkState.Loading -> _loading.value = state.loading
                     is NetworkState.Error -> _toastErrorMessage.value = state.code.errorMessage
                     is NetworkState.Success -> when {
-                        state.data?.result?.hasSucceeded == true -> completeLogin(profile)
+                        state.data?.result?.hasSucceeded == true -> state.data.result.employee.let { e ->
+                            if (e?.is2FAActive == true) prepare2FA(profile, e.id ?: "", e.is2FAConfigured == true)
+                            else completeLogin(profile)
+                        }
                         // error 3 marks a blocked employee; 1 and 2 are bad credentials
                         state.data?.result?.error == 3 -> _errorMessage.value = R.string.employee_blocked
                         else -> _errorMessage.value = R.string.invalid_password
@@ -89,11 +99,44 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
         }
     }
 
+    /** With 2FA active: set it up (no unique key on this profile yet) or ask for the code. */
+    private suspend fun prepare2FA(profile: ProfileEntity, employeeId: String, isConfigured: Boolean) {
+        if (profile.rcxUniqueKey.isEmpty() || !isConfigured) {
+            val request = Configure2FARequest(buildServiceContext(), Configure2FARequest.Criteria(profile.rcxUserName, "Admission"))
+            rcxLoginRepository.configure2FA(request).collect(Configure2FACollector(this, viewModelScope, employeeId, profile.rcxUserName))
+        } else _twoFAConfigData.value = Pair(true, TwoFAModel(Configure2FAResponse.Result.TwoFASetupCode(uniqueKey = profile.rcxUniqueKey),
+            buildServiceContext(), employeeId, profile.rcxUserName, true))
+    }
+
+    /** After a valid 2FA code: the profile keeps the device's unique key, then logs in. */
+    fun onTwoFAValidated(uniqueKey: String?) = viewModelScope.launch {
+        val profile = getProfile().let { if (uniqueKey.isNullOrEmpty()) it else it.copy(rcxUniqueKey = uniqueKey) }
+        repository.addUpdateProfile(profile)
+        completeLogin(profile)
+    }
+
     private suspend fun completeLogin(profile: ProfileEntity) {
         saveEnvironmentSettings()
         repository.setLoggedInProfileId(profile._id)
         eventTracker.logEvent(EventName.LOGIN, profile.name)
         loginEvents.emit(true)
+    }
+
+    /** (developer settings shown, Enviso environment) as the developer-settings sheet opens. */
+    fun developerSettings() = Pair(preferences.readBooleanValue("show_developer_settings"), getProfile().envisoEnvironmentId)
+
+    fun saveDeveloperSettings(settings: Pair<*, *>) {
+        viewModelScope.launch { saveDeveloperSettingsBlock(settings) }
+    }
+
+    /** The sheet's switch, and for an Enviso profile its environment (used from the next login on). */
+    private suspend fun saveDeveloperSettingsBlock(settings: Pair<*, *>) {
+        preferences.writeBooleanValue("show_developer_settings", settings.first as Boolean)
+        val environmentId = settings.second as Int
+        if (environmentId != 0) getProfile().copy(envisoEnvironmentId = environmentId).let {
+            repository.addUpdateProfile(it)
+            profileFlow.value = it
+        }
     }
 
     /**

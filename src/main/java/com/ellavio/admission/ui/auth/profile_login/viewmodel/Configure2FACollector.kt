@@ -57,7 +57,7 @@ class Configure2FACollector(
                         viewModel._twoFAConfigData.value = Pair(
                             false, TwoFAModel(
                                 key,
-                                viewModel.serviceContextRequest(),
+                                viewModel.buildServiceContext(),
                                 employeeId,
                                 username,
                                 true
