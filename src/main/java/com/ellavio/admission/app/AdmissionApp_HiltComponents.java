@@ -15,7 +15,7 @@ import com.ellavio.admission.ui.auth.login_success.view.LoginSuccessFragment_Gen
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel_HiltModules;
 import com.ellavio.admission.ui.auth.profile.enviso_configure.view.EnvisoConfigurationFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_GeneratedInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment_GeneratedInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment_GeneratedInjector;
@@ -318,7 +318,7 @@ public final class AdmissionApp_HiltComponents {
       LoginSuccessFragment_GeneratedInjector,
       EnvisoConfigurationFragment_GeneratedInjector,
       EnvisoLoginFragment_GeneratedInjector,
-//WAITS       EnvisoConfigScanFragment_GeneratedInjector,
+      EnvisoConfigScanFragment_GeneratedInjector,
       SelectEnvisoReaderFragment_GeneratedInjector,
       SelectEnvisoTenantFragment_GeneratedInjector,
       SelectZoneFragment_GeneratedInjector,

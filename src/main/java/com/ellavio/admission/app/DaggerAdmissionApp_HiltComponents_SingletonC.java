@@ -82,8 +82,8 @@ import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoAuthAp
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoLoginApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.repository.EnvisoLoginRepository;
 import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
@@ -1134,11 +1134,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectEnvisoLoginFragment2(envisoLoginFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoConfigScanFragment(
-//WAITS         EnvisoConfigScanFragment envisoConfigScanFragment) {
-//WAITS       injectEnvisoConfigScanFragment2(envisoConfigScanFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoConfigScanFragment(
+        EnvisoConfigScanFragment envisoConfigScanFragment) {
+      injectEnvisoConfigScanFragment2(envisoConfigScanFragment);
+    }
 
     @Override
     public void injectSelectEnvisoReaderFragment(
@@ -1327,22 +1327,22 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoConfigScanFragment injectEnvisoConfigScanFragment2(
-//WAITS         EnvisoConfigScanFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       // scanManager() and batterSaverManager() are unscoped. This fragment gets instances not
-//WAITS       // shared with RcxConfigScanFragment or ScanTicketFragment.
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoConfigScanFragment injectEnvisoConfigScanFragment2(
+        EnvisoConfigScanFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      // scanManager() and batterSaverManager() are unscoped. This fragment gets instances not
+      // shared with RcxConfigScanFragment or ScanTicketFragment.
+      EnvisoConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
+      EnvisoConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+      EnvisoConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
+      EnvisoConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      EnvisoConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(

@@ -1,16 +1,17 @@
 package com.ellavio.admission.ui.auth.profile
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.Spinner
 import com.ellavio.admission.base.fragment.BaseFragment
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.ellavio.admission.R
 import java.net.URL
@@ -32,13 +33,14 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         waitForScreen(R.id.envisoConfigurationFragment)
     }
 
-    /** What the Enviso QR scan screen hands back: the code and the environment chosen there. */
+    /** Job 13: the QR read on the scan screen (a Newland scanner's broadcast), with the environment chosen there. */
     private fun scanQr(text: String) {
-        screen.parentFragmentManager.setFragmentResult(
-            "enviso_configure_scan_key",
-            bundleOf("enviso_configure_code" to text, "enviso_configure_environment" to 1)
-        )
-        idle()
+        ShadowBuild.setManufacturer("Newland")
+        shadowOf(activity).clickMenuItem(R.id.actionScanQrCode)
+        waitForScreen(R.id.envisoConfigScanFragment)
+        view<Spinner>(R.id.spEnv).setSelection(1)
+        activity.sendBroadcast(Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_STATE", "ok").putExtra("SCAN_BARCODE1", text).putExtra("SCAN_BARCODE_TYPE", 258))
+        waitForScreen(R.id.envisoConfigurationFragment)
     }
 
     /** The sign-in the web page does; its answer page calls EnvisoLoginBridge.onLogin(token). */

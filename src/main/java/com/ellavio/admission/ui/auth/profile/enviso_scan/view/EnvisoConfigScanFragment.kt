@@ -17,9 +17,9 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 
-import barcodeprocessing.BarcodeListener
-import barcodeprocessing.BarcodeProcessor
-import barcodeprocessing.BarcodeResult
+import com.ellavio.admission.barcode.BarcodeValidationListener as BarcodeListener
+import com.ellavio.admission.barcode.BarcodeProcessor
+import com.ellavio.admission.barcode.BarcodeModel as BarcodeResult
 
 import com.ellavio.admission.R
 import com.ellavio.admission.barcode.ScannerType
@@ -28,29 +28,26 @@ import com.ellavio.admission.common.enums.EnvisoEnvironmentValues
 import com.ellavio.admission.databinding.FragmentEnvisoConfigScanBinding
 import com.ellavio.admission.googlevision.ScanManager
 import com.ellavio.admission.googlevision.ScanMode
-import com.ellavio.admission.ui.auth.profile.EnvisoConfigViewModel
-import com.ellavio.admission.utils.BatterySaverManager
+import com.ellavio.admission.ui.auth.profile.ProfileViewModel as EnvisoConfigViewModel
+import com.ellavio.admission.utils.BatterSaverManager as BatterySaverManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dialog.AppDialogManager
+import com.ellavio.admission.ui.dialogs.AppDialogManager
 
 import javax.inject.Inject
 
-import scanmode.EnvisoViewModel
-import scanmode.ScanModeManager
-import scanmode.ScanResultListener
+import com.ellavio.admission.googlevision.ScanModeManager
+import com.ellavio.admission.googlevision.ScanManager.OnScanListener as ScanResultListener
 
-import viewmodel.BaseViewModel
+import com.ellavio.admission.base.viewmodel.BaseViewModel
 
 @AndroidEntryPoint
 class EnvisoConfigScanFragment :
-    BaseFragment<FragmentEnvisoConfigScanBinding>(FragmentEnvisoConfigScanBinding::inflate),
+    Hilt_EnvisoConfigScanFragment(FragmentEnvisoConfigScanBinding::inflate),
     ScanResultListener, BarcodeListener {
 
-    private val profileViewModel: EnvisoConfigViewModel by hiltNavGraphViewModels(R.id.nav_environment_graph)
-
-    private val envisoViewModel: EnvisoViewModel by viewModels()
+    private val profileViewModel: EnvisoConfigViewModel by hiltNavGraphViewModels(R.id.nav_graph_profile)
 
     @Inject
     lateinit var scanManager: ScanManager
@@ -67,16 +64,16 @@ class EnvisoConfigScanFragment :
     @Inject
     lateinit var scanModeManager: ScanModeManager
 
-    private val spinnerItems: Array<Int> = EnvisoEnvironmentValues.titleResIds()
+    private val spinnerItems: Array<Int> = EnvisoEnvironmentValues.getEnvironmentValues()
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun setupViews() {
+    override fun onInitViews() {
         // Returning true consumes every touch on the root after resetting idle state through
         // untouched().
-        binding.rootLayout.root.setOnTouchListener { _, _ -> untouched(); true }
+        binding.llBatterySaver.root.setOnTouchListener { _, _ -> batterSaverManager.stopBatterySaver(); true }
         // The saver is on by default when the setting has never been stored.
-        if (appPreferences.sharedPreferences.getBoolean("setting_battery_saver_mode", true)) {
-            batterSaverManager.observe(viewLifecycleOwner.lifecycle) { screenOff ->
+        if (encryptedSharedPreferencesManager.readBooleanValue("setting_battery_saver_mode", true)) {
+            batterSaverManager.init(viewLifecycleOwner.lifecycle) { screenOff ->
                 if (screenOff) {
                     scanManager.stopGoogleVisionScan()
                 } else {
@@ -92,11 +89,11 @@ class EnvisoConfigScanFragment :
         }
     }
 
-    override fun setupScanModes() {
-        val isCamera = scanModeManager.availableScanModes().contains(ScanMode.CAMERA)
-        val isScanner = scanModeManager.availableScanModes().contains(ScanMode.SCANNER)
+    override fun onInitListeners() {
+        val isCamera = scanModeManager.getSelectedModes().contains(ScanMode.CAMERA)
+        val isScanner = scanModeManager.getSelectedModes().contains(ScanMode.SCANNER)
         if (isCamera && isScanner) {
-            binding.cgCameraScanMode.isVisible = true
+            binding.previewGroup.isVisible = true
             // Both modes are available, so the toolbar offers switching between them
             requireActivity().addMenuProvider(object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -122,16 +119,16 @@ class EnvisoConfigScanFragment :
             }, viewLifecycleOwner)
         } else if (isCamera) {
             // In camera-only mode scanMode is left as ScanManager already has it.
-            binding.cgCameraScanMode.isVisible = true
+            binding.previewGroup.isVisible = true
         } else if (isScanner) {
-            binding.containerScanner.isVisible = true
+            binding.tvScanInfo.isVisible = true
             // In scanner-only mode the mode is set here, so the screen-on handler keeps the camera
             // stopped.
             scanManager.scanMode = ScanMode.SCANNER
         }
 
         // Spinner items are string resource ids of the environments
-        binding.spinner.adapter = object : ArrayAdapter<Int>(
+        binding.spEnv.adapter = object : ArrayAdapter<Int>(
             requireContext(),
             android.R.layout.simple_spinner_dropdown_item,
             spinnerItems
@@ -152,24 +149,11 @@ class EnvisoConfigScanFragment :
             }
         }
 
-        profileViewModel.refresh()
-        scanManager.setup(viewLifecycleOwner, binding.viewFinder, requireContext(), this)
-    }
-
-    override fun observeViewModels() {
-        super.observeViewModels()
-        profileViewModel.scanState.observe(viewLifecycleOwner) { event ->
-            event?.let { setScanState(it) }
-        }
-        envisoViewModel.validationResult()?.observe(viewLifecycleOwner) { valid ->
-            if (valid == false) {
-                onBarcodeNotSupported()
-            }
-        }
+        scanManager.setup(viewLifecycleOwner, binding.previewView, requireContext(), this)
     }
 
     override fun onBarcodeNotSupported() {
-        appDialogManager.showDialog(
+        appDialogManager.showCommonDialog(
             requireContext(),
             getString(R.string.enviso_config_error_title),
             getString(R.string.enviso_config_desc),
@@ -178,11 +162,11 @@ class EnvisoConfigScanFragment :
         )
     }
 
-    override fun onCameraChanged(enabled: Boolean): Unit? {
+    override fun onFlashAvailabilityChanged(enabled: Boolean): Unit? {
         return null
     }
 
-    override fun onScannerChanged(enabled: Boolean): Unit? {
+    override fun onFlashStateChanged(enabled: Boolean): Unit? {
         return null
     }
 
@@ -207,7 +191,7 @@ class EnvisoConfigScanFragment :
         // state change is not lost.
         lifecycleScope.launchWhenCreated {
             val environmentId =
-                EnvisoEnvironmentValues.entries[binding.spinner.selectedItemPosition].environmentId
+                EnvisoEnvironmentValues.entries[binding.spEnv.selectedItemPosition].id
             // These keys must match the ones read by whichever fragment listens for this result.
             setFragmentResult(
                 "enviso_configure_scan_key",
@@ -216,11 +200,11 @@ class EnvisoConfigScanFragment :
                     "enviso_configure_environment" to environmentId
                 )
             )
-            navigateBack()
+            goBack()
         }
     }
 
-    override fun onBarcodeScanned(type: ScannerType, scanCode: Any) {
-        barcodeProcessor.process(type, scanCode)
+    override fun onScanned(type: ScannerType, scanCode: Any?) {
+        scanCode?.let { barcodeProcessor.handleScan(type, it) }
     }
 }
