@@ -409,7 +409,7 @@ class ProfileViewModel @Inject constructor(
                     is NetworkState.Success -> {
                         val employees = it.data?.employees ?: listOf()
                         employees.forEach { e -> e.displayName = displayName(e.name?.first, e.name?.last) }
-                        val empList = employees.sortedBy { e -> e.displayName }
+                        val empList = employees.sortedWith(EmployeeNameComparator())
                         _employeeList.value = empList
                         if (empList.isNotEmpty() && isPrefillEnabled()) {
                             setSelectedEmployee(getProfile().rcxUserId)
@@ -428,7 +428,7 @@ class ProfileViewModel @Inject constructor(
                     is NetworkState.Loading -> _loading.value = it.loading
                     is NetworkState.Error -> showApiError(it.code)
                     is NetworkState.Success -> {
-                        val readerList = (it.data?.readers ?: listOf()).sortedBy { r -> r.shortName ?: "" }
+                        val readerList = (it.data?.readers ?: listOf()).sortedWith(ReaderShortNameComparator())
                         _readerList.value = readerList
                         if (readerList.isNotEmpty() && isPrefillEnabled()) {
                             setSelectedReader(getProfile().rcxReaderId)
