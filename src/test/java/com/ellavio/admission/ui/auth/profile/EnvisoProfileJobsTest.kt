@@ -114,14 +114,14 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         click(R.id.btnNext)
         waitForScreen(R.id.loginSuccessFragment)
         waitForScanActivity()
-        launch()
-        waitForScreen(R.id.selectProfileFragment)
     }
 
     @Test
     fun envisoWebLoginThenZoneAndReaderChoiceSavesTheProfile() {
         saveProfileWithFirstZoneAndReader()
         // Job 4, taken name: the saved profile's name cannot be given to a new one.
+        launch()
+        waitForScreen(R.id.selectProfileFragment)
         click(R.id.btnCreateProfile)
         waitForScreen(R.id.profileCreationFragment)
         type(R.id.etProfileName, "box office")
@@ -159,10 +159,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         // The password as the app keeps it from Remote Config.
         BaseFragment::class.java.getDeclaredField("encryptedSharedPreferencesManager").apply { isAccessible = true }
             .let { it.get(screen) as EncryptedSharedPreferencesManager }.writeStringValue("ADMISSION_DEVELOPER_SETTINGS", "dev-pw")
-        val list = view<RecyclerView>(R.id.rvProfiles)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000); idle()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitForScreen(R.id.profileLoginFragment)
+        openSavedProfile()
         fun openSheet(): Dialog { repeat(5) { click(R.id.tvVersionName) }; return ShadowDialog.getLatestDialog() }
         var sheet = openSheet()
         sheet.findViewById<Spinner>(R.id.spEnv).setSelection(2)

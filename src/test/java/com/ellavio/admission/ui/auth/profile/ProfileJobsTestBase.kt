@@ -6,6 +6,7 @@ import java.time.Duration
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.ellavio.admission.R
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
@@ -56,6 +57,16 @@ abstract class ProfileJobsTestBase {
         type(R.id.etProfileName, profileName)
         click(R.id.btnNext)
         waitForScreen(R.id.selectPlatformFragment)
+    }
+
+    /** The app started again, the first saved profile picked from the list: its login screen. */
+    fun openSavedProfile() {
+        launch()
+        waitForScreen(R.id.selectProfileFragment)
+        val list = view<RecyclerView>(R.id.rvProfiles)
+        waitFor("the saved profile") { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitForScreen(R.id.profileLoginFragment)
     }
 
     val navController: NavController

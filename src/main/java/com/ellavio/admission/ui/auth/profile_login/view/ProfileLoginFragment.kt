@@ -78,6 +78,7 @@ class ProfileLoginFragment : Hilt_ProfileLoginFragment(FragmentProfileLoginBindi
         binding.ivRcx.isVisible = rcx
         binding.ivEnviso.isVisible = enviso
         binding.lnRcx.isVisible = rcx
+        binding.llPasswordRcx.root.isVisible = rcx && encryptedSharedPreferencesManager.readBooleanValue("prefAuth", true)
         binding.tvEmployee.setText(profile?.rcxDisplayName.orEmpty())
         binding.tvRcxReaderName.text = profile?.rcxReaderName.orEmpty()
         binding.tvEnviso.isVisible = enviso

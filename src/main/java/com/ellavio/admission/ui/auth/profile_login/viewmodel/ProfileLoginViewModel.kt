@@ -22,6 +22,11 @@ import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.C
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.Configure2FAResponse
 import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.model.datamodel.TwoFAModel
 import com.ellavio.admission.utils.SingleLiveEvent
+import com.ellavio.admission.utils.RequestType
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.CriteriaRequest
+import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.GetWsdlVersionRequest
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.EmployeesResponse
+import kotlin.jvm.internal.Ref
 import com.ellavio.admission.ui.scan.settings.enums.Language
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -78,6 +83,7 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
         val profile = profileFlow.value ?: run { _toastErrorMessage.value = R.string.api_error_message; return }
         viewModelScope.launch {
             if (!profile.isRcxConfigured) return@launch completeLogin(profile)
+            if (!preferences.readBooleanValue("prefAuth", true)) return@launch findEmployee(profile)
             // The RCX calls go to the profile's web service.
             saveEnvironmentSettings()
             val request = EmployeeLoginRequest(buildServiceContext(), CredentialsNew(profile.rcxUserName, rcxPassword))
@@ -98,6 +104,26 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
             }
         }
     }
+
+    /** Typed login off (setting prefAuth): the profile's employee is looked up (FindEmployees), no password. */
+    private suspend fun findEmployee(profile: ProfileEntity) {
+        saveEnvironmentSettings()
+        val employee = Ref.ObjectRef<EmployeesResponse.Employee?>()
+        _loading.value = true
+        val result = apiHelper.executeAPI(RequestType.FIND_EMP, GetEmployeesCall(this), EmployeeMatcher(employee))
+        _loading.value = false
+        val found = employee.element
+        when {
+            found == null -> _errorMessage.value = result.apiErrorCode?.errorMessage ?: R.string.api_error_message
+            found.isBlocked == true -> _errorMessage.value = R.string.employee_blocked
+            found.is2FAActive == true -> prepare2FA(profile, found.id ?: "", found.is2FAConfigured == true)
+            else -> completeLogin(profile)
+        }
+    }
+
+    suspend fun getEmployees() = rcxLoginApi.findEmployees(
+        GetWsdlVersionRequest(buildServiceContext(), CriteriaRequest(id = getProfile().rcxUserId, isBlocked = null))
+    )
 
     /** With 2FA active: set it up (no unique key on this profile yet) or ask for the code. */
     private suspend fun prepare2FA(profile: ProfileEntity, employeeId: String, isConfigured: Boolean) {
