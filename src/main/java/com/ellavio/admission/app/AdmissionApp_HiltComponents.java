@@ -50,7 +50,7 @@ import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.Mul
 import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_GeneratedInjector;
+import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity_GeneratedInjector;
 import com.ellavio.admission.ui.scan.settings.view.SettingsFragment_GeneratedInjector;
@@ -342,7 +342,7 @@ public final class AdmissionApp_HiltComponents {
       InvalidSubscriptionFragmentNew_GeneratedInjector,
       ValidSubscriptionFragmentNew_GeneratedInjector,
       com.ellavio.admission.ui.scan.multiple_membership.view.MultipleMembershipFragment_GeneratedInjector,
-//WAITS       ScanTicketFragment_GeneratedInjector,
+      ScanTicketFragment_GeneratedInjector,
       SettingsFragment_GeneratedInjector,
       VisitorsFragment_GeneratedInjector,
       VisitorsFilterFragment_GeneratedInjector,

@@ -150,8 +150,8 @@ import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewM
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.scan_ticket.model.api.ScanApi;
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
+import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
+import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
 import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
 import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
@@ -1291,10 +1291,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
     }
 
-//WAITS     @Override
-//WAITS     public void injectScanTicketFragment(ScanTicketFragment scanTicketFragment) {
-//WAITS       injectScanTicketFragment2(scanTicketFragment);
-//WAITS     }
+    @Override
+    public void injectScanTicketFragment(ScanTicketFragment scanTicketFragment) {
+      injectScanTicketFragment2(scanTicketFragment);
+    }
 
     @Override
     public void injectSettingsFragment(SettingsFragment settingsFragment) {
@@ -1598,19 +1598,19 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private ScanTicketFragment injectScanTicketFragment2(ScanTicketFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       // Fresh ScanManager and BatterSaverManager for this fragment, as in the config-scan
-//WAITS       // fragments.
-//WAITS       ScanTicketFragment_MembersInjector.injectScanManager(instance, scanManager());
-//WAITS       ScanTicketFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-//WAITS       ScanTicketFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private ScanTicketFragment injectScanTicketFragment2(ScanTicketFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      // Fresh ScanManager and BatterSaverManager for this fragment, as in the config-scan
+      // fragments.
+      ScanTicketFragment_MembersInjector.injectScanManager(instance, scanManager());
+      ScanTicketFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+      ScanTicketFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
