@@ -27,6 +27,7 @@ import com.ellavio.admission.di.api.module.ApiModule_ProvideEnvisoLoginApiFactor
 import com.ellavio.admission.di.api.module.ApiModule_ProvideRcxConfigureApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideRcxLoginApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideScanningApiFactory;
+import com.ellavio.admission.di.api.module.ApiModule_ProvideRenewTokenApiFactory;
 import com.ellavio.admission.di.api.module.ApiModule_ProvideVisitorsApiFactory;
 import com.ellavio.admission.di.app_tracing.AppTracingManager;
 import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager;
@@ -67,6 +68,8 @@ import com.ellavio.admission.networking.api.ApiHelper;
 import com.ellavio.admission.networking.api.EnvisoLoginUrlInterceptor;
 import com.ellavio.admission.networking.api.EnvisoUrlInterceptor;
 import com.ellavio.admission.networking.api.RcxUrlInterceptor;
+import com.ellavio.admission.networking.authenticator.EnvisoTokenAuthenticator;
+import com.ellavio.admission.networking.authenticator.LogoutManager;
 import com.ellavio.admission.networking.internet.NetworkUtils;
 import com.ellavio.admission.networking.refresh_token.EnvisoTokenManager;
 import com.ellavio.admission.ui.auth.PlaceholderFragment;
@@ -82,8 +85,8 @@ import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoAuthAp
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.api.EnvisoLoginApi;
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.repository.EnvisoLoginRepository;
 import com.ellavio.admission.ui.auth.profile.enviso_login.view.EnvisoLoginFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
-//WAITS import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
+import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment;
+import com.ellavio.admission.ui.auth.profile.enviso_scan.view.EnvisoConfigScanFragment_MembersInjector;
 import com.ellavio.admission.ui.auth.profile.enviso_select_reader.SelectEnvisoReaderFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_select_tenant.SelectEnvisoTenantFragment;
 import com.ellavio.admission.ui.auth.profile.enviso_select_zone.SelectZoneFragment;
@@ -147,8 +150,8 @@ import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewM
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.scan_ticket.model.api.ScanApi;
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
-//WAITS import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
+import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment;
+import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment_MembersInjector;
 import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel;
 import com.ellavio.admission.ui.scan.scan_ticket.viewmodel.ScanFragmentViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity;
@@ -199,6 +202,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import unnamed.RenewTokenApi;
 
 @SuppressWarnings("all")
 public final class DaggerAdmissionApp_HiltComponents_SingletonC {
@@ -345,6 +349,12 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<VisitorsApi> provideVisitorsApiProvider;
 
+    private Provider<LogoutManager> logoutManagerProvider;
+
+    private Provider<RenewTokenApi> provideRenewTokenApiProvider;
+
+    private Provider<EnvisoTokenAuthenticator> envisoTokenAuthenticatorProvider;
+
     /**
      * initialize and initialize2 together assign every provider field before the constructor
      * returns. A get() that reaches a field neither method assigns throws NullPointerException.
@@ -422,6 +432,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.feedbackManagerProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackManager>(singletonCImpl, 44));
       this.visitorsFilterManagerProvider = DoubleCheck.provider(new SwitchingProvider<VisitorsFilterManager>(singletonCImpl, 45));
       this.provideVisitorsApiProvider = DoubleCheck.provider(new SwitchingProvider<VisitorsApi>(singletonCImpl, 46));
+      this.logoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<LogoutManager>(singletonCImpl, 48));
+      this.provideRenewTokenApiProvider = DoubleCheck.provider(new SwitchingProvider<RenewTokenApi>(singletonCImpl, 49));
+      this.envisoTokenAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<EnvisoTokenAuthenticator>(singletonCImpl, 47));
     }
 
     @Override
@@ -613,7 +626,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           return (T) RetrofitModule_ProvideEnvisoRetrofitFactory.provideEnvisoRetrofit(singletonCImpl.provideEnvisoOKHttpClientProvider.get(), singletonCImpl.provideMoshiProvider.get());
 
           case 35: // okhttp3.OkHttpClient 
-          return (T) RetrofitModule_ProvideEnvisoOKHttpClientFactory.provideEnvisoOKHttpClient(singletonCImpl.provideHttpLoggingInterceptorProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.envisoUrlInterceptorProvider.get(), singletonCImpl.provideChuckerInterceptorProvider.get());
+          return (T) RetrofitModule_ProvideEnvisoOKHttpClientFactory.provideEnvisoOKHttpClient(singletonCImpl.provideHttpLoggingInterceptorProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.envisoUrlInterceptorProvider.get(), singletonCImpl.provideChuckerInterceptorProvider.get(), singletonCImpl.envisoTokenAuthenticatorProvider.get());
 
           case 36: // com.ellavio.admission.networking.api.EnvisoUrlInterceptor 
           return (T) new EnvisoUrlInterceptor(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
@@ -654,6 +667,17 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
           case 46: // com.ellavio.admission.ui.scan.visitors.model.api.VisitorsApi 
           return (T) ApiModule_ProvideVisitorsApiFactory.provideVisitorsApi(singletonCImpl.provideRcxRetrofitProvider.get());
+
+          // The Enviso client's 401 authenticator (35): renews through RenewTokenApi (49) over the
+          // Enviso login Retrofit (39), whose client has no authenticator.
+          case 47: // com.ellavio.admission.networking.authenticator.EnvisoTokenAuthenticator 
+          return (T) new EnvisoTokenAuthenticator(singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), singletonCImpl.apiHelperProvider.get(), singletonCImpl.logoutManagerProvider.get(), singletonCImpl.provideRenewTokenApiProvider.get(), singletonCImpl.profileRepositoryProvider.get());
+
+          case 48: // com.ellavio.admission.networking.authenticator.LogoutManager 
+          return (T) new LogoutManager();
+
+          case 49: // unnamed.RenewTokenApi 
+          return (T) ApiModule_ProvideRenewTokenApiFactory.provideRenewTokenApi(singletonCImpl.provideRetrofitProvider.get());
 
           // Reached only for an id that no case above lists; the AssertionError carries that id.
           default: throw new AssertionError(id);
@@ -888,6 +912,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, Validate2FAViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide())
+          // The membership screen's view model (ui/scan/multiple_membership), next to the other version's above.
+          .put("com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel", true)
           .build());
     }
 
@@ -1134,11 +1160,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectEnvisoLoginFragment2(envisoLoginFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectEnvisoConfigScanFragment(
-//WAITS         EnvisoConfigScanFragment envisoConfigScanFragment) {
-//WAITS       injectEnvisoConfigScanFragment2(envisoConfigScanFragment);
-//WAITS     }
+    @Override
+    public void injectEnvisoConfigScanFragment(
+        EnvisoConfigScanFragment envisoConfigScanFragment) {
+      injectEnvisoConfigScanFragment2(envisoConfigScanFragment);
+    }
 
     @Override
     public void injectSelectEnvisoReaderFragment(
@@ -1256,10 +1282,19 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectValidSubscriptionFragmentNew2(validSubscriptionFragmentNew);
     }
 
-//WAITS     @Override
-//WAITS     public void injectScanTicketFragment(ScanTicketFragment scanTicketFragment) {
-//WAITS       injectScanTicketFragment2(scanTicketFragment);
-//WAITS     }
+    @Override
+    public void injectMultipleMembershipFragment(
+        com.ellavio.admission.ui.scan.multiple_membership.view.MultipleMembershipFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+    }
+
+    @Override
+    public void injectScanTicketFragment(ScanTicketFragment scanTicketFragment) {
+      injectScanTicketFragment2(scanTicketFragment);
+    }
 
     @Override
     public void injectSettingsFragment(SettingsFragment settingsFragment) {
@@ -1327,22 +1362,22 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private EnvisoConfigScanFragment injectEnvisoConfigScanFragment2(
-//WAITS         EnvisoConfigScanFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       // scanManager() and batterSaverManager() are unscoped. This fragment gets instances not
-//WAITS       // shared with RcxConfigScanFragment or ScanTicketFragment.
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       EnvisoConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private EnvisoConfigScanFragment injectEnvisoConfigScanFragment2(
+        EnvisoConfigScanFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      // scanManager() and batterSaverManager() are unscoped. This fragment gets instances not
+      // shared with RcxConfigScanFragment or ScanTicketFragment.
+      EnvisoConfigScanFragment_MembersInjector.injectScanManager(instance, scanManager());
+      EnvisoConfigScanFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+      EnvisoConfigScanFragment_MembersInjector.injectBarcodeProcessor(instance, singletonCImpl.barcodeProcessorProvider.get());
+      EnvisoConfigScanFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      EnvisoConfigScanFragment_MembersInjector.injectScanModeManager(instance, singletonCImpl.scanModeManagerProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private SelectEnvisoReaderFragment injectSelectEnvisoReaderFragment2(
@@ -1563,19 +1598,19 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private ScanTicketFragment injectScanTicketFragment2(ScanTicketFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       // Fresh ScanManager and BatterSaverManager for this fragment, as in the config-scan
-//WAITS       // fragments.
-//WAITS       ScanTicketFragment_MembersInjector.injectScanManager(instance, scanManager());
-//WAITS       ScanTicketFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
-//WAITS       ScanTicketFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private ScanTicketFragment injectScanTicketFragment2(ScanTicketFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      // Fresh ScanManager and BatterSaverManager for this fragment, as in the config-scan
+      // fragments.
+      ScanTicketFragment_MembersInjector.injectScanManager(instance, scanManager());
+      ScanTicketFragment_MembersInjector.injectBatterSaverManager(instance, batterSaverManager());
+      ScanTicketFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
@@ -1823,6 +1858,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
     private Provider<VisitorsViewModel> visitorsViewModelProvider;
 
+    private Provider<com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel> membershipScreenViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -1895,6 +1932,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       this.validate2FAViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.visitorsFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.visitorsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.membershipScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
     }
 
     @Override
@@ -1920,6 +1958,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, ((Provider) validate2FAViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, ((Provider) visitorsFilterViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider))
+          .put("com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel", ((Provider) membershipScreenViewModelProvider))
           .build());
     }
 
@@ -1973,6 +2012,9 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
 
           case 6: // com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel 
           return (T) new ManualScanViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get(), viewModelCImpl.scanRepository());
+
+          case 17: // com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel
+          return (T) new com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
 
           case 7: // com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel 
           return (T) new MultipleMembershipViewModel(singletonCImpl.profileRepositoryProvider.get());

@@ -1,10 +1,17 @@
 package com.ellavio.admission.ui.auth.profile
 
+import android.app.Dialog
+import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.Spinner
+import com.ellavio.admission.base.fragment.BaseFragment
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.ellavio.admission.R
 import java.net.URL
@@ -26,13 +33,14 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         waitForScreen(R.id.envisoConfigurationFragment)
     }
 
-    /** What the Enviso QR scan screen hands back: the code and the environment chosen there. */
+    /** Job 13: the QR read on the scan screen (a Newland scanner's broadcast), with the environment chosen there. */
     private fun scanQr(text: String) {
-        screen.parentFragmentManager.setFragmentResult(
-            "enviso_configure_scan_key",
-            bundleOf("enviso_configure_code" to text, "enviso_configure_environment" to 1)
-        )
-        idle()
+        ShadowBuild.setManufacturer("Newland")
+        shadowOf(activity).clickMenuItem(R.id.actionScanQrCode)
+        waitForScreen(R.id.envisoConfigScanFragment)
+        view<Spinner>(R.id.spEnv).setSelection(1)
+        activity.sendBroadcast(Intent("nlscan.action.SCANNER_RESULT").putExtra("SCAN_STATE", "ok").putExtra("SCAN_BARCODE1", text).putExtra("SCAN_BARCODE_TYPE", 258))
+        waitForScreen(R.id.envisoConfigurationFragment)
     }
 
     /** The sign-in the web page does; its answer page calls EnvisoLoginBridge.onLogin(token). */
@@ -93,8 +101,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         assertEquals("tenant-key-city-museum", view<TextView>(R.id.txtTenantKey).text.toString())
     }
 
-    @Test
-    fun envisoWebLoginThenZoneAndReaderChoiceSavesTheProfile() {
+    private fun saveProfileWithFirstZoneAndReader() {
         toZoneAndReaderChoice()
         click(R.id.btnNext)
         assertEquals(string(R.string.empty_zone), view<TextView>(R.id.tvError).text.toString())
@@ -107,6 +114,11 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         click(R.id.btnNext)
         waitForScreen(R.id.loginSuccessFragment)
         waitForScanActivity()
+    }
+
+    @Test
+    fun envisoWebLoginThenZoneAndReaderChoiceSavesTheProfile() {
+        saveProfileWithFirstZoneAndReader()
         // Job 4, taken name: the saved profile's name cannot be given to a new one.
         launch()
         waitForScreen(R.id.selectProfileFragment)
@@ -138,5 +150,29 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         pickFirst(R.id.envisoselectReader)
         click(R.id.btnNext)
         waitForScreen(R.id.loginSuccessFragment)
+    }
+
+    /** Job 18: five taps on the version of the saved profile's login open the developer settings. */
+    @Test
+    fun developerSettingsAskTheirPasswordAndKeepTheChosenEnvironment() {
+        saveProfileWithFirstZoneAndReader()
+        // The password as the app keeps it from Remote Config.
+        BaseFragment::class.java.getDeclaredField("encryptedSharedPreferencesManager").apply { isAccessible = true }
+            .let { it.get(screen) as EncryptedSharedPreferencesManager }.writeStringValue("ADMISSION_DEVELOPER_SETTINGS", "dev-pw")
+        openSavedProfile()
+        fun openSheet(): Dialog { repeat(5) { click(R.id.tvVersionName) }; return ShadowDialog.getLatestDialog() }
+        var sheet = openSheet()
+        sheet.findViewById<Spinner>(R.id.spEnv).setSelection(2)
+        sheet.findViewById<TextView>(R.id.etPassword).text = "wrong"
+        sheet.findViewById<View>(R.id.btnYes).performClick()
+        assertEquals(string(R.string.invalid_password), sheet.findViewById<TextView>(R.id.tvError).text.toString())
+        sheet.findViewById<TextView>(R.id.etPassword).text = "dev-pw"
+        sheet.findViewById<CompoundButton>(R.id.swDeveloperSettings).isChecked = true
+        sheet.findViewById<View>(R.id.btnYes).performClick()
+        idle()
+        assertEquals(false, sheet.isShowing)
+        sheet = openSheet()
+        assertEquals(2, sheet.findViewById<Spinner>(R.id.spEnv).selectedItemPosition)
+        assertEquals(true, sheet.findViewById<CompoundButton>(R.id.swDeveloperSettings).isChecked)
     }
 }
