@@ -15,4 +15,7 @@ data class WrongCardResult(
     val cameraDateReady: CardDetails? = null,
     val errorData: List<SubscriptionState> = emptyList(),
     val accessDeniedEvent: Boolean = false
-)
+) {
+    /** Still deducting: the sheet shows it and is updated in place by the final result. */
+    fun isPending() = title == ResultStatus.DEDUCTING
+}

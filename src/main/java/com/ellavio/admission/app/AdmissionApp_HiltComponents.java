@@ -37,16 +37,16 @@ import com.ellavio.admission.ui.auth.select_profile.view.SelectProfileFragment_G
 import com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.about_us.view.AboutUsFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.activity.view.ScanActivity_GeneratedInjector;
+import com.ellavio.admission.ui.scan.activity.view.ScanActivity_GeneratedInjector;
 import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.app_tracing.view.AppTracingFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment_GeneratedInjector;
-//WAITS import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment_GeneratedInjector;
+import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_GeneratedInjector;
 import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_GeneratedInjector;
+import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew_GeneratedInjector;
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel_HiltModules;
@@ -290,7 +290,7 @@ public final class AdmissionApp_HiltComponents {
       }
   )
   public abstract static class ActivityC implements AuthActivity_GeneratedInjector,
-//WAITS       ScanActivity_GeneratedInjector,
+      ScanActivity_GeneratedInjector,
 //WAITS       MultipleMembershipScanActivity_GeneratedInjector,
       NfcReadSequenceActivity_GeneratedInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -337,8 +337,8 @@ public final class AdmissionApp_HiltComponents {
       AboutUsFragment_GeneratedInjector,
       AppTracingFragment_GeneratedInjector,
       BrowserFragment_GeneratedInjector,
-//WAITS       ManualScanFragment_GeneratedInjector,
-//WAITS       ManualScanMuseumPassFragment_GeneratedInjector,
+      ManualScanFragment_GeneratedInjector,
+      ManualScanMuseumPassFragment_GeneratedInjector,
       InvalidSubscriptionFragmentNew_GeneratedInjector,
       ValidSubscriptionFragmentNew_GeneratedInjector,
       com.ellavio.admission.ui.scan.multiple_membership.view.MultipleMembershipFragment_GeneratedInjector,

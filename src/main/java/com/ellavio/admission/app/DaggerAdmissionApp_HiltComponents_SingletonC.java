@@ -127,23 +127,23 @@ import com.ellavio.admission.ui.dialogs.ScanResultDialog;
 import com.ellavio.admission.ui.scan.about_us.view.AboutUsFragment;
 import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel;
 import com.ellavio.admission.ui.scan.about_us.viewmodel.AboutUsViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.activity.view.ScanActivity;
-//WAITS import com.ellavio.admission.ui.scan.activity.view.ScanActivity_MembersInjector;
+import com.ellavio.admission.ui.scan.activity.view.ScanActivity;
+import com.ellavio.admission.ui.scan.activity.view.ScanActivity_MembersInjector;
 import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel;
 import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.app_tracing.view.AppTracingFragment;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel;
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel_HiltModules;
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment;
-//WAITS import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment;
+import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment;
 import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel;
 import com.ellavio.admission.ui.scan.manual.viewmodel.ManualScanViewModel_HiltModules;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity;
 //WAITS import com.ellavio.admission.ui.scan.multiple_membership_scan.view.MultipleMembershipScanActivity_MembersInjector;
 import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel;
 import com.ellavio.admission.ui.scan.multiple_membership_scan.view.viewmodel.MultipleMembershipViewModel_HiltModules;
-//WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment;
-//WAITS import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_MembersInjector;
+import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment;
+import com.ellavio.admission.ui.scan.museum_pass.view.ManualScanMuseumPassFragment_MembersInjector;
 import com.ellavio.admission.ui.scan.scan_result.view.InvalidSubscriptionFragmentNew;
 import com.ellavio.admission.ui.scan.scan_result.view.ValidSubscriptionFragmentNew;
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel;
@@ -864,10 +864,10 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectAuthActivity2(authActivity);
     }
 
-//WAITS     @Override
-//WAITS     public void injectScanActivity(ScanActivity scanActivity) {
-//WAITS       injectScanActivity2(scanActivity);
-//WAITS     }
+    @Override
+    public void injectScanActivity(ScanActivity scanActivity) {
+      injectScanActivity2(scanActivity);
+    }
 
 //WAITS     @Override
 //WAITS     public void injectMultipleMembershipScanActivity(
@@ -946,20 +946,20 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private ScanActivity injectScanActivity2(ScanActivity instance) {
-//WAITS       BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
-//WAITS       ScanActivity_MembersInjector.injectPerformanceManager(instance, singletonCImpl.performanceManagerProvider.get());
-//WAITS       // Gets its own CardReadingLibManager; see cardReadingLibManager().
-//WAITS       ScanActivity_MembersInjector.injectCardReadingLibManager(instance, cardReadingLibManager());
-//WAITS       ScanActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.provideAnalyticsManagerProvider.get());
-//WAITS       ScanActivity_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private ScanActivity injectScanActivity2(ScanActivity instance) {
+      BaseActivity_MembersInjector.injectSetPrefs(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseActivity_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseActivity_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseActivity_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      BaseActivity_MembersInjector.injectSetPermissionManager(instance, singletonCImpl.permissionManagerProvider.get());
+      ScanActivity_MembersInjector.injectPerformanceManager(instance, singletonCImpl.performanceManagerProvider.get());
+      // Gets its own CardReadingLibManager; see cardReadingLibManager().
+      ScanActivity_MembersInjector.injectCardReadingLibManager(instance, cardReadingLibManager());
+      ScanActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.provideAnalyticsManagerProvider.get());
+      ScanActivity_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      return instance;
+    }
 
 //WAITS     @CanIgnoreReturnValue
 //WAITS     private MultipleMembershipScanActivity injectMultipleMembershipScanActivity2(
@@ -1259,16 +1259,16 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       injectBrowserFragment2(browserFragment);
     }
 
-//WAITS     @Override
-//WAITS     public void injectManualScanFragment(ManualScanFragment manualScanFragment) {
-//WAITS       injectManualScanFragment2(manualScanFragment);
-//WAITS     }
+    @Override
+    public void injectManualScanFragment(ManualScanFragment manualScanFragment) {
+      injectManualScanFragment2(manualScanFragment);
+    }
 
-//WAITS     @Override
-//WAITS     public void injectManualScanMuseumPassFragment(
-//WAITS         ManualScanMuseumPassFragment manualScanMuseumPassFragment) {
-//WAITS       injectManualScanMuseumPassFragment2(manualScanMuseumPassFragment);
-//WAITS     }
+    @Override
+    public void injectManualScanMuseumPassFragment(
+        ManualScanMuseumPassFragment manualScanMuseumPassFragment) {
+      injectManualScanMuseumPassFragment2(manualScanMuseumPassFragment);
+    }
 
     @Override
     public void injectInvalidSubscriptionFragmentNew(
@@ -1558,25 +1558,25 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       return instance;
     }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private ManualScanFragment injectManualScanFragment2(ManualScanFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private ManualScanFragment injectManualScanFragment2(ManualScanFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      return instance;
+    }
 
-//WAITS     @CanIgnoreReturnValue
-//WAITS     private ManualScanMuseumPassFragment injectManualScanMuseumPassFragment2(
-//WAITS         ManualScanMuseumPassFragment instance) {
-//WAITS       BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
-//WAITS       BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
-//WAITS       ManualScanMuseumPassFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
-//WAITS       return instance;
-//WAITS     }
+    @CanIgnoreReturnValue
+    private ManualScanMuseumPassFragment injectManualScanMuseumPassFragment2(
+        ManualScanMuseumPassFragment instance) {
+      BaseFragment_MembersInjector.injectSetEncryptedSharedPreferencesManager(instance, singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetCrashlyticsManager(instance, singletonCImpl.crashlyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetAppTracingManager(instance, singletonCImpl.appTracingManagerProvider.get());
+      BaseFragment_MembersInjector.injectSetNetworkUtils(instance, singletonCImpl.networkUtilsProvider.get());
+      ManualScanMuseumPassFragment_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      return instance;
+    }
 
     @CanIgnoreReturnValue
     private InvalidSubscriptionFragmentNew injectInvalidSubscriptionFragmentNew2(

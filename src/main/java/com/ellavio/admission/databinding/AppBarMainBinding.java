@@ -26,14 +26,14 @@ public final class AppBarMainBinding implements ViewBinding {
   public final FragmentContainerView navHostScanFragment;
 
   @NonNull
-  public final MaterialToolbar toolbarScan;
+  public final MaterialToolbar tbAuth;
 
   private AppBarMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull FragmentContainerView navHostScanFragment,
-      @NonNull MaterialToolbar toolbarScan) {
+      @NonNull MaterialToolbar tbAuth) {
     this.rootView = rootView;
     this.navHostScanFragment = navHostScanFragment;
-    this.toolbarScan = toolbarScan;
+    this.tbAuth = tbAuth;
   }
 
   @Override
@@ -74,13 +74,13 @@ public final class AppBarMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbarScan;
-      MaterialToolbar toolbarScan = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarScan == null) {
+      id = R.id.tbAuth;
+      MaterialToolbar tbAuth = ViewBindings.findChildViewById(rootView, id);
+      if (tbAuth == null) {
         break missingId;
       }
 
-      return new AppBarMainBinding((ConstraintLayout) rootView, navHostScanFragment, toolbarScan);
+      return new AppBarMainBinding((ConstraintLayout) rootView, navHostScanFragment, tbAuth);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

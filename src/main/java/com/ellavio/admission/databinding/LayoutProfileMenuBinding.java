@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.insets.ProtectionLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,11 +20,11 @@ import com.ellavio.admission.R;
 
 /**
  * Typed references to the eighteen child views of R.layout.layout_profile_menu and its
- * ConstraintLayout root. A binding exists only if every one of them was found.
+ * ProtectionLayout root. A binding exists only if every one of them was found.
  */
 public final class LayoutProfileMenuBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final ProtectionLayout rootView;
 
   /**
    * The btn fields are declared as LinearLayoutCompat. Each field type must match the view type in
@@ -55,7 +55,7 @@ public final class LayoutProfileMenuBinding implements ViewBinding {
   public final AppCompatImageView ivBg;
 
   @NonNull
-  public final LinearLayoutCompat llEnvisoReader;
+  public final LinearLayoutCompat layoutEnvisoDetails;
 
   @NonNull
   public final LinearLayoutCompat llLoginTime;
@@ -64,16 +64,16 @@ public final class LayoutProfileMenuBinding implements ViewBinding {
   public final LinearLayoutCompat llMenu;
 
   @NonNull
-  public final LinearLayoutCompat llRcxReader;
+  public final LinearLayoutCompat layoutRcxDetails;
 
   @NonNull
-  public final MaterialToolbar toolbarMenu;
+  public final MaterialToolbar tbMenu;
 
   @NonNull
-  public final AppCompatTextView tvEnvisoReaderName;
+  public final AppCompatTextView tvReaderDetails;
 
   @NonNull
-  public final AppCompatTextView tvLoginTime;
+  public final AppCompatTextView tvLoggedInTime;
 
   @NonNull
   public final AppCompatTextView tvProfileInitials;
@@ -82,21 +82,25 @@ public final class LayoutProfileMenuBinding implements ViewBinding {
   public final AppCompatTextView tvProfileName;
 
   @NonNull
-  public final AppCompatTextView tvRcxReaderName;
+  public final AppCompatTextView tvRcxReaderDetails;
+
+  @NonNull
+  public final AppCompatTextView tvTenantDetails;
 
   /**
    * Private, so instances come only from bind, after every argument has been checked for null.
    */
-  private LayoutProfileMenuBinding(@NonNull ConstraintLayout rootView,
+  private LayoutProfileMenuBinding(@NonNull ProtectionLayout rootView,
       @NonNull LinearLayoutCompat btnAboutUs, @NonNull LinearLayoutCompat btnHelp,
       @NonNull LinearLayoutCompat btnScan, @NonNull LinearLayoutCompat btnSettings,
       @NonNull LinearLayoutCompat btnVisitors, @NonNull MaterialCardView cvProfile,
       @NonNull MaterialDivider divProfile, @NonNull AppCompatImageView ivBg,
-      @NonNull LinearLayoutCompat llEnvisoReader, @NonNull LinearLayoutCompat llLoginTime,
-      @NonNull LinearLayoutCompat llMenu, @NonNull LinearLayoutCompat llRcxReader,
-      @NonNull MaterialToolbar toolbarMenu, @NonNull AppCompatTextView tvEnvisoReaderName,
-      @NonNull AppCompatTextView tvLoginTime, @NonNull AppCompatTextView tvProfileInitials,
-      @NonNull AppCompatTextView tvProfileName, @NonNull AppCompatTextView tvRcxReaderName) {
+      @NonNull LinearLayoutCompat layoutEnvisoDetails, @NonNull LinearLayoutCompat llLoginTime,
+      @NonNull LinearLayoutCompat llMenu, @NonNull LinearLayoutCompat layoutRcxDetails,
+      @NonNull MaterialToolbar tbMenu, @NonNull AppCompatTextView tvReaderDetails,
+      @NonNull AppCompatTextView tvLoggedInTime, @NonNull AppCompatTextView tvProfileInitials,
+      @NonNull AppCompatTextView tvProfileName, @NonNull AppCompatTextView tvRcxReaderDetails,
+      @NonNull AppCompatTextView tvTenantDetails) {
     this.rootView = rootView;
     this.btnAboutUs = btnAboutUs;
     this.btnHelp = btnHelp;
@@ -106,21 +110,22 @@ public final class LayoutProfileMenuBinding implements ViewBinding {
     this.cvProfile = cvProfile;
     this.divProfile = divProfile;
     this.ivBg = ivBg;
-    this.llEnvisoReader = llEnvisoReader;
+    this.layoutEnvisoDetails = layoutEnvisoDetails;
     this.llLoginTime = llLoginTime;
     this.llMenu = llMenu;
-    this.llRcxReader = llRcxReader;
-    this.toolbarMenu = toolbarMenu;
-    this.tvEnvisoReaderName = tvEnvisoReaderName;
-    this.tvLoginTime = tvLoginTime;
+    this.layoutRcxDetails = layoutRcxDetails;
+    this.tbMenu = tbMenu;
+    this.tvReaderDetails = tvReaderDetails;
+    this.tvLoggedInTime = tvLoggedInTime;
     this.tvProfileInitials = tvProfileInitials;
     this.tvProfileName = tvProfileName;
-    this.tvRcxReaderName = tvRcxReaderName;
+    this.tvRcxReaderDetails = tvRcxReaderDetails;
+    this.tvTenantDetails = tvTenantDetails;
   }
 
   @NonNull
   @Override
-  public ConstraintLayout getRoot() {
+  public ProtectionLayout getRoot() {
     return rootView;
   }
 
@@ -200,9 +205,9 @@ public final class LayoutProfileMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llEnvisoReader;
-      LinearLayoutCompat llEnvisoReader = ViewBindings.findChildViewById(rootView, id);
-      if (llEnvisoReader == null) {
+      id = R.id.layoutEnvisoDetails;
+      LinearLayoutCompat layoutEnvisoDetails = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEnvisoDetails == null) {
         break missingId;
       }
 
@@ -218,27 +223,27 @@ public final class LayoutProfileMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llRcxReader;
-      LinearLayoutCompat llRcxReader = ViewBindings.findChildViewById(rootView, id);
-      if (llRcxReader == null) {
+      id = R.id.layoutRcxDetails;
+      LinearLayoutCompat layoutRcxDetails = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRcxDetails == null) {
         break missingId;
       }
 
-      id = R.id.toolbarMenu;
-      MaterialToolbar toolbarMenu = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarMenu == null) {
+      id = R.id.tbMenu;
+      MaterialToolbar tbMenu = ViewBindings.findChildViewById(rootView, id);
+      if (tbMenu == null) {
         break missingId;
       }
 
-      id = R.id.tvEnvisoReaderName;
-      AppCompatTextView tvEnvisoReaderName = ViewBindings.findChildViewById(rootView, id);
-      if (tvEnvisoReaderName == null) {
+      id = R.id.tvReaderDetails;
+      AppCompatTextView tvReaderDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvReaderDetails == null) {
         break missingId;
       }
 
-      id = R.id.tvLoginTime;
-      AppCompatTextView tvLoginTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoginTime == null) {
+      id = R.id.tvLoggedInTime;
+      AppCompatTextView tvLoggedInTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoggedInTime == null) {
         break missingId;
       }
 
@@ -254,18 +259,24 @@ public final class LayoutProfileMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRcxReaderName;
-      AppCompatTextView tvRcxReaderName = ViewBindings.findChildViewById(rootView, id);
-      if (tvRcxReaderName == null) {
+      id = R.id.tvRcxReaderDetails;
+      AppCompatTextView tvRcxReaderDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvRcxReaderDetails == null) {
         break missingId;
       }
 
-      // The root is cast only after all children were found. A root that is not a ConstraintLayout
+      id = R.id.tvTenantDetails;
+      AppCompatTextView tvTenantDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvTenantDetails == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all children were found. A root that is not a ProtectionLayout
       // throws a ClassCastException here.
-      return new LayoutProfileMenuBinding((ConstraintLayout) rootView, btnAboutUs, btnHelp, btnScan,
-          btnSettings, btnVisitors, cvProfile, divProfile, ivBg, llEnvisoReader, llLoginTime, llMenu,
-          llRcxReader, toolbarMenu, tvEnvisoReaderName, tvLoginTime, tvProfileInitials, tvProfileName,
-          tvRcxReaderName);
+      return new LayoutProfileMenuBinding((ProtectionLayout) rootView, btnAboutUs, btnHelp, btnScan,
+          btnSettings, btnVisitors, cvProfile, divProfile, ivBg, layoutEnvisoDetails, llLoginTime, llMenu,
+          layoutRcxDetails, tbMenu, tvReaderDetails, tvLoggedInTime, tvProfileInitials, tvProfileName,
+          tvRcxReaderDetails, tvTenantDetails);
     }
     // Reached only through a break, with id holding the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

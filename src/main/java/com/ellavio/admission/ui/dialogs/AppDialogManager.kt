@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import androidx.lifecycle.LifecycleOwner
 
 import com.ellavio.admission.ui.scan.activity.entities.ScanResultModel
+import com.ellavio.admission.ui.scan.result_sheet.view.ResultSheet
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.GetMuseumPassResponse
 
 import javax.inject.Inject
@@ -23,6 +24,19 @@ class AppDialogManager @Inject constructor(
     private val profileDialog: ProfileDialog,
     private val scanMuseumPassDialog: ScanMuseumPassDialog
 ) {
+
+    /** The scan activity's result sheet. */
+    @JvmField
+    val resultSheet = ResultSheet()
+
+    fun show(activity: Context, title: String, message: String, iconRes: Int, owner: LifecycleOwner, primaryText: String?, onPrimary: () -> Unit) =
+        showCommonDialog(activity, title, message, iconRes, owner, primaryText, positiveBtnListener = onPrimary)
+
+    /** Every dialog, the result sheet too. */
+    fun dismissAll() {
+        clear()
+        resultSheet.dismiss()
+    }
 
     fun showCommonDialog(
         context: Context,
@@ -103,6 +117,22 @@ class AppDialogManager @Inject constructor(
         scanResultDialog.dismiss()
         profileDialog.dismiss()
         scanMuseumPassDialog.dismiss()
+    }
+
+    companion object {
+        /** showCommonDialog for Java callers; [mask] names the arguments left at their defaults (no negative button action). */
+        @JvmStatic
+        fun showDialog(manager: AppDialogManager, context: Context, title: String, description: String, icon: Int, owner: LifecycleOwner,
+                       positiveBtnText: String?, negativeBtnText: String?, positiveBtnListener: (() -> Unit)?,
+                       dismissListener: DialogInterface.OnDismissListener?, mask: Int) =
+            manager.showCommonDialog(context, title, description, icon, owner, positiveBtnText, negativeBtnText, positiveBtnListener, null, dismissListener)
+
+        /** The warning form of [showDialog]. */
+        @JvmStatic
+        fun showAlert(manager: AppDialogManager, context: Context, title: String, description: String, icon: Int, owner: LifecycleOwner,
+                      positiveBtnText: String?, negativeBtnText: String?, positiveBtnListener: (() -> Unit)?,
+                      dismissListener: DialogInterface.OnDismissListener?, mask: Int) =
+            showDialog(manager, context, title, description, icon, owner, positiveBtnText, negativeBtnText, positiveBtnListener, dismissListener, mask)
     }
 
 }

@@ -65,6 +65,7 @@ import unnamed.ShowResultEvent
 import unnamed.ScanEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.filterNotNull
 import unnamed.SubscriptionMapper
 import unnamed.SubscriptionState
 import unnamed.WrongCardResult
@@ -91,6 +92,7 @@ class ScanViewModel(
          * that "abc//n" becomes "abc" rather than "abc/". "\\n" is the two-character backslash-n
          * text, while "\n" is a real newline.
          */
+        @JvmField
         val LINE_SEPARATORS = listOf("\\n", "//n", "/n", "\n")
 
         // Removes the first matching trailing line separator, if any.
@@ -169,7 +171,7 @@ class ScanViewModel(
 
     // The names the scan screens read: the scan is ready (not busy), results and alerts, the
     // card reading configuration, requests to clear the manual input, and NFC availability.
-    val scanState: StateFlow<Boolean> get() = loadingStateFlow
+    val scanState: Flow<ProfileEntity> get() = profileFlow.filterNotNull()
     val playFeedbackFlag: StateFlow<Boolean> get() = loadingStateFlow
     val onDataAvailable: SharedFlow<ShowResultEvent> get() = deductionEvents
     val showWrongCard: SharedFlow<WrongCardResult> get() = alertEvents
@@ -179,6 +181,22 @@ class ScanViewModel(
     internal val clearInputBuffer = MutableSharedFlow<Unit>()
     val clearInputEvents: SharedFlow<Unit> = clearInputBuffer.asSharedFlow()
     val scanTraceEnabled: StateFlow<Boolean> get() = nfcAvailableState
+    /** A museum-pass membership activation: whether it succeeded, and the card number. */
+    internal val activationBuffer = MutableSharedFlow<Pair<Boolean, String>>()
+    val activationEvents: SharedFlow<Pair<Boolean, String>> = activationBuffer.asSharedFlow()
+    /** The drawer shows the logged-in profile. */
+    var menuReady = false
+
+    /** After a forced Enviso logout: the token renewal stops, then [action] runs. */
+    fun runAfterLogout(action: Runnable) {
+        envisoTokenManager.stopRenewToken()
+        action.run()
+    }
+
+    /** Asks the scan screens to clear the manual input. */
+    fun clearInput() {
+        viewModelScope.launch { clearInputBuffer.emit(Unit) }
+    }
 
     fun handleNfcIntent(intent: Intent, nfcManager: CardReadingLibManager, isMuseumPass: Boolean) =
         processNfcIntent(intent, nfcManager, isMuseumPass)

@@ -444,7 +444,7 @@ internal suspend fun ScanViewModel.activateMuseumPassMembership() {
                 museumPassId = null
                 updateActiveProfileState(true)
                 val success = state.data?.result?.success == true
-                uiEventBuffer.emit(UiEvent.ShowMessage(if (success) R.string.valid_museum_pass else R.string.activation_failed))
+                activationBuffer.emit(success to scanResult?.cardNumber.orEmpty())
                 playFeedback(success)
             }
         }

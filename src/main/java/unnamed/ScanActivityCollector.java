@@ -5,17 +5,26 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ellavio.admission.R;
+import com.ellavio.admission.databinding.ActivityScanBinding;
+import com.ellavio.admission.databinding.LayoutProfileMenuBinding;
+import com.ellavio.admission.di.firebase.manager.AnalyticsManager;
+import com.ellavio.admission.ui.dialogs.AppDialogManager;
+import com.ellavio.admission.utils.ExtensionFunctionsKt;
 import com.ellavio.admission.di.room.entity.ProfileEntity;
 import com.ellavio.admission.networking.authenticator.LogoutReason;
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity;
 import com.ellavio.admission.ui.scan.activity.view.ScanActivity;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ScanActivityCollector implements a11 {
+public final class ScanActivityCollector implements FlowCollector<Object> {
     public final ScanActivity activity;
     public final int kind;
 
@@ -25,46 +34,44 @@ public final class ScanActivityCollector implements a11 {
     }
 
     @Override
-    public final Object k(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         ScanActivity scanActivity = this.activity;
         switch (this.kind) {
             case 0:
                 ProfileEntity profileEntity = (ProfileEntity) obj;
-                int i = ScanActivity.INIT_MARKER;
-                ActivityScanMenuBinding activityScanMenuBinding = ((ActivityScanBinding) this.activity.getBinding()).layoutScanMenu;
-                ((AppCompatTextView) activityScanMenuBinding.tvProfileInitials).setText(va.a(2, profileEntity.profileName));
-                ((AppCompatTextView) activityScanMenuBinding.tvProfileName).setText(profileEntity.profileName);
+                LayoutProfileMenuBinding activityScanMenuBinding = ((ActivityScanBinding) this.activity.getBinding()).customNavigation;
+                ((AppCompatTextView) activityScanMenuBinding.tvProfileInitials).setText(ExtensionFunctionsKt.asInitials(profileEntity.getName(), 2));
+                ((AppCompatTextView) activityScanMenuBinding.tvProfileName).setText(profileEntity.getName());
                 String string = scanActivity.getString(R.string.label_reader);
-                if (profileEntity.isRcxConfigured) {
-                    String str2 = string + " - " + profileEntity.rcxReaderName;
+                if (profileEntity.isRcxConfigured()) {
+                    String str2 = string + " - " + profileEntity.getRcxReaderName();
                     AppCompatTextView tvRcxReaderDetails = (AppCompatTextView) activityScanMenuBinding.tvRcxReaderDetails;
-                    String str3 = profileEntity.rcxReaderName;
-                    ScanActivity.highlightText(tvRcxReaderDetails, str2, str3, va.g(scanActivity, R.color.textColorDark));
+                    String str3 = profileEntity.getRcxReaderName();
+                    ScanActivity.highlightText(tvRcxReaderDetails, str2, str3, ContextCompat.getColor(scanActivity, R.color.textColorDark));
                     ((LinearLayoutCompat) activityScanMenuBinding.layoutRcxDetails).setVisibility(0);
                 }
-                if (profileEntity.isEnvisoConfigured) {
-                    String str4 = string + " - " + profileEntity.envisoReaderName;
+                if (profileEntity.isEnvisoConfigured()) {
+                    String str4 = string + " - " + profileEntity.getEnvisoReaderName();
                     AppCompatTextView tvReaderDetails = (AppCompatTextView) activityScanMenuBinding.tvReaderDetails;
-                    String str5 = profileEntity.envisoReaderName;
-                    ScanActivity.highlightText(tvReaderDetails, str4, str5, va.g(scanActivity, R.color.textColorDark));
+                    String str5 = profileEntity.getEnvisoReaderName();
+                    ScanActivity.highlightText(tvReaderDetails, str4, str5, ContextCompat.getColor(scanActivity, R.color.textColorDark));
                     String string2 = scanActivity.getString(R.string.label_tenant);
-                    String str6 = string2 + " - " + profileEntity.envisoTenantName;
+                    String str6 = string2 + " - " + profileEntity.getEnvisoTenantName();
                     AppCompatTextView tvTenantDetails = (AppCompatTextView) activityScanMenuBinding.tvTenantDetails;
-                    String str7 = profileEntity.envisoTenantName;
-                    ScanActivity.highlightText(tvTenantDetails, str6, str7, va.g(scanActivity, R.color.textColorDark));
+                    String str7 = profileEntity.getEnvisoTenantName();
+                    ScanActivity.highlightText(tvTenantDetails, str6, str7, ContextCompat.getColor(scanActivity, R.color.textColorDark));
                     ((LinearLayoutCompat) activityScanMenuBinding.layoutEnvisoDetails).setVisibility(0);
                 }
-                String value = scanActivity.getPreferenceHelper().preferences.getString("logged_in_time", "");
+                String value = scanActivity.prefs.getPreferences().getString("logged_in_time", "");
                 ((AppCompatTextView) activityScanMenuBinding.tvLoggedInTime).setText(value);
                 scanActivity.getViewModel().setMenuReady(true);
-                return ms3.a;
+                return Unit.INSTANCE;
             case 1:
                 Pair pair = (Pair) obj;
                 boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
                 Object obj2 = pair.getSecond();
                 if (booleanValue) {
-                    int i2 = ScanActivity.INIT_MARKER;
-                    scanActivity.getNavController().f(R.id.scanMuseumPassFragment, true);
+                        scanActivity.getNavController().popBackStack(R.id.scanMuseumPassFragment, true);
                     AppDialogManager appDialogManager = scanActivity.getAppDialogManager();
                     String string3 = scanActivity.getString(R.string.membership_actiated);
                     String string4 = scanActivity.getString(R.string.activation_description, obj2);
@@ -75,17 +82,13 @@ public final class ScanActivityCollector implements a11 {
                     String string5 = scanActivity.getString(R.string.activation_failed);
                     AppDialogManager.showDialog(appDialogManager2, scanActivity, string5, "Activation for the membership " + obj2 + " has failed.", R.drawable.ic_activation_failed, scanActivity, null, null, null, scanActivity, 1504);
                 }
-                return ms3.a;
+                return Unit.INSTANCE;
             default:
                 LogoutReason logoutReason = (LogoutReason) obj;
-                AnalyticsTracker analyticsTracker = scanActivity.analyticsManager;
-                if (analyticsTracker == null) {
-                    sk1.g("analyticsManager");
-                    throw null;
-                }
-                FirebaseAnalytics firebaseAnalytics = analyticsTracker.firebaseAnalytics;
+                AnalyticsManager analyticsTracker = scanActivity.getAnalyticsManager();
+                FirebaseAnalytics firebaseAnalytics = analyticsTracker.getFirebaseAnalytics();
                 Bundle bundle = new Bundle();
-                bundle.putString("reason", logoutReason.description);
+                bundle.putString("reason", logoutReason.getDescription());
                 firebaseAnalytics.logEvent("logout", bundle);
                 Intent intent = new Intent(scanActivity, AuthActivity.class);
                 // start in a new task and clear the existing one
@@ -94,8 +97,7 @@ public final class ScanActivityCollector implements a11 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            SecureLogger.reportUnmatchedBranch();
-                            return null;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         intent.putExtra("is_blocked", true);
                     } else {
@@ -108,7 +110,7 @@ public final class ScanActivityCollector implements a11 {
                 } else {
                     scanActivity.startActivity(intent);
                 }
-                return ms3.a;
+                return Unit.INSTANCE;
         }
     }
 }

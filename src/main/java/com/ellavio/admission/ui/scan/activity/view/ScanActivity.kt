@@ -44,6 +44,8 @@ import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel
 import com.ellavio.admission.ui.scan.manual.view.ManualScanFragment
 import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment
 import javax.inject.Inject
+import com.ellavio.admission.di.firebase.manager.AnalyticsManager
+import com.ellavio.admission.di.firebase.manager.PerformanceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,7 +58,7 @@ import com.ellavio.admission.databinding.FragmentManualScanBinding
 import unnamed.HexUtils
 import unnamed.NavigationHost
 import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
-import unnamed.ProtectionSpec
+import androidx.core.view.insets.GradientProtection as ProtectionSpec
 import unnamed.ScanActivityCallback
 import unnamed.ScanActivityCollector
 import unnamed.ScanActivityHandler
@@ -64,7 +66,7 @@ import unnamed.ScanActivityListener
 import com.ellavio.admission.ui.scan.activity.view.ScanResultObserver as ScanEventCollector
 import unnamed.SettingsAccessHelper
 
-class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::inflate),
+class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
     NavigationHost, DialogInterface.OnDismissListener {
 
     @Inject
@@ -79,6 +81,12 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
 
     @Inject
     lateinit var appDialogManager: AppDialogManager
+
+    @Inject
+    lateinit var performanceManager: PerformanceManager
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
 
     val viewModel: ScanViewModel by viewModels()
 
@@ -132,7 +140,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
         }
 
         binding.customNavigation.root.setProtections(
-            listOf(ProtectionSpec(ContextCompat.getColor(this, R.color.gradient_end)))
+            listOf(ProtectionSpec(WindowInsetsCompat.Side.TOP, ContextCompat.getColor(this, R.color.gradient_end)))
         )
 
         grabScreenWidthAndSet()
@@ -277,7 +285,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                     viewModel.scanEvents.collect(ScanEventCollector(this@ScanActivity))
                 }
                 launch {
-                    viewModel.uiEvents.collect(ScanActivityCollector(this@ScanActivity, 1))
+                    viewModel.activationEvents.collect(ScanActivityCollector(this@ScanActivity, 1))
                 }
                 launch {
                     viewModel.clearInputEvents.collect {
@@ -287,7 +295,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
                             } as? ManualScanFragment
                             if (manualScanFragment != null) {
                                 (manualScanFragment.binding as FragmentManualScanBinding)
-                                    .etManualInput.text?.clear()
+                                    .etManualCardNum.text?.clear()
                             }
                         }
                     }
@@ -480,6 +488,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
     }
 
     companion object {
+        @JvmStatic
         fun highlightText(view: TextView, baseText: String, highlightWord: String, color: Int) {
             val uiString: Spannable = SpannableString(baseText)
             val startColorIndex = baseText.indexOf(highlightWord)

@@ -2,13 +2,12 @@ package com.ellavio.admission.ui.scan.activity.view;
 
 import android.view.MenuItem;
 
-import unnamed.CoroutineBuilders;
-import unnamed.MenuItemClickHandler;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * Menu handler that starts logout as a coroutine in the activity's lifecycle scope.
  */
-public final class ScanActivityLogoutListener implements MenuItemClickHandler {
+public final class ScanActivityLogoutListener implements Toolbar.OnMenuItemClickListener {
 
     public final ScanActivity scanActivity;
 
@@ -18,14 +17,8 @@ public final class ScanActivityLogoutListener implements MenuItemClickHandler {
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        int requestCode = ScanActivity.REQUEST_CODE;
         ScanActivity scanActivity = this.scanActivity;
-        CoroutineBuilders.launch(
-                androidx.lifecycle.a.a(scanActivity.lifecycleRegistry),
-                null,
-                null,
-                new ScanActivity$logout$1(scanActivity, null),
-                3);
+        scanActivity.logout();
         // Returning true marks the menu click as consumed.
         return true;
     }

@@ -27,15 +27,11 @@ import kotlin.Pair;
 
 import unnamed.AndroidUtils;
 import com.ellavio.admission.ui.dialogs.AppDialogManager;
-import unnamed.AppSettings;
-import unnamed.BackStackEntry;
-import unnamed.Continuation2;
-import unnamed.CoroutineBuilders;
-import unnamed.DialogClickListener;
+import com.ellavio.admission.ui.scan.result_sheet.view.ResultSheet;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.coroutines.Continuation;
 import com.ellavio.admission.databinding.DialogScanResultSheetBinding;
-import unnamed.ErrorUtils;
-import unnamed.FlowCollector;
-import unnamed.LayoutChangeListener;
+import kotlinx.coroutines.flow.FlowCollector;
 import unnamed.MembershipResultAdapter;
 import unnamed.MultipleMembershipEvent;
 import unnamed.MuseumPassEvent;
@@ -43,22 +39,20 @@ import unnamed.ReadCardEvent;
 import unnamed.ResultSheetAction;
 import unnamed.ResultSheetCallback;
 import unnamed.ResultSheetClickListener;
-import unnamed.ResultState;
+import unnamed.WrongCardResult;
 import unnamed.ScanErrorEvent;
 import unnamed.ScanErrorResEvent;
 import unnamed.ScanEvent;
-import unnamed.SecureLogger;
-import unnamed.SheetDialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.ShowResultEvent;
-import unnamed.UiUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Routes each ScanEvent to the UI: the result sheet, a card read, navigation or an error alert.
  * Every handled event ends by launching the follow-up block at the bottom. An unknown event is
  * logged and returns null without it, as does a sheet with a missing view.
  */
-public final class ScanResultObserver implements FlowCollector {
+public final class ScanResultObserver implements FlowCollector<ScanEvent> {
 
     public final ScanActivity scanActivity;
 
@@ -67,21 +61,21 @@ public final class ScanResultObserver implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(ScanEvent obj, Continuation<? super Unit> continuation) {
         // Assumes every emission is a ScanEvent; anything else fails the cast.
         ScanEvent event = (ScanEvent) obj;
         boolean isShowResult = event instanceof ShowResultEvent;
         ScanActivity scanActivity = this.scanActivity;
         if (isShowResult) {
             AppDialogManager appDialogManager = scanActivity.getAppDialogManager();
-            ResultState resultState = ((ShowResultEvent) event).result;
-            AppSettings appSettings = appDialogManager.appSettings;
+            WrongCardResult resultState = ((ShowResultEvent) event).getResult();
+            ResultSheet appSettings = appDialogManager.resultSheet;
             Dialog dialog = appSettings.dialog;
             // Leaving this block means the sheet now shows the new result, or no sheet was built
             // because the activity is going away. Both paths go on to the pending check below.
             sheetShown:
             {
-                ResultState currentResult;
+                WrongCardResult currentResult;
                 // An open sheet is reused only while it is showing and still holds a pending
                 // result. A pending state can then become the final one without reopening the
                 // sheet.
@@ -94,15 +88,15 @@ public final class ScanResultObserver implements FlowCollector {
                     // Otherwise all dialogs are closed before a fresh sheet is built, so only one
                     // result sheet is on screen at a time.
                     appDialogManager.dismissAll();
-                    Activity findActivity = UiUtils.findActivity(scanActivity);
+                    Activity findActivity = scanActivity;
                     // No sheet is built for a finishing or destroyed activity, but the pending
                     // check and the follow-up still run.
                     if (findActivity != null && !findActivity.isFinishing() && !findActivity.isDestroyed()) {
                         // appSettings is added as a lifecycle observer each time a new sheet is
                         // built.
-                        scanActivity.lifecycleRegistry.addObserver(appSettings);
-                        SheetDialogBase sheetDialog =
-                                new SheetDialogBase(scanActivity, R.style.BottomSheetDialogThemeScan);
+                        scanActivity.getLifecycle().addObserver(appSettings);
+                        BottomSheetDialog sheetDialog =
+                                new BottomSheetDialog(scanActivity, R.style.BottomSheetDialogThemeScan);
                         View view = sheetDialog.getLayoutInflater()
                                 .inflate(R.layout.dialog_scan_result_sheet, null, false);
                         int id;
@@ -260,23 +254,20 @@ public final class ScanResultObserver implements FlowCollector {
                             // get different behaviour.
                             rvMemberships.setAdapter(new MembershipResultAdapter(new ResultSheetAction(appSettings, 0)));
                             flHandle.setOnClickListener(new ResultSheetClickListener(appSettings, 0));
-                            ivClose.setOnClickListener(new DialogClickListener(sheetDialog, 2));
+                            ivClose.setOnClickListener(v -> sheetDialog.dismiss());
                             llStatus.setOnClickListener(new ResultSheetClickListener(appSettings, 1));
-                            UiUtils.setOnClick(btnActivateMuseumPass, new ResultSheetAction(appSettings, 1));
+                            btnActivateMuseumPass.setOnClickListener(new ResultSheetAction(appSettings, 1));
                             // The peek value set below is 70% of the display height, truncated to
                             // int: 2000 px gives 1400, and 2341 px gives 1638.
                             BottomSheetBehavior behavior = sheetDialog.getBehavior();
                             // 70% of the screen height
-                            behavior.m = (int) (sheetDialog.getContext()
+                            behavior.setMaxHeight((int) (sheetDialog.getContext()
                                     .getResources().getDisplayMetrics().heightPixels
-                                    * 0.7F);
-                            llTop.addOnLayoutChangeListener(new LayoutChangeListener(2, behavior));
+                                    * 0.7F));
+                            llTop.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> behavior.setPeekHeight(v.getHeight()));
                             ResultSheetCallback sheetCallback = new ResultSheetCallback(appSettings, binding);
-                            ArrayList callbacks = behavior.S0;
                             // An equal callback is never added twice to the behaviour's list.
-                            if (!callbacks.contains(sheetCallback)) {
-                                callbacks.add(sheetCallback);
-                            }
+                            behavior.addBottomSheetCallback(sheetCallback);
                             // The result is bound before show(), so the sheet opens with its
                             // content already set.
                             appSettings.showResult(resultState);
@@ -285,8 +276,7 @@ public final class ScanResultObserver implements FlowCollector {
                         }
                         // Reports the first missing view by its resource name. Returning null here
                         // skips the pending check and the follow-up launch.
-                        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                     }
                 }
             }
@@ -298,29 +288,27 @@ public final class ScanResultObserver implements FlowCollector {
                 viewModel.updateActiveProfileState(true);
             }
         } else if (event instanceof ReadCardEvent) {
-            CardType cardType = ((ReadCardEvent) event).cardType;
-            int requestCode = ScanActivity.REQUEST_CODE;
+            CardType cardType = ((ReadCardEvent) event).getCardType();
             scanActivity.readCard(cardType);
         } else if (event instanceof MultipleMembershipEvent) {
-            boolean isOpenedForReason = ((MultipleMembershipEvent) event).isOpenedForReason;
-            int requestCode = ScanActivity.REQUEST_CODE;
-            BackStackEntry currentEntry =
-                    scanActivity.getNavigationHost().navController.getCurrentBackStackEntry();
+            boolean isOpenedForReason = ((MultipleMembershipEvent) event).isOpenedForReason();
+            NavBackStackEntry currentEntry =
+                    scanActivity.getNavController().getCurrentBackStackEntry();
             // Navigates only when the multiple-membership screen is not already current, so
             // repeated events do not stack copies of it.
             if (currentEntry == null
-                    || currentEntry.destination.id != R.id.multipleMembershipFragment) {
+                    || currentEntry.getDestination().getId() != R.id.multipleMembershipFragment) {
                 scanActivity.getAppDialogManager().dismissAll();
                 // The active profile state is false while the membership choice is open, and
                 // dialogs are closed first.
                 scanActivity.getViewModel().updateActiveProfileState(false);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isOpenedForReason", isOpenedForReason);
-                scanActivity.navigate(
-                        R.id.multipleMembershipFragment, bundle, BaseFragment.defaultStyle);
+                scanActivity.navigateTo(
+                        R.id.multipleMembershipFragment, bundle, BaseFragment.Companion.getNavOptions());
             }
         } else if (event instanceof ScanErrorEvent) {
-            String str = ((ScanErrorEvent) event).message;
+            String str = ((ScanErrorEvent) event).getMessage();
             String string = scanActivity.getString(R.string.problem_while_scanning);
             // Both error kinds show the same warning alert. Only the source of the title and
             // message differs: a raw string here, resource IDs below.
@@ -343,8 +331,8 @@ public final class ScanResultObserver implements FlowCollector {
             viewModel2.updateActiveProfileState(true);
         } else if (event instanceof ScanErrorResEvent) {
             ScanErrorResEvent errorEvent = (ScanErrorResEvent) event;
-            String title = scanActivity.getString(errorEvent.titleRes);
-            String message = scanActivity.getString(errorEvent.messageRes);
+            String title = scanActivity.getString(errorEvent.getTitleRes());
+            String message = scanActivity.getString(errorEvent.getMessageRes());
             AppDialogManager.showAlert(
                     scanActivity.getAppDialogManager(),
                     scanActivity,
@@ -364,27 +352,21 @@ public final class ScanResultObserver implements FlowCollector {
             // Dialogs are closed before the museum pass screen opens. The destination receives
             // is_museum_pass set to true.
             scanActivity.getAppDialogManager().dismissAll();
-            scanActivity.navigate(
+            scanActivity.navigateTo(
                     R.id.scanMuseumPassFragment,
-                    AndroidUtils.bundleOf(new Pair<>("is_museum_pass", Boolean.TRUE)),
-                    BaseFragment.defaultStyle);
+                    androidx.core.os.BundleKt.bundleOf(new Pair<>("is_museum_pass", Boolean.TRUE)),
+                    BaseFragment.Companion.getNavOptions());
             ScanViewModel viewModel4 = scanActivity.getViewModel();
             List lineSeparators4 = ScanViewModel.LINE_SEPARATORS;
             viewModel4.updateActiveProfileState(true);
         } else {
             // Unknown event types are only logged. Returning null here also skips the follow-up
             // launch.
-            SecureLogger.logUnexpected();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // Reached by every handled branch, including a sheet that was not built because the
         // activity was finishing.
-        CoroutineBuilders.launch(
-                androidx.lifecycle.a.a(scanActivity.getLifecycle()),
-                null,
-                null,
-                new ScanActivity$collectFlow$1$1$5$1$2(scanActivity, null),
-                3);
+        scanActivity.getViewModel().clearInput();
         return Unit.INSTANCE;
     }
 }
