@@ -958,6 +958,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       ScanActivity_MembersInjector.injectCardReadingLibManager(instance, cardReadingLibManager());
       ScanActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.provideAnalyticsManagerProvider.get());
       ScanActivity_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      ScanActivity_MembersInjector.injectLogoutManager(instance, singletonCImpl.logoutManagerProvider.get());
       return instance;
     }
 

@@ -62,7 +62,7 @@ class ProfileLoginFragment : Hilt_ProfileLoginFragment(FragmentProfileLoginBindi
                 launch { viewModel.profileState.collect(::showProfile) }
                 launch {
                     viewModel.loginState.collect {
-                        navigateScreen(ProfileLoginFragmentDirections.actionProfileLoginFragmentToLoginSuccessFragment(true))
+                        navigateScreen(ProfileLoginFragmentDirections.actionProfileLoginFragmentToLoginSuccessFragment())
                     }
                 }
             }

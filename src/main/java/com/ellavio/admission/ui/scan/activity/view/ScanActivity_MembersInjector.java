@@ -8,6 +8,7 @@ import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSh
 import com.ellavio.admission.di.firebase.manager.AnalyticsManager;
 import com.ellavio.admission.di.firebase.manager.CrashlyticsManager;
 import com.ellavio.admission.di.firebase.manager.PerformanceManager;
+import com.ellavio.admission.networking.authenticator.LogoutManager;
 import com.ellavio.admission.networking.internet.NetworkUtils;
 import com.ellavio.admission.ui.dialogs.AppDialogManager;
 
@@ -121,5 +122,9 @@ public final class ScanActivity_MembersInjector implements MembersInjector<ScanA
   public static void injectAppDialogManager(ScanActivity instance,
       AppDialogManager appDialogManager) {
     instance.appDialogManager = appDialogManager;
+  }
+
+  public static void injectLogoutManager(ScanActivity instance, LogoutManager logoutManager) {
+    instance.logoutManager = logoutManager;
   }
 }
