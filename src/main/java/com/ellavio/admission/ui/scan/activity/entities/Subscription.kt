@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.ellavio.admission.ui.scan.visitors.model.datamodel.response.Person
 import com.ellavio.admission.utils.DateUtils
+import com.ellavio.admission.ui.scan.scan_result.model.api.datamodel.response.PriceGroupNew as PriceGroup
 import java.util.Date
 
 class Subscription() : Parcelable {
