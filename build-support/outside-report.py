@@ -10,8 +10,15 @@ REASONS = {
     'twins': 'second copy: .java/.kt twin of a built class at the same path (Hilt and the callers use the built one)',
     'served-library-internals': 'second copy: library code renamed into unnamed/ (or kotlinx/, retrofit2/) standing for '
                                 'a served library; the program uses the real library and nothing reaches these',
-    'unnamed-second-copy': 'second copy: same class name as a built class (PolymorphicParcelCreator.kt) or as another '
-                           'unnamed file (ExceptionThrower.java)',
+    'unnamed-second-copy': 'second copy: another copy of a built class (same name: PolymorphicParcelCreator, ApiResult, '
+                           'ParcelCreatorByKind, ProfileRepository, TimeAgo, VisitorsAdapter, Visitor, Validate2FAFragmentArgs, '
+                           'BarcodeProcessor; or the same role: CrashlyticsManager, the Room open delegate, Hilt base, nav '
+                           'directions of built classes) or of another unnamed file (ExceptionThrower.java); nothing built calls it',
+    'other-version-helpers': 'app helpers of another version (listeners, observers, collectors, dialogs, adapters, '
+                             'validators, utils) that nothing built calls and no manifest names; they use members, bindings '
+                             'or types the built classes lack (more than small mends); the built screens do this work themselves',
+    'merged-app-lambdas': 'shrinker-merged app callbacks (the lambdas/listeners of several screens in one class, picked by an '
+                          'int kind): nothing built calls them; each names many types that exist nowhere (large mend)',
     'other-graph': "second copy: the other version's DI graph; the program's graph is the Hilt component in app/",
     'vendor-nfc-internals': 'other-version/vendor NFC library internals renamed into unnamed/: nothing built reaches them; '
                             'they need the absent string-decoder runtime and many missing types (large mend)',

@@ -19,6 +19,9 @@ import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.GetFul
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.GetMuseumPassResponse
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.RegisterSubscriptionRefusationLogResponseNew
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.ValidationResultNew
+import retrofit2.Response as ApiResponse
+import retrofit2.http.Body as JsonBody
+import retrofit2.http.POST as ApiEndpoint
 
 /**
  * Each suspend call sends its single argument as the JSON body to the path in its ApiEndpoint

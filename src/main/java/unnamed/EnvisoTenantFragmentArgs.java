@@ -3,10 +3,14 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoWebLoginResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnvisoTenantFragmentArgs implements NavArgs {
    public final EnvisoWebLoginResponse.Tenant[] tenants;
@@ -72,6 +76,6 @@ public final class EnvisoTenantFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return HashUtils.concat("EnvisoTenantFragmentArgs(tenants=", Arrays.toString(this.tenants), ", selectedTenantId=", this.selectedTenantId, ")");
+        return "EnvisoTenantFragmentArgs(tenants=" + Arrays.toString(this.tenants) + ", selectedTenantId=" + this.selectedTenantId + ")";
     }
 }

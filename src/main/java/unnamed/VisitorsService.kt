@@ -4,7 +4,8 @@ import com.ellavio.admission.ui.scan.visitors.model.datamodel.request.GetReaderS
 import com.ellavio.admission.ui.scan.visitors.model.datamodel.request.GetVisitorsRequest
 import com.ellavio.admission.ui.scan.visitors.model.datamodel.response.GetReaderSummaryResponse
 import com.ellavio.admission.ui.scan.visitors.model.datamodel.response.GetTodaysVisitorsResponse
-import unnamed.Body
+import retrofit2.http.Body
+import retrofit2.Response as ApiResponse
 import retrofit2.http.POST
 
 /**

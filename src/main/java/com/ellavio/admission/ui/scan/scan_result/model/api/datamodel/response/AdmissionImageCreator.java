@@ -10,7 +10,7 @@ public final class AdmissionImageCreator implements Parcelable.Creator<Subscript
         // writer must put the bytes first.
         byte[] bytes = parcel.createByteArray();
         String readString = parcel.readString();
-        return new SubscriptionNew.AdmissionImage(readString, bytes);
+        return new SubscriptionNew.AdmissionImage(bytes, readString);
     }
 
     @Override

@@ -5,6 +5,9 @@ import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.reque
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.response.GetUtcOffsetResponse
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.response.GetWsdlVersionResponse
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.response.LoadAppConfigResultNew
+import retrofit2.Response as gz2
+import retrofit2.http.Body as nq
+import retrofit2.http.POST as vg2
 
 /**
  * Suspending calls, one per General endpoint path. Each returns its response wrapped in gz2 rather

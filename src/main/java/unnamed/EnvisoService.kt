@@ -4,7 +4,8 @@ import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.reques
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoSwitchTenantResponse
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.EnvisoZone
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.EnvisoScanResponse
-import unnamed.Body
+import retrofit2.http.Body
+import retrofit2.Response as ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ellavio.admission.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
