@@ -1,0 +1,6 @@
+package com.decoder.state;
+
+/** Loop state of a string-decoding loop of the card library: plain fields only. */
+public class LoopCounter {
+    public int index;
+}

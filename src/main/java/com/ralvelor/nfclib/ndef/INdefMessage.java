@@ -1,0 +1,7 @@
+package com.ralvelor.nfclib.ndef;
+
+/** An NDEF message as the card library writes it to a tag. */
+public interface INdefMessage {
+
+    byte[] toByteArray();
+}
