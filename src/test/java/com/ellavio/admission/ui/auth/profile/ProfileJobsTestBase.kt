@@ -86,7 +86,7 @@ abstract class ProfileJobsTestBase {
             if (done()) return
             Thread.sleep(20)
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what on " + navController.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) } + ", toast " + ShadowToast.getTextOfLatestToast())
     }
 
     fun waitForScreen(id: Int) = waitFor(activity.resources.getResourceEntryName(id)) {

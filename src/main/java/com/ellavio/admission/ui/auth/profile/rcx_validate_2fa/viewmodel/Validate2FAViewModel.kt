@@ -11,7 +11,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class Validate2FAViewModel @Inject constructor(
@@ -33,7 +32,8 @@ class Validate2FAViewModel @Inject constructor(
                 model.rcxModel,
                 Validate2FARequest.Criteria(model.employeeId, model.twoFASetupCode.uniqueKey, authCode)
             )
-            repository.validate2FA(request).collectLatest {
+            // collect, not collectLatest: Loading(false) follows at once and would cancel the result still being handed over.
+            repository.validate2FA(request).collect {
                 when (it) {
                     is NetworkState.Loading -> _loading.value = it.loading
                     is NetworkState.Error -> stateFlow.emit(false)

@@ -1,4 +1,3 @@
-// Waits: RcxConfigurationFragment is in the build, but the RCX stand-in's application configuration is XML while CardReadingLibManager.loadConfig reads JSON, so nfcConfig stays null and the screen does not go on to the login (0/5).
 package com.ellavio.admission.ui.auth.profile
 
 import android.view.View
@@ -88,6 +87,11 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
         pickReader(0)
         click(R.id.btnNext)
         waitForScreen(R.id.loginSuccessFragment)
+        // Job 17 with typed login off: the saved profile's employee is looked up again, no password asked.
+        openSavedProfile()
+        assertEquals(View.GONE, view<View>(R.id.llPasswordRcx).visibility)
+        click(R.id.btnLogin)
+        waitForScreen(R.id.loginSuccessFragment)
     }
 
     /** The login screen reads the setting when it opens: leave it and come back. */
@@ -104,12 +108,7 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
         pickReader(0)
         login("anna", "anna-pw")
         waitForScreen(R.id.loginSuccessFragment)
-        launch()
-        waitForScreen(R.id.selectProfileFragment)
-        val list = view<RecyclerView>(R.id.rvProfiles)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000); idle()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitForScreen(R.id.profileLoginFragment)
+        openSavedProfile()
         type(R.id.etPassword, "wrong")
         click(R.id.btnLogin)
         waitFor("error") { view<android.widget.TextView>(R.id.tvError).text.toString() == string(R.string.invalid_password) }
@@ -119,7 +118,7 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
     }
 
     @Test
-    fun twoFactorIsSetUpAndAWrongCodeIsRefused() {
+    fun twoFactorIsSetUpAndAWrongCodeIsRefusedThenAskedAgainAtTheSavedProfilesLogin() {
         toRcxLogin()
         pickReader(1)
         login("chris", "chris-pw")
@@ -130,6 +129,13 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
         enterCode("000000")
         waitFor("error") { view<View>(R.id.tvValidationError).visibility == View.VISIBLE }
         assertEquals("", view<android.widget.TextView>(R.id.etCode1).text.toString())
+        enterCode(stub("stubs/rcx_server.py", "totp", "JBSWY3DPEHPK3PXP"))
+        waitForScreen(R.id.loginSuccessFragment)
+        // Job 17, 2FA branch: the saved profile's login asks for the code again (the device's key is kept).
+        openSavedProfile()
+        type(R.id.etPassword, "chris-pw")
+        click(R.id.btnLogin)
+        waitForScreen(R.id.validate2FAFragment)
         enterCode(stub("stubs/rcx_server.py", "totp", "JBSWY3DPEHPK3PXP"))
         waitForScreen(R.id.loginSuccessFragment)
     }
