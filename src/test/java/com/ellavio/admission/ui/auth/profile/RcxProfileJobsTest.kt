@@ -103,12 +103,21 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
     }
 
     @Test
-    fun savedProfileLogsInWithTheRcxPasswordAgain() {
+    fun savedProfileLogsInWithTheRcxPasswordAgainOnAnotherReader() {
         toRcxLogin()
         pickReader(0)
         login("anna", "anna-pw")
         waitForScreen(R.id.loginSuccessFragment)
         openSavedProfile()
+        assertEquals("Main entrance", view<android.widget.TextView>(R.id.tvRcxReaderName).text.toString())
+        // Another reader picked on the login screen.
+        click(R.id.tvRcxReaderName)
+        waitForScreen(R.id.rcxSelectReader)
+        val readers = view<RecyclerView>(R.id.rvEmployee)
+        readers.measure(0, 0); readers.layout(0, 0, 1000, 2000); idle()
+        readers.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitForScreen(R.id.profileLoginFragment)
+        waitFor("the new reader") { view<android.widget.TextView>(R.id.tvRcxReaderName).text.toString() == "Garden gate" }
         type(R.id.etPassword, "wrong")
         click(R.id.btnLogin)
         waitFor("error") { view<android.widget.TextView>(R.id.tvError).text.toString() == string(R.string.invalid_password) }

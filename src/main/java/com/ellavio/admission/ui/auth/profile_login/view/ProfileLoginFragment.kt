@@ -38,6 +38,12 @@ class ProfileLoginFragment : Hilt_ProfileLoginFragment(FragmentProfileLoginBindi
             DeveloperSettingsBottomSheet.newInstance(requireContext(), viewModel.getProfile().isEnvisoConfigured,
                 encryptedSharedPreferencesManager, viewModel.developerSettings(), viewModel::saveDeveloperSettings).show()
         }
+        binding.tvRcxReaderName.setOnClickListener {
+            viewModel.getRcxReaders {
+                navigateScreen(ProfileLoginFragmentDirections.actionProfileLoginFragmentToRcxSelectReader(it.toTypedArray()))
+            }
+        }
+        setFragmentResultListener("rcx_reader") { _, bundle -> viewModel.setSelectedReader(bundle.getString("selected_reader", "")) }
         setFragmentResultListener("2fa_success") { _, bundle -> viewModel.onTwoFAValidated(bundle.getString("unique_key")) }
     }
 

@@ -27,6 +27,8 @@ import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.reque
 import com.ellavio.admission.ui.auth.profile.rcx_configure.model.datamodel.request.GetWsdlVersionRequest
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.EmployeesResponse
 import kotlin.jvm.internal.Ref
+import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.ReaderNew
+import kotlinx.coroutines.async
 import com.ellavio.admission.ui.scan.settings.enums.Language
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -125,6 +127,28 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
         GetWsdlVersionRequest(buildServiceContext(), CriteriaRequest(id = getProfile().rcxUserId, isBlocked = null))
     )
 
+    suspend fun getReaders() = rcxLoginApi.getReaders(GetWsdlVersionRequest(buildServiceContext()))
+
+    /** The readers of the profile's web service (GetReaders), sorted, to pick another one on this screen. */
+    fun getRcxReaders(onLoaded: (List<ReaderNew>) -> Unit) = viewModelScope.launch {
+        saveEnvironmentSettings()
+        _loading.value = true
+        val result = async(block = GetReadersDeferred(this@ProfileLoginViewModel)).await()
+        _loading.value = false
+        if (!result.isSuccess) _toastErrorMessage.value = result.apiErrorCode?.errorMessage ?: R.string.api_error_message
+        else onLoaded(result.data!!.readers!!.sortedWith(ReaderShortNameComparator())
+            .onEach { it.isSelected = it.id == getProfile().rcxReaderId }.also { rcxReaders = it })
+    }
+
+    private var rcxReaders: List<ReaderNew>? = null
+
+    /** The reader picked in the list becomes the profile's (saved when it logs in). */
+    fun setSelectedReader(value: String) {
+        val reader = rcxReaders?.firstOrNull { it.id == value } ?: return
+        profileFlow.value = getProfile().copy(rcxReaderId = reader.id.orEmpty(), rcxReaderName = reader.description.orEmpty(),
+            rcxReaderShortName = reader.shortName.orEmpty())
+    }
+
     /** With 2FA active: set it up (no unique key on this profile yet) or ask for the code. */
     private suspend fun prepare2FA(profile: ProfileEntity, employeeId: String, isConfigured: Boolean) {
         if (profile.rcxUniqueKey.isEmpty() || !isConfigured) {
@@ -142,6 +166,7 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
     }
 
     private suspend fun completeLogin(profile: ProfileEntity) {
+        repository.addUpdateProfile(profile)
         saveEnvironmentSettings()
         repository.setLoggedInProfileId(profile._id)
         eventTracker.logEvent(EventName.LOGIN, profile.name)

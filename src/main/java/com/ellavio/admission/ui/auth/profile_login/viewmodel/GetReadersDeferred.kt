@@ -5,7 +5,7 @@ import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.
 import com.ellavio.admission.utils.RequestType
 import kotlinx.coroutines.CoroutineScope
 
-class GetReadersDeferred(private val viewModel: ProfileLoginViewModel) : suspend CoroutineScope.() -> ApiResult<GetReaderResultNew>
+class GetReadersDeferred(private val viewModel: ProfileLoginViewModel) : suspend (CoroutineScope) -> ApiResult<GetReaderResultNew>
 {
     /**
      * Sends the GET_READERS request; it succeeds only when at least one reader comes back. The

@@ -5,7 +5,7 @@ import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.
 import com.ellavio.admission.utils.RequestType
 import kotlinx.coroutines.CoroutineScope
 
-class GetEmployeesDeferred(private val viewModel: ProfileLoginViewModel) : suspend CoroutineScope.() -> ApiResult<EmployeesResponse>
+class GetEmployeesDeferred(private val viewModel: ProfileLoginViewModel) : suspend (CoroutineScope) -> ApiResult<EmployeesResponse>
 {
     /**
      * Sends the FIND_EMP request; it succeeds when at least one employee comes back, even if there
