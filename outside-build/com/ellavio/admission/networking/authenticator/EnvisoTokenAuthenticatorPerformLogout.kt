@@ -1,8 +1,0 @@
-package com.ellavio.admission.networking.authenticator
-
-/**
- * Always reports ENVISO_EXPIRED, whatever the cause of the failed renewal.
- */
-private suspend fun EnvisoTokenAuthenticator.performLogout() {
-    renewer.triggerLogout(LogoutReason.ENVISO_EXPIRED)
-}
