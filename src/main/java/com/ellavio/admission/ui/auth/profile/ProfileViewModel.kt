@@ -382,7 +382,7 @@ class ProfileViewModel @Inject constructor(
     val loginData: LiveData<Boolean> get() = _loginData
 
     /** (fromLogin, model): the 2FA set-up (false) or code entry (true) to open. */
-    private val _twoFAConfigData = SingleLiveEvent<Pair<Boolean, TwoFAModel>>()
+    val _twoFAConfigData = SingleLiveEvent<Pair<Boolean, TwoFAModel>>()
     val twoFAConfigData: LiveData<Pair<Boolean, TwoFAModel>> get() = _twoFAConfigData
 
     fun isPrefillEnabled(): Boolean = isEdit && getProfile().isRcxConfigured
@@ -542,23 +542,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun configure2FA(username: String, employeeId: String) = viewModelScope.launch {
         val request = Configure2FARequest(serviceContextRequest, Configure2FARequest.Criteria(username, "Admission"))
-        rcxLoginRepository.configure2FA(request).collectLatest {
-            when (it) {
-                is NetworkState.Loading -> _loading.value = it.loading
-                is NetworkState.Error -> showApiError(it.code)
-                is NetworkState.Success -> {
-                    val code = it.data?.result?.twoFASetupCode
-                    if (code != null && !code.manualEntryKey.isNullOrEmpty() &&
-                        !code.qrCodeSetupImageUrl.isNullOrEmpty() && !code.uniqueKey.isNullOrEmpty()
-                    ) {
-                        _twoFAConfigData.value =
-                            Pair(false, TwoFAModel(code, serviceContextRequest, employeeId, username, false))
-                    } else {
-                        _toastErrorMessage.value = R.string.two_factor_failed
-                    }
-                }
-            }
-        }
+        rcxLoginRepository.configure2FA(request).collect(ProfileViewModelConfigure2FACollector(this@ProfileViewModel, this, employeeId, username))
     }
 
     /** After a valid 2FA code: keep the device's unique key and save the profile. */

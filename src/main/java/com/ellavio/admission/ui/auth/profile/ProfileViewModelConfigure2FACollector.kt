@@ -31,7 +31,7 @@ class ProfileViewModelConfigure2FACollector(
                 if (value.code == ApiErrorCode.UNAUTHORIZED)
                     viewModel._toastErrorMessage.value = R.string.incorrect_config
                 else
-                    viewModel._toastErrorMessage.value = value.code.getErrorMessage()
+                    viewModel._toastErrorMessage.value = value.code.errorMessage
             }
             is NetworkState.Success -> {
                 val twoFaSetupData = value.data
