@@ -330,19 +330,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun getUtcOffset(shopId: String, password: String) = viewModelScope.launch {
         val request = GetWsdlVersionRequest(ServiceContextRequest(shopId, languageCode(), password))
-        rcxConfigureRepository.getUtcOffset(request).collectLatest {
-            when (it) {
-                is NetworkState.Loading -> {}
-                is NetworkState.Error -> {
-                    _loading.value = false
-                    showApiError(it.code)
-                }
-                is NetworkState.Success -> {
-                    prefs.writeIntValue("rcx_utc_offset", it.data?.utcOffsetResult?.offset ?: 0)
-                    callLoadAppConfig(shopId, password)
-                }
-            }
-        }
+        rcxConfigureRepository.getUtcOffset(request).collectLatest(ProfileViewModelGetUtcOffsetCollector(this@ProfileViewModel, shopId, password)::emit)
     }
 
     fun callLoadAppConfig(shopId: String, password: String) = viewModelScope.launch {
@@ -374,7 +362,7 @@ class ProfileViewModel @Inject constructor(
     val selectedEmployee: LiveData<EmployeesResponse.Employee?> get() = _selectedEmployee
     private val _userName = MutableLiveData<String>()
     val userName: LiveData<String> get() = _userName
-    private val _readerList = MutableLiveData<List<ReaderNew>>()
+    val _readerList = MutableLiveData<List<ReaderNew>>()
     val readerList: LiveData<List<ReaderNew>?> get() = _readerList
     private val _selectedReader = MutableLiveData<ReaderNew?>()
     val selectedReader: LiveData<ReaderNew?> get() = _selectedReader
@@ -423,19 +411,7 @@ class ProfileViewModel @Inject constructor(
     fun getReaders() {
         if (!_readerList.value.isNullOrEmpty()) return
         viewModelScope.launch {
-            rcxLoginRepository.getReaders(GetWsdlVersionRequest(serviceContextRequest)).collectLatest {
-                when (it) {
-                    is NetworkState.Loading -> _loading.value = it.loading
-                    is NetworkState.Error -> showApiError(it.code)
-                    is NetworkState.Success -> {
-                        val readerList = (it.data?.readers ?: listOf()).sortedWith(ReaderShortNameComparator())
-                        _readerList.value = readerList
-                        if (readerList.isNotEmpty() && isPrefillEnabled()) {
-                            setSelectedReader(getProfile().rcxReaderId)
-                        }
-                    }
-                }
-            }
+            rcxLoginRepository.getReaders(GetWsdlVersionRequest(serviceContextRequest)).collectLatest(ProfileViewModelReadersCollector(this@ProfileViewModel)::emit)
         }
     }
 

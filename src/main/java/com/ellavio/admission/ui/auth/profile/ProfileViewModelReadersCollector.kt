@@ -18,7 +18,7 @@ class ProfileViewModelReadersCollector(private val viewModel: ProfileViewModel) 
                 if (value.code == ApiErrorCode.UNAUTHORIZED)
                     viewModel._toastErrorMessage.value = R.string.incorrect_config
                 else
-                    viewModel._toastErrorMessage.value = value.code.getErrorMessage()
+                    viewModel._toastErrorMessage.value = value.code.errorMessage
             }
             is NetworkState.Success -> {
                 // Missing data or readers yields an empty list, which still replaces the published
@@ -28,7 +28,7 @@ class ProfileViewModelReadersCollector(private val viewModel: ProfileViewModel) 
                 viewModel._readerList.value = readerList
                 // Set saved reader
                 if (readerList.isNotEmpty() && viewModel.isPrefillEnabled()) {
-                    viewModel.setSelectedReader(viewModel.profile.rcxReaderId)
+                    viewModel.setSelectedReader(viewModel.getProfile().rcxReaderId)
                 }
             }
         }

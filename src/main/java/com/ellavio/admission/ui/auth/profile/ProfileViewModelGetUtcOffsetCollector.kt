@@ -24,7 +24,7 @@ class ProfileViewModelGetUtcOffsetCollector(
                 if (value.code == ApiErrorCode.UNAUTHORIZED)
                     viewModel._errorMessage.value = R.string.incorrect_config
                 else
-                    viewModel._toastErrorMessage.value = value.code.getErrorMessage()
+                    viewModel._toastErrorMessage.value = value.code.errorMessage
             }
             is NetworkState.Success -> {
                 // A missing offset is stored as 0. It is written before callLoadAppConfig, so
