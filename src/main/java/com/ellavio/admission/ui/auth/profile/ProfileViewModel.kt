@@ -330,19 +330,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun getUtcOffset(shopId: String, password: String) = viewModelScope.launch {
         val request = GetWsdlVersionRequest(ServiceContextRequest(shopId, languageCode(), password))
-        rcxConfigureRepository.getUtcOffset(request).collectLatest {
-            when (it) {
-                is NetworkState.Loading -> {}
-                is NetworkState.Error -> {
-                    _loading.value = false
-                    showApiError(it.code)
-                }
-                is NetworkState.Success -> {
-                    prefs.writeIntValue("rcx_utc_offset", it.data?.utcOffsetResult?.offset ?: 0)
-                    callLoadAppConfig(shopId, password)
-                }
-            }
-        }
+        rcxConfigureRepository.getUtcOffset(request).collectLatest(ProfileViewModelGetUtcOffsetCollector(this@ProfileViewModel, shopId, password)::emit)
     }
 
     fun callLoadAppConfig(shopId: String, password: String) = viewModelScope.launch {
@@ -374,7 +362,7 @@ class ProfileViewModel @Inject constructor(
     val selectedEmployee: LiveData<EmployeesResponse.Employee?> get() = _selectedEmployee
     private val _userName = MutableLiveData<String>()
     val userName: LiveData<String> get() = _userName
-    private val _readerList = MutableLiveData<List<ReaderNew>>()
+    val _readerList = MutableLiveData<List<ReaderNew>>()
     val readerList: LiveData<List<ReaderNew>?> get() = _readerList
     private val _selectedReader = MutableLiveData<ReaderNew?>()
     val selectedReader: LiveData<ReaderNew?> get() = _selectedReader
@@ -382,7 +370,7 @@ class ProfileViewModel @Inject constructor(
     val loginData: LiveData<Boolean> get() = _loginData
 
     /** (fromLogin, model): the 2FA set-up (false) or code entry (true) to open. */
-    private val _twoFAConfigData = SingleLiveEvent<Pair<Boolean, TwoFAModel>>()
+    val _twoFAConfigData = SingleLiveEvent<Pair<Boolean, TwoFAModel>>()
     val twoFAConfigData: LiveData<Pair<Boolean, TwoFAModel>> get() = _twoFAConfigData
 
     fun isPrefillEnabled(): Boolean = isEdit && getProfile().isRcxConfigured
@@ -423,19 +411,7 @@ class ProfileViewModel @Inject constructor(
     fun getReaders() {
         if (!_readerList.value.isNullOrEmpty()) return
         viewModelScope.launch {
-            rcxLoginRepository.getReaders(GetWsdlVersionRequest(serviceContextRequest)).collectLatest {
-                when (it) {
-                    is NetworkState.Loading -> _loading.value = it.loading
-                    is NetworkState.Error -> showApiError(it.code)
-                    is NetworkState.Success -> {
-                        val readerList = (it.data?.readers ?: listOf()).sortedWith(ReaderShortNameComparator())
-                        _readerList.value = readerList
-                        if (readerList.isNotEmpty() && isPrefillEnabled()) {
-                            setSelectedReader(getProfile().rcxReaderId)
-                        }
-                    }
-                }
-            }
+            rcxLoginRepository.getReaders(GetWsdlVersionRequest(serviceContextRequest)).collectLatest(ProfileViewModelReadersCollector(this@ProfileViewModel)::emit)
         }
     }
 
@@ -542,23 +518,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun configure2FA(username: String, employeeId: String) = viewModelScope.launch {
         val request = Configure2FARequest(serviceContextRequest, Configure2FARequest.Criteria(username, "Admission"))
-        rcxLoginRepository.configure2FA(request).collectLatest {
-            when (it) {
-                is NetworkState.Loading -> _loading.value = it.loading
-                is NetworkState.Error -> showApiError(it.code)
-                is NetworkState.Success -> {
-                    val code = it.data?.result?.twoFASetupCode
-                    if (code != null && !code.manualEntryKey.isNullOrEmpty() &&
-                        !code.qrCodeSetupImageUrl.isNullOrEmpty() && !code.uniqueKey.isNullOrEmpty()
-                    ) {
-                        _twoFAConfigData.value =
-                            Pair(false, TwoFAModel(code, serviceContextRequest, employeeId, username, false))
-                    } else {
-                        _toastErrorMessage.value = R.string.two_factor_failed
-                    }
-                }
-            }
-        }
+        rcxLoginRepository.configure2FA(request).collect(ProfileViewModelConfigure2FACollector(this@ProfileViewModel, this, employeeId, username))
     }
 
     /** After a valid 2FA code: keep the device's unique key and save the profile. */
