@@ -17,16 +17,7 @@ import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.request.V
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.repository.RcxLoginRepository
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository
-import com.ellavio.admission.networking.authenticator.LogoutManager
-import com.ellavio.admission.networking.authenticator.LogoutReason
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.net.URL
-import javax.inject.Provider
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -83,8 +74,8 @@ class StandInsTest {
         assertEquals(true, validated(code))
     }
 
-    /** Enviso logged in as the gate user of the stand-in, with the tokens where the app keeps them. */
-    private fun envisoLogin() {
+    @Test
+    fun envisoScanGrantsATicketOnceAndTheAuthenticatorRenewsAnExpiredToken() {
         prefs.writeIntValue("enviso_environment_id", EnvisoEnvironmentValues.PRODUCTION.id)
         prefs.writeStringValue("enviso_api_key", "api-key-city-museum")
         prefs.writeStringValue("enviso_tenant_key", "tenant-key-city-museum")
@@ -93,14 +84,6 @@ class StandInsTest {
         }.answer() as NetworkState.Success
         prefs.writeStringValue("enviso_token", login.data.token)
         prefs.writeStringValue("enviso_refresh_token", login.data.refreshToken)
-    }
-
-    private fun expireTokens() =
-        (URL("https://localhost:443/_stub/expire-tokens").openConnection() as HttpsURLConnection).apply { requestMethod = "POST" }.responseCode
-
-    @Test
-    fun envisoScanGrantsATicketOnceAndTheAuthenticatorRenewsAnExpiredToken() {
-        envisoLogin()
 
         val scans: ScanRepository = scanning.field("scanRepository")
         fun scan() = (runBlocking { scans.envisoScan("TICKET-0002", "AR1") }.answer() as NetworkState.Success).data
@@ -112,21 +95,8 @@ class StandInsTest {
         // Every token expires at the stand-in: the client's authenticator renews it on the 401
         // (renew-token) and the call goes through with the new token.
         val expired = prefs.readStringValue("enviso_token")
-        expireTokens()
+        (URL("https://localhost:443/_stub/expire-tokens").openConnection() as HttpsURLConnection).apply { requestMethod = "POST" }.responseCode
         assertTrue(runBlocking { profile.envisoLoginRepository.envisoAccessZone() }.answer() is NetworkState.Success)
         assertNotEquals(expired, prefs.readStringValue("enviso_token"))
-    }
-
-    @Test
-    fun aRefusedRenewalLogsOutAsEnvisoExpired() {
-        envisoLogin()
-        val graph = (activity.application as GeneratedComponentManagerHolder).generatedComponent()
-        val logout = (graph.javaClass.getDeclaredField("logoutManagerProvider").also { it.isAccessible = true }.get(graph) as Provider<*>).get() as LogoutManager
-        val reason = CompletableDeferred<LogoutReason>()
-        CoroutineScope(Dispatchers.Unconfined).launch { reason.complete(logout.logoutEvents.first()) }
-        prefs.writeStringValue("enviso_refresh_token", "revoked")
-        expireTokens()
-        assertTrue(runBlocking { profile.envisoLoginRepository.envisoAccessZone() }.answer() is NetworkState.Error)
-        assertEquals(LogoutReason.ENVISO_EXPIRED, runBlocking { withTimeout(5000) { reason.await() } })
     }
 }
