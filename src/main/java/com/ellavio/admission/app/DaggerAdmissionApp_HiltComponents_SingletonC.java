@@ -958,6 +958,8 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       ScanActivity_MembersInjector.injectCardReadingLibManager(instance, cardReadingLibManager());
       ScanActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.provideAnalyticsManagerProvider.get());
       ScanActivity_MembersInjector.injectAppDialogManager(instance, singletonCImpl.appDialogManagerProvider.get());
+      // ScanActivity's @Inject logoutManager (its logout collector runs beside the scan-event one).
+      instance.logoutManager = singletonCImpl.logoutManagerProvider.get();
       return instance;
     }
 

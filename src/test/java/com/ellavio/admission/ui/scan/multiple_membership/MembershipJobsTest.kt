@@ -3,8 +3,6 @@ package com.ellavio.admission.ui.scan.multiple_membership
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +15,7 @@ import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
 import com.ellavio.admission.ui.scan.activity.entities.InvalidReasons
 import com.ellavio.admission.ui.scan.activity.viewmodel.ScanViewModel
-import com.ellavio.admission.ui.scan.multiple_membership.view.MultipleMembershipFragment
+import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import com.ellavio.admission.ui.scan.result_sheet.enums.ResultStatus
 import com.google.android.material.tabs.TabLayout
 import java.net.URL
@@ -37,18 +35,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import unnamed.EntriesDeducted
-import unnamed.MultipleMembershipEvent
 
 /**
  * Issue 6's membership jobs (24-26) at gate GATE1 of the RCX stand-in, where card 1000000004 has a
  * valid family card (S6), an inactive workshop pass (S7) and an expired year pass (S8). With "ask
- * before deducting" on, the scan emits the membership event and the membership screen lists them.
- * ScanActivity, whose result observer opens the screen on that event, still waits: the test opens
- * the screen in its place, with the same argument.
+ * before deducting" on, the card scanned on the scan screen opens the membership screen.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp") // a screen tall enough to show the cards of a tab at once
 class MembershipJobsTest {
 
     companion object {
@@ -71,10 +68,10 @@ class MembershipJobsTest {
             .first { it.getString("id") == id }
     }
 
-    private lateinit var activity: AuthActivity
+    private lateinit var activity: ScanActivity
     private lateinit var vm: ScanViewModel
 
-    /** Logs in at GATE1, scans card 1000000004 and opens the membership screen on the scan's membership event. */
+    /** Logs in at GATE1 and scans card 1000000004 on the scan screen: the membership screen opens. */
     private fun membershipScreen(): RecyclerView {
         val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE)
             .allowMainThreadQueries().build()
@@ -83,27 +80,24 @@ class MembershipJobsTest {
                 "Main entrance", "GATE1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false))
         }
         db.close()
-        activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val list = { activity.findViewById<RecyclerView>(R.id.rvProfiles) }
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val list = { auth.findViewById<RecyclerView>(R.id.rvProfiles) }
         settle { list()?.childCount ?: 0 > 0 }
         list().getChildAt(0).performClick()
-        settle { activity.findViewById<TextView>(R.id.tvProfileName)?.text?.isNotEmpty() == true }
-        activity.findViewById<View>(R.id.llPasswordRcx).findViewById<EditText>(R.id.etPassword).setText("anna-pw")
-        activity.findViewById<View>(R.id.btnLogin).performClick()
-        settle { activity.navController.currentDestination?.id == R.id.loginSuccessFragment }
-        vm = ViewModelProvider(activity)[ScanViewModel::class.java]
+        settle { auth.findViewById<TextView>(R.id.tvProfileName)?.text?.isNotEmpty() == true }
+        auth.findViewById<View>(R.id.llPasswordRcx).findViewById<EditText>(R.id.etPassword).setText("anna-pw")
+        auth.findViewById<View>(R.id.btnLogin).performClick()
+        settle { auth.navController.currentDestination?.id == R.id.loginSuccessFragment }
+        activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        vm = activity.viewModel
         settle { vm.profileFlow.value != null }
         vm.preferences.sharedPreferences.edit().putBoolean("prefDeval", true).putBoolean("prefMultiMark", true)
             .putBoolean("prefActiveMembership", true).commit()
 
-        val event = CoroutineScope(Dispatchers.Unconfined).async { vm.navigationEvents.first() }
         vm.getCard("1000000004", "1000000004")
-        settle { event.isCompleted }
-        assertEquals(MultipleMembershipEvent(false), event.getCompleted())
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, MultipleMembershipFragment().apply { arguments = bundleOf("isOpenedForReason" to false) })
-            .commitNow()
-        return activity.findViewById<RecyclerView>(R.id.rvMemberships)!!
+        settle { activity.findViewById<RecyclerView>(R.id.rvMemberships) != null }
+        assertEquals(R.id.multipleMembershipFragment, activity.navController.currentDestination?.id)
+        return activity.findViewById(R.id.rvMemberships)!!
     }
 
     /** The membership cards shown (the list's first row is its title). */
