@@ -193,8 +193,8 @@ class ProfileViewModel @Inject constructor(
 
     // ---- RCX configuration ----
 
-    private val _xmlConfigData = SingleLiveEvent<String?>()
-    private val _xmlConfigError = SingleLiveEvent<Int>()
+    val _xmlConfigData = SingleLiveEvent<String?>()
+    val _xmlConfigError = SingleLiveEvent<Int>()
     private val _isConfigureSuccessful = SingleLiveEvent<Boolean>()
     private val _rcxConfiguration = MutableLiveData<QrDataModel>()
 
@@ -338,20 +338,7 @@ class ProfileViewModel @Inject constructor(
             ServiceContextRequest(shopId, languageCode(), password),
             AppConfigSearchCriteriaNew(listOf(appName))
         )
-        rcxConfigureRepository.getLoadAppConfiguration(request).collectLatest {
-            when (it) {
-                is NetworkState.Loading -> _loading.value = it.loading
-                is NetworkState.Error -> showApiError(it.code)
-                is NetworkState.Success -> {
-                    val configurations = it.data?.applicationConfigurations
-                    if (!configurations.isNullOrEmpty()) {
-                        _xmlConfigData.value = "${configurations[0].configuration}"
-                    } else {
-                        _xmlConfigError.value = R.string.error_configuration_not_found
-                    }
-                }
-            }
-        }
+        rcxConfigureRepository.getLoadAppConfiguration(request).collectLatest { handleLoadAppConfigState(it) }
     }
 
     // ---- RCX login ----
@@ -615,7 +602,7 @@ class ProfileViewModel @Inject constructor(
 
     private val _zoneData = MutableLiveData<List<EnvisoZone>>()
     val zoneData: LiveData<List<EnvisoZone>> get() = _zoneData
-    private val _readerData = MutableLiveData<List<EnvisoZone>>()
+    val _readerData = MutableLiveData<List<EnvisoZone>>()
     val readerData: LiveData<List<EnvisoZone>> get() = _readerData
     private val _accessZoneName = MutableLiveData<String>()
     val accessZoneName: LiveData<String> = _accessZoneName
@@ -763,17 +750,7 @@ class ProfileViewModel @Inject constructor(
 
     fun callGetReader(accessZoneId: String) = viewModelScope.launch {
         updateProfile(getProfile().copy(envisoZoneId = accessZoneId))
-        envisoLoginRepository.envisoReader(accessZoneId).collectLatest {
-            when (it) {
-                is NetworkState.Loading -> _loading.value = it.loading
-                is NetworkState.Error -> if (it.errorMessage != null) {
-                    _toastErrorMessageServer.value = it.errorMessage
-                } else {
-                    _toastErrorMessage.value = it.code.errorMessage
-                }
-                is NetworkState.Success -> _readerData.value = it.data ?: emptyList()
-            }
-        }
+        envisoLoginRepository.envisoReader(accessZoneId).collectLatest { handleReaderState(it) }
     }
 
     /** Saves the Enviso part of the profile (reader, keys, tokens) and marks Enviso configured. */
