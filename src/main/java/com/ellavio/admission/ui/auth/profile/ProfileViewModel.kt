@@ -353,7 +353,7 @@ class ProfileViewModel @Inject constructor(
     val readerList: LiveData<List<ReaderNew>?> get() = _readerList
     private val _selectedReader = MutableLiveData<ReaderNew?>()
     val selectedReader: LiveData<ReaderNew?> get() = _selectedReader
-    private val _loginData = SingleLiveEvent<Boolean>()
+    val _loginData = SingleLiveEvent<Boolean>()
     val loginData: LiveData<Boolean> get() = _loginData
 
     /** (fromLogin, model): the 2FA set-up (false) or code entry (true) to open. */
@@ -528,8 +528,7 @@ class ProfileViewModel @Inject constructor(
         saveProfile()
         if (!isEdit) prefs.writeLongValue("logged_in_profile_id", getProfile()._id)
         _loading.value = false
-        _loginData.value = true
-    }
+    }.invokeOnCompletion(ProfileRcxDbUpdateCallback(this))
 
     fun setSelectedEmployee(selectedEmployeeId: String) {
         val list = _employeeList.value ?: return
