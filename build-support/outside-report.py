@@ -12,9 +12,9 @@ REASONS = {
                                 'a served library; the program uses the real library and nothing reaches these',
     'unnamed-second-copy': 'second copy: another copy of a built class (same name: PolymorphicParcelCreator, ApiResult, '
                            'ParcelCreatorByKind, ProfileRepository, TimeAgo, VisitorsAdapter, Visitor, Validate2FAFragmentArgs, '
-                           'BarcodeProcessor; or the same role: CrashlyticsManager, the Room open delegate, Hilt base, nav '
+                           'BarcodeProcessor, CardReadingLibManager in NfcCardManager.java; or the same role: CrashlyticsManager, the Room open delegate, Hilt base, nav '
                            'directions of built classes) or of another unnamed file (ExceptionThrower.java); nothing built calls it',
-    'other-version-helpers': 'app helpers of another version (listeners, observers, collectors, dialogs, adapters, '
+    'other-version-helpers': 'app helpers of another version (listeners, observers, collectors, dialogs, result sheet, adapters, '
                              'validators, utils) that nothing built calls and no manifest names; they use members, bindings '
                              'or types the built classes lack (more than small mends); the built screens do this work themselves',
     'merged-app-lambdas': 'shrinker-merged app callbacks (the lambdas/listeners of several screens in one class, picked by an '
@@ -22,6 +22,14 @@ REASONS = {
     'other-graph': "second copy: the other version's DI graph; the program's graph is the Hilt component in app/",
     'vendor-nfc-internals': 'other-version/vendor NFC library internals renamed into unnamed/: nothing built reaches them; '
                             'they need the absent string-decoder runtime and many missing types (large mend)',
+    'card-library-internals': 'the card library com/ralvelor/nfclib (desfire commands, card types, secure messaging) and '
+                              'com/telvovex CardReadingLib, MifareDESFireLight: nothing built reaches them; they need the '
+                              'absent string-decoder runtime (ReflectiveLoader, CacheHolder, DecodeState) and missing card '
+                              'types (DESFire EV1/EV2, MFPCard, MFPDESFireFile, CardInterface), APDU and crypto classes (large mend)',
+    'second-screen-copy': 'second copy: MultipleMembershipScanActivity (+ Hilt base, injectors), the other version\'s membership '
+                          'screen; the built one is ui/scan/multiple_membership/view/MultipleMembershipFragment (opened by '
+                          'ScanResultObserver); no Intent starts the activity (its manifest entry is not exported) and its 15 '
+                          'unnamed helpers (ScanDataHolder, MultipleMembershipScanViewModel …) exist nowhere',
     'merged-library-classes': 'shrinker-merged classes (members of several libraries in one class): nothing built reaches '
                               'them; 7 to 310 missing types each (large mend)',
     'string-decoders': 'hidden-string decoders and tables: nothing built reaches them; they extend or call absent '
