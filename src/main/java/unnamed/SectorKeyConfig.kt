@@ -12,11 +12,4 @@ class SectorKeyConfig {
     var dataOffset: Int = 0
     var dataLength: Int = 0
     var retType: String? = null
-
-    // The names ScanActivity.readCard reads (its MIFARE Classic read call).
-    val id get() = sector
-    val btBlock get() = block
-    val dataBlock get() = dataOffset
-    val allowKeyB get() = dataLength
-    val protectionType get() = retType
 }

@@ -48,11 +48,5 @@ public interface ICardReadingLib {
     /** One configured MIFARE Classic block read. */
     CardData readMifareClassic(int sector, int block, MFClassicKeyType keyType, String keyA, String keyB,
             int offset, int length, String format) throws Exception;
-
-    /** The same read in ScanActivity.readCard's argument order. */
-    default CardData readMifareClassic(int sector, String keyB, MFClassicKeyType keyType, int block, String keyA,
-            int offset, int length, String format) throws Exception {
-        return readMifareClassic(sector, block, keyType, keyA, keyB, offset, length, format);
-    }
 	
 }

@@ -408,22 +408,22 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                     for (card in cards) {
                         try {
                             val reader = cardReadingLibManager.cardReader!!
-                            val idSector = card.id
+                            val idSector = card.sector
                             val keyBSector = card.keyB
                             val keyTypeSector =
                                 MFClassicKeyType.valueOf(card.keyType.value)
-                            val btBlockSector = card.btBlock
+                            val btBlockSector = card.block
                             val keyASector = card.keyA
-                            val dataBlockSector = card.dataBlock
-                            val allowKeyBSector = card.allowKeyB
-                            val protectionTypeSector = card.protectionType
+                            val dataBlockSector = card.dataOffset
+                            val allowKeyBSector = card.dataLength
+                            val protectionTypeSector = card.retType
 
                             val cardResult = reader.readMifareClassic(
                                 idSector,
-                                keyBSector,
-                                keyTypeSector,
                                 btBlockSector,
+                                keyTypeSector,
                                 keyASector,
+                                keyBSector,
                                 dataBlockSector,
                                 allowKeyBSector,
                                 protectionTypeSector

@@ -44,6 +44,7 @@ import unnamed.ScanEvent
 import unnamed.ShowResultEvent
 import unnamed.SubscriptionItem
 import unnamed.WrongCardResult
+import com.telvovex.cardreading.enums.ErrorCode
 
 /*
  * The scan view model's request steps: each call goes to the back end through ScanRepository
@@ -466,6 +467,7 @@ internal suspend fun ScanViewModel.processNfcIntentCoroutine(
 ) {
     cardReadingLibManager = nfcManager
     if (!nfcEnabled) return
+    if (nfcManager.cardReader?.parseIntent(intent) != ErrorCode.SUCCESSFUL) return
     val data = withContext(Dispatchers.IO) { nfcManager.readCardData() } ?: return
     val uid = data.uid?.joinToString("") { "%02X".format(it) }.orEmpty()
     val number = data.cardNumber?.takeIf { it.isNotBlank() } ?: uid
