@@ -31,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as DialogContro
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.HostViewModel
 import unnamed.event
@@ -195,6 +196,7 @@ class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::in
                 launch {
                     // Goes through selectScanMode, so the default is dropped while feedback is
                     // disabled.
+                    activityViewmodel.playFeedbackFlag.first { it } // the scan screen is ready (profile loaded)
                     scanTicketViewModel.defaultScanMode.filterNotNull().collect { selectScanMode(it) }
                 }
                 launch {
