@@ -14,11 +14,13 @@ import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment
 import com.eltalia.barcode.ReaderManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
 /**
@@ -56,6 +58,8 @@ class HardwareScannerPathsTest {
     fun zebraDataWedgeIntent() {
         ShadowBuild.setManufacturer("Zebra Technologies")
         openScanScreen()
+        // The app started by creating its DataWedge profile (scans as intents with the app's action)
+        assertTrue(shadowOf(activity.application).broadcastIntents.any { it.getBundleExtra("com.symbol.datawedge.api.SET_CONFIG")?.getString("PROFILE_NAME") == "Admission" })
         activity.sendBroadcast(Intent("com.zebra.datacapture1.ACTION")
             .putExtra("com.symbol.datawedge.data_string", "CONFIG-1")
             .putExtra("com.symbol.datawedge.label_type", "LABEL-TYPE-QRCODE"))
