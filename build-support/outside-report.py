@@ -34,6 +34,24 @@ REASONS = {
                               'them; 7 to 310 missing types each (large mend)',
     'string-decoders': 'hidden-string decoders and tables: nothing built reaches them; they extend or call absent '
                        'decoder-runtime classes (decoding is not written, so they stay as they are)',
+    'scan-view-model-pieces': "another version's split pieces of the scan view model (ui/scan/activity/viewmodel: collectors, "
+                              'runners, observers): the built ScanViewModel does this work itself and uses none of them; '
+                              'brought in, they gave dozens of compile errors (members the built view model lacks)',
+    'profile-screen-copies': 'second copy: the other body of a profile screen built at the same path (ProfileCreation, '
+                             'SelectPlatform, RcxLogin, SelectEmployee, SelectReader, EnvisoConfiguration, SelectZone, '
+                             'SelectEnvisoReader, SelectEnvisoTenant, EnvisoZoneReaderSelection + *BindingInflater; the built '
+                             'file holds the older body), with its pieces (click listeners, EnvisoLoginChromeClient, '
+                             'Validate2FAObserver, RcxLoginFragment_MembersInjector)',
+    'other-login-flow': "pieces of another version's login/profile view model that nothing built calls: LoginBoth, "
+                        'ApplySelectedProfile, TwoFactorSetupCollector, RcxLoginValidator, ProfileLoginClickListener belong to a '
+                        'view model whose method bodies are missing from the first commit (LoginBoth also logs in to Enviso with '
+                        'a password this version does not have); the ui/auth/profile helpers need profile fields or view-model '
+                        'members that do not exist or act differently from the built flow',
+    'unreached-profile-pieces': 'nothing built reaches them: EnvisoTenantFragment (+ click listener): no built path navigates '
+                                'there (tenant choice is SelectEnvisoTenantFragment) and its adapter and state classes exist '
+                                'nowhere; SelectItemFragment: its binding, args, item decoration and shared view model exist '
+                                'nowhere, only the screen copies call it; CardConfigs: needs utils.AES.decrypt, whose key is '
+                                'nowhere (the built CardConfigsWithoutEncryption / ConfigHolder2 read the same configuration)',
     'unclear-holders': 'small holders/interfaces of another version: nothing calls them; each extends or uses a type '
                        'that exists nowhere (a minified or missing class: more than a small mend)',
 }
