@@ -16,8 +16,7 @@ import org.robolectric.Robolectric
 
 /**
  * The app started and logged in with a saved RCX profile (employee anna at reader R1 of the RCX
- * stand-in, stubs/start.sh): the screens of the scan part take their view models from its graph
- * while ScanActivity, their host, waits.
+ * stand-in, stubs/start.sh): the screens of the scan part take their view models from its graph.
  */
 fun loggedIn(): AuthActivity {
     val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE)

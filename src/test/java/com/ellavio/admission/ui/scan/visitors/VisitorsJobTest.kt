@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 28 against the RCX stand-in (stubs/start.sh): after a login with a saved profile, scans at
  * its reader show as today's visitor rows and raise the reader's count. The visitors screen's view
- * model is taken from the graph of the running app (ScanActivity, the screen's host, still waits).
+ * model is taken from the graph of the running app.
  */
 @RunWith(RobolectricTestRunner::class)
 class VisitorsJobTest {
