@@ -68,7 +68,7 @@ class NfcReadSequenceActivity : Hilt_NfcReadSequenceActivity(ActivityNfcPrefBind
         }
     }
 
-    /** The chosen sequence is stored at once; the NFC reader reads prefNfcReadSeq on its next card. */
+    /** The chosen sequence is stored at once (prefNfcReadSeq). */
     override fun radioClick(filterId: Int) {
         nfcReadSequence = filterId
         prefs.writeIntValue("prefNfcReadSeq", filterId)
