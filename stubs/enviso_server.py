@@ -140,6 +140,11 @@ def app(h, method, path, query, body):
         for s in TOKENS.values():
             s["expires"] = 0
         return 200, {"expired": len(TOKENS)}
+    if method == "POST" and p.startswith("_stub/unscan/"):  # test hook: the ticket is unused again
+        tickets = [x for t in S["tenants"] for x in t["tickets"] if x["code"].lower() == p[len("_stub/unscan/"):]]
+        for x in tickets:
+            x.pop("scannedAt", None)
+        return 200, {"unscanned": len(tickets)}
     if method == "GET" and (p == "" or p.endswith("login")):
         return 200, PAGE % ""
     if method == "POST" and p.endswith("login") and not p.startswith("authenticationapi"):

@@ -278,6 +278,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                         withContext(Dispatchers.IO) {
                             cardReadingLibManager.applyConfiguration(value)
                             cardReadingLibManager.initialize()
+                            viewModel.cardReadingLibManager = cardReadingLibManager // scanner codes too are checked for Enviso's exclusive-access form
                         }
                     }
                 }
