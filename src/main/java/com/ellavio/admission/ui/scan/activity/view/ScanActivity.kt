@@ -208,6 +208,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
             // Navigate only once the drawer has finished closing
             binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
                 override fun onDrawerClosed(drawerView: View) {
+                    binding.drawerLayout.removeDrawerListener(this)
                     lifecycleScope.launch {
                         when (destinationId) {
                             R.id.scanTicketFragment -> {
