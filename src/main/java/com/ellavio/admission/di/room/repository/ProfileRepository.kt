@@ -32,7 +32,8 @@ class ProfileRepository @Inject constructor(
     @JvmField
     val loggedInProfileId: MutableStateFlow<Long> = MutableStateFlow(prefs.readLongValue("logged_in_profile_id"))
 
-    var dirty = false
+    /** The other version's name for [isLoggedIn] (AuthViewModel clears it; SettingsViewModel and AppLifecycleObserver read it). */
+    var dirty by ::isLoggedIn
 
     val isDirty: Boolean get() = dirty
 
