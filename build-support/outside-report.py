@@ -28,7 +28,7 @@ REASONS = {
                               'types (DESFire EV1/EV2, MFPCard, MFPDESFireFile, CardInterface), APDU and crypto classes (large mend)',
     'second-screen-copy': 'second copy: MultipleMembershipScanActivity (+ Hilt base, injectors), the other version\'s membership '
                           'screen; the built one is ui/scan/multiple_membership/view/MultipleMembershipFragment (opened by '
-                          'ScanResultObserver); no Intent starts the activity (its manifest entry is not exported) and its 15 '
+                          'ScanResultObserver); no Intent starts the activity (the manifest does not name it) and its 15 '
                           'unnamed helpers (ScanDataHolder, MultipleMembershipScanViewModel …) exist nowhere',
     'merged-library-classes': 'shrinker-merged classes (members of several libraries in one class): nothing built reaches '
                               'them; 7 to 310 missing types each (large mend)',
