@@ -1,14 +1,12 @@
 package com.ellavio.admission.di.cardreading_lib
 
-import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import com.ellavio.admission.AndroidKeyStoreStandIn
 import com.ellavio.admission.R
 import com.ellavio.admission.StartProgram.Companion.settle
 import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import com.ellavio.admission.ui.scan.loggedIn
-import java.time.Duration
+import com.ellavio.admission.ui.scan.startedBy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 22: a card tapped on the scan screen of a logged-in RCX profile (the card library stays unregistered: no key verifies). */
@@ -32,14 +29,7 @@ class CardTapJobTest {
 
     @Test
     fun aTappedCardIsDroppedWhileTheCardLibraryIsUnregistered() {
-        val auth = loggedIn()
-        var next: Intent? = null
-        settle {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            next = next ?: shadowOf(auth).nextStartedActivity
-            next != null
-        }
-        val controller = Robolectric.buildActivity(ScanActivity::class.java, next).setup()
+        val controller = Robolectric.buildActivity(ScanActivity::class.java, startedBy(loggedIn())).setup()
         val scan = controller.get()
         val manager = scan.cardReadingLibManager
         // ScanActivity loads the shop's card configuration (Enviso exclusive-access prefix EX, length 8) and registers the library.

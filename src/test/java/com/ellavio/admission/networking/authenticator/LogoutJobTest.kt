@@ -1,7 +1,6 @@
 package com.ellavio.admission.networking.authenticator
 
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.lifecycle.ViewModelProvider
 import com.ellavio.admission.AndroidKeyStoreStandIn
@@ -9,10 +8,10 @@ import com.ellavio.admission.R
 import com.ellavio.admission.StartProgram.Companion.settle
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
 import com.ellavio.admission.ui.scan.activity.view.ScanActivity
-import com.ellavio.admission.ui.scan.loggedIn
+import com.ellavio.admission.ui.scan.scanActivity
 import com.ellavio.admission.ui.scan.scan_result.viewmodel.FindSubscriptionViewModel
 import com.ellavio.admission.ui.scan.scan_ticket.model.repository.ScanRepository
-import java.time.Duration
+import com.ellavio.admission.ui.scan.startedBy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Log out (job 40): from the drawer's menu, and forced when the Enviso session can't be renewed; both end at profile selection. */
@@ -37,19 +35,6 @@ class LogoutJobTest {
         @JvmStatic
         fun host() = AndroidKeyStoreStandIn.install()
     }
-
-    /** The next activity [from] starts, once the main looper has run (time moving on). */
-    private fun startedBy(from: android.app.Activity): Intent {
-        var next: Intent? = null
-        settle {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            next = next ?: shadowOf(from).nextStartedActivity
-            next != null
-        }
-        return next!!
-    }
-
-    private fun scanActivity(): ScanActivity = Robolectric.buildActivity(ScanActivity::class.java, startedBy(loggedIn())).setup().get().also { settle() }
 
     /** Profile selection, started as the logout asks for. */
     private fun profileSelection(intent: Intent): AuthActivity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get().also {

@@ -1,7 +1,5 @@
 package com.ellavio.admission.ui.scan
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
@@ -15,7 +13,6 @@ import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import com.ellavio.admission.ui.scan.browser.model.AboutUsLinks
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment
 import java.net.URL
-import java.time.Duration
 import java.util.TimeZone
 import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
@@ -24,7 +21,6 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -47,19 +43,6 @@ class DrawerJobsTest {
         @AfterClass
         @JvmStatic
         fun restore() = TimeZone.setDefault(zone)
-    }
-
-    private fun scanActivity(): ScanActivity {
-        val auth = loggedIn()
-        var next: Intent? = null
-        settle {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            next = next ?: shadowOf(auth).nextStartedActivity
-            next != null
-        }
-        return Robolectric.buildActivity(ScanActivity::class.java, next).setup().get().also { scan ->
-            settle { scan.navController.currentDestination?.id == R.id.scanTicketFragment }
-        }
     }
 
     /** Opens the drawer and clicks [entry]; its closing animation never ends under Robolectric, so it is closed without one. */

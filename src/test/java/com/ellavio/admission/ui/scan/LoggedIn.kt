@@ -1,7 +1,12 @@
 package com.ellavio.admission.ui.scan
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -11,8 +16,12 @@ import com.ellavio.admission.di.room.database.ProfileDatabase
 import com.ellavio.admission.di.room.entity.ProfileEntity
 import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
+import com.ellavio.admission.ui.scan.activity.view.ScanActivity
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app started and logged in with a saved RCX profile (employee anna at reader R1 of the RCX
@@ -37,4 +46,34 @@ fun loggedIn(): AuthActivity {
     activity.findViewById<View>(R.id.btnLogin).performClick()
     settle { activity.navController.currentDestination?.id == R.id.loginSuccessFragment }
     return activity
+}
+
+/** The next activity [from] starts, once the main looper has run (time moving on). */
+fun startedBy(from: Activity): Intent {
+    var next: Intent? = null
+    settle {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        next = next ?: shadowOf(from).nextStartedActivity
+        next != null
+    }
+    return next!!
+}
+
+/** The ScanActivity [next] starts (by default the one the login starts), settled on the ticket scan screen. */
+fun scanActivity(next: Intent = startedBy(loggedIn())): ScanActivity = Robolectric.buildActivity(ScanActivity::class.java, next).setup().get().also { scan ->
+    settle { scan.navController.currentDestination?.id == R.id.scanTicketFragment }
+}
+
+/** Types [code] into the manual entry and presses Enter; the status and subtitle of its result sheet, which it then closes. */
+fun ScanActivity.type(code: String): List<String> {
+    if (navController.currentDestination?.id != R.id.manualScanFragment) navController.navigate(R.id.manualScanFragment)
+    settle { findViewById<EditText>(R.id.etManualCardNum) != null }
+    val before = ShadowDialog.getLatestDialog()
+    val field = findViewById<EditText>(R.id.etManualCardNum)
+    field.setText(code)
+    field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+    field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    settle { ShadowDialog.getLatestDialog().let { it != before && it?.isShowing == true && it.findViewById<TextView>(R.id.tvStatus) != null } }
+    val sheet = ShadowDialog.getLatestDialog()
+    return listOf(R.id.tvStatus, R.id.tvSubtitle).map { sheet.findViewById<TextView>(it).text.toString() }.also { sheet.dismiss(); settle() }
 }

@@ -1,8 +1,6 @@
 package com.ellavio.admission.ui.scan.scan_ticket
 
 import android.content.Intent
-import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,8 +15,10 @@ import com.ellavio.admission.di.room.entity.ProfileEntity
 import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
 import com.ellavio.admission.ui.scan.activity.view.ScanActivity
+import com.ellavio.admission.ui.scan.scanActivity
+import com.ellavio.admission.ui.scan.startedBy
+import com.ellavio.admission.ui.scan.type
 import java.net.URL
-import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 
@@ -80,26 +79,7 @@ class EnvisoScanJobTest {
         settle { auth.findViewById<View>(R.id.btnLogin) != null }
         if (withRcx) auth.findViewById<View>(R.id.llPasswordRcx).findViewById<EditText>(R.id.etPassword).setText("anna-pw")
         auth.findViewById<View>(R.id.btnLogin).performClick()
-        var next: Intent? = null
-        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); next = next ?: shadowOf(auth).nextStartedActivity; next != null }
-        return Robolectric.buildActivity(ScanActivity::class.java, next).setup().get().also { scan ->
-            settle { scan.navController.currentDestination?.id == R.id.scanTicketFragment }
-            ShadowDialog.getLatestDialog()?.dismiss()
-        }
-    }
-
-    /** Types [code] into the manual entry; the status and subtitle of its result sheet. */
-    private fun ScanActivity.type(code: String): List<String> {
-        if (navController.currentDestination?.id != R.id.manualScanFragment) navController.navigate(R.id.manualScanFragment)
-        settle { findViewById<EditText>(R.id.etManualCardNum) != null }
-        val before = ShadowDialog.getLatestDialog()
-        val field = findViewById<EditText>(R.id.etManualCardNum)
-        field.setText(code)
-        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
-        settle { ShadowDialog.getLatestDialog().let { it != before && it?.isShowing == true && it.findViewById<TextView>(R.id.tvStatus) != null } }
-        val sheet = ShadowDialog.getLatestDialog()
-        return listOf(R.id.tvStatus, R.id.tvSubtitle).map { sheet.findViewById<TextView>(it).text.toString() }.also { sheet.dismiss(); settle() }
+        return scanActivity(startedBy(auth)).also { ShadowDialog.getLatestDialog()?.dismiss() }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ellavio.admission.ui.scan.scan_ticket
 
 import android.content.Intent
-import android.os.Looper
 import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
@@ -12,15 +11,13 @@ import com.ellavio.admission.StartProgram.Companion.settle
 import com.ellavio.admission.googlevision.ScanMode
 import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import com.ellavio.admission.ui.scan.scan_ticket.view.ScanTicketFragment
-import com.ellavio.admission.ui.scan.loggedIn
+import com.ellavio.admission.ui.scan.scanActivity
 import java.net.URL
-import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
@@ -40,11 +37,7 @@ class ScanTicketJobsTest {
     private lateinit var scan: ScanActivity
 
     private fun openScanScreen() {
-        val auth = shadowOf(loggedIn())
-        var next: Intent? = null
-        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); next = next ?: auth.nextStartedActivity; next != null }
-        scan = Robolectric.buildActivity(ScanActivity::class.java, next).setup().get()
-        settle { scan.navController.currentDestination?.id == R.id.scanTicketFragment }
+        scan = scanActivity()
         ShadowDialog.getLatestDialog()?.dismiss() // the one-time culture event notice
     }
 
