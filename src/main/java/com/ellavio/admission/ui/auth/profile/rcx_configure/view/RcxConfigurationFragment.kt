@@ -6,7 +6,6 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel
 import com.ellavio.admission.R
 import com.ellavio.admission.base.viewmodel.BaseViewModel
-import com.ellavio.admission.apptracing.AppTracingUtils
 import com.ellavio.admission.databinding.FragmentRcxConfigBinding
 import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -62,13 +61,13 @@ class RcxConfigurationFragment :
                 )
         }
 
-        // The config is written to file and handed to the manager before the library is set up.
-        // Validity is checked after setup, and only a valid config moves on to login.
+        // The collector writes the config to file, hands it to the manager and checks its keys; only a
+        // valid config moves on to login. The library is set up with the config just loaded.
         viewModel.xmlConfigData.observe(viewLifecycleOwner) {
-            AppTracingUtils().writeAppConfigToFile(requireContext(), it!!)
-            cardReadingLibManager.loadConfig(it)
-            cardReadingLibManager.initCardReader()
-            lifecycleScope.launch { RcxConfigFlowCollector(this@RcxConfigurationFragment).emit(ConfigLoaded(it)) }
+            lifecycleScope.launch {
+                RcxConfigFlowCollector(this@RcxConfigurationFragment).emit(ConfigLoaded(it!!))
+                cardReadingLibManager.initCardReader()
+            }
         }
 
         // The emitted value is a string resource id, not message text.
