@@ -1,7 +1,10 @@
 package com.decoder.state;
 
-/** Loop state of a string-decoding loop of the card library: plain fields only. */
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
 public class CipherState {
+    public char current;
     public int index;
-    public char value;
+    public int offset;
+    public int rotation;
+    public int value;
 }

@@ -1,8 +1,8 @@
 package com.decoder.state;
 
-/** Loop state of a string-decoding loop of the card library: plain fields only. */
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
 public class ShiftDecoderState {
-    public int index;
     public char current;
+    public int index;
     public int rotation;
 }

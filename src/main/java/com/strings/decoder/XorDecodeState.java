@@ -1,7 +1,7 @@
 package com.strings.decoder;
 
-/** Loop state of a string-decoding loop of the card library: plain fields only. */
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
 public class XorDecodeState {
     public int index;
-    public int key;
+    public long key;
 }

@@ -1,0 +1,8 @@
+package com.codec.state;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class CipherState {
+    public int AndroidApduHandler;
+    public int apduExchange;
+    public int decode;
+}

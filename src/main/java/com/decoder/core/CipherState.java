@@ -1,0 +1,13 @@
+package com.decoder.core;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class CipherState {
+    public int index;
+    public long key;
+    public int position;
+
+    /** Decoding step; hidden strings are not decoded. */
+    public static char[] prepare(long key, char[] data, int offset) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
+}

@@ -1,0 +1,8 @@
+package com.decoder.core;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class DecodeState {
+    public int index;
+    public long key;
+    public int position;
+}

@@ -1,0 +1,6 @@
+package com.decoder.runtime;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class ByteCursor {
+    public int position;
+}

@@ -1,0 +1,7 @@
+package com.encoded.cursor;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class CharPairCursor {
+    public int base;
+    public int pos;
+}

@@ -1,0 +1,6 @@
+package com.encoding.cipher;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class ApduCharBuffer {
+    public int position;
+}

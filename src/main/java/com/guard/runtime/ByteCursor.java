@@ -1,0 +1,7 @@
+package com.guard.runtime;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class ByteCursor {
+    public int AndroidApduHandler;
+    public int position;
+}

@@ -1,0 +1,8 @@
+package com.guard.runtime;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class CipherState {
+    public char currentChar;
+    public int exchangeCounter;
+    public int position;
+}

@@ -1,0 +1,18 @@
+package com.obfuscation.strings;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class BlockCipher {
+    public int index;
+    public int left;
+    public int right;
+
+    /** Decoding step; hidden strings are not decoded. */
+    public static void reverseKeys(int[] keys) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
+
+    /** Decoding step; hidden strings are not decoded. */
+    public static int substitute(int word) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
+}

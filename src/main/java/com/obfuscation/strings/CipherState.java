@@ -1,0 +1,8 @@
+package com.obfuscation.strings;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class CipherState {
+    public char current;
+    public int index;
+    public int shift;
+}

@@ -1,0 +1,6 @@
+package com.runtime.decoder;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class DecodeState2 {
+    public int apduExchange;
+}

@@ -1,0 +1,7 @@
+package com.strings.cipher;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class DecodeState {
+    public int index;
+    public long key;
+}
