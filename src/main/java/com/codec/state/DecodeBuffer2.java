@@ -13,9 +13,7 @@ public class DecodeBuffer2 {
     public int row2;
     public char secondChar;
     public int valueA;
-    public int ByteConverter.shiftIndex(valueA, c;
     public int valueB;
     public int valueC;
     public int valueD;
-    public int ByteConverter.shiftIndex(valueD, c;
 }

@@ -5,7 +5,6 @@ public class DecodeBuffer2 {
     public char first;
     public char firstChar;
     public int firstColumn;
-    public int NumberUtils.wrapIndex(state.firstColum;
     public int firstRow;
     public int index;
     public int multiplierA;
@@ -16,6 +15,5 @@ public class DecodeBuffer2 {
     public char second;
     public char secondChar;
     public int secondColumn;
-    public int NumberUtils.wrapIndex(secondColumn, wi;
     public int secondRow;
 }

@@ -5,9 +5,7 @@ public class DecodeBuffer2 {
     public char charA;
     public char charB;
     public int columnA;
-    public int ByteConverter.addM;
     public int columnB;
-    public int ByteConverter.addM;
     public int dataIndex;
     public char firstChar;
     public int firstColumn;

@@ -5,9 +5,7 @@ public class KeyDecodeState {
     public char charA;
     public char charB;
     public int columnA;
-    public int ByteConverter.addM;
     public int columnB;
-    public int ByteConverter.addM;
     public int dataIndex;
     public int position;
     public int rowA;
