@@ -5,5 +5,5 @@ public class DecodeState3 {
     public char currentChar;
     public int index;
     public int position;
-    public int value;
+    public char value;
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+/** Outlined throw sites of the card library: each call raises the given error message. */
+public class ErrorReporter {
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** An unexpected token met while parsing. */
+    public static void reportUnexpected(Object token, String message) {
+        throw new IllegalArgumentException(message + token);
+    }
+}
