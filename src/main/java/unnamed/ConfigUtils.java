@@ -64,6 +64,34 @@ public class ConfigUtils {
         return builder.append(((SslPlatform) utility).decodeString(data)).toString();
     }
 
+    /** Appends the text and returns the library's shared utility. */
+    public static SslPlatform append(StringBuilder builder, String text) {
+        builder.append(text);
+        return (SslPlatform) CacheHolder.getCache();
+    }
+
+    public static String appendInt(int value, String label, StringBuilder builder) {
+        return builder.append(label).append(value).toString();
+    }
+
+    public static String buildWithNumber(int value, String label, StringBuilder builder) {
+        return builder.append(label).append(value).toString();
+    }
+
+    public static String appendLabeledByteAndGet(byte value, String label, StringBuilder builder) {
+        return builder.append(label).append((int) value).toString();
+    }
+
+    /** Appends the bytes, as upper-case hex, and returns the builder's text. */
+    public static String appendBytes(Object utility, byte[] data, StringBuilder builder) {
+        return builder.append(((SslPlatform) utility).decodeString(data)).toString();
+    }
+
+    /** Appends the bytes, as upper-case hex, and returns the builder's text. */
+    public static String appendByteArray(Object utility, byte[] data, StringBuilder builder) {
+        return builder.append(((SslPlatform) utility).decodeString(data)).toString();
+    }
+
     /** The exception for a value of the wrong class. */
     public static ClassCastException throwClassCast(Object value) {
         return new ClassCastException(value == null ? "null" : value.getClass().getName());
