@@ -29,4 +29,12 @@ public class CardTypeChecker {
     public static boolean isNTagEnabled() {
         return isRegistered();
     }
+
+    public static boolean isReady() {
+        return isRegistered();
+    }
+
+    public static boolean isSupported() {
+        return isRegistered();
+    }
 }

@@ -104,4 +104,19 @@ public class ConfigUtils {
     public static String concatClassName(Class<?> type, String text) {
         return type.getName() + text;
     }
+
+    /** The exception for a value of the wrong class. */
+    public static ClassCastException castFailure(Object value) {
+        return throwClassCast(value);
+    }
+
+    /** The exception for a value that has no encoder. */
+    public static IllegalArgumentException encodingFailure(Object value) {
+        return new IllegalArgumentException(value == null ? "null" : value.getClass().getName());
+    }
+
+    /** Appends the class name to the builder and returns its text. */
+    public static String appendClassName(Class<?> type, StringBuilder builder) {
+        return builder.append(type.getName()).toString();
+    }
 }

@@ -18,4 +18,17 @@ public class ErrorReporter {
     public static void reportUnexpected(Object token, String message) {
         throw new IllegalArgumentException(message + token);
     }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** An iterator with no further element. */
+    public static void failNoElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    public static void warn(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -31,4 +31,8 @@ public class ErrorReporter2 {
     public static void reportUnexpected(Object token, String message) {
         throw new IllegalArgumentException(message + token);
     }
+
+    public static void m(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -11,4 +11,9 @@ public class TableLoader {
     public static String appendBytes(Object utility, byte[] data, StringBuilder builder) {
         return builder.append(((SslPlatform) utility).decodeString(data)).toString();
     }
+
+    /** Decoding step; hidden strings are not decoded. */
+    public static void loadTable(String data, String charsetName, char[] dest, int offset, int length) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
 }
