@@ -6,5 +6,5 @@ public class CipherState {
     public int index;
     public int offset;
     public int rotation;
-    public int value;
+    public char value;
 }
