@@ -28,7 +28,7 @@ public final class DESFireEV3CFileSettingsHelper {
                         DESFireEV3File.fromLittleEndian(response, 4, 3));
                 if ((response[1] & 0x40) == 0x40) {
                     settings.setSDMEnabled(true);
-                    DESFireEV3FileSettingsHelper.parseSdm(response, 7, new DESFireEV3FileSettingsHelper.SdmTarget(settings));
+                    DESFireEV3FileSettingsHelper.parseSdm(response, 7).applyTo(settings);
                 }
                 return settings;
             }

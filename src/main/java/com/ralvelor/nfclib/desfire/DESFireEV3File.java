@@ -254,16 +254,19 @@ public class DESFireEV3File {
         return value;
     }
 
+    /** The parts one after another; a null part adds nothing. */
     static byte[] concat(byte[]... parts) {
         int length = 0;
         for (byte[] part : parts) {
-            length += part.length;
+            length += part == null ? 0 : part.length;
         }
         byte[] out = new byte[length];
         int position = 0;
         for (byte[] part : parts) {
-            System.arraycopy(part, 0, out, position, part.length);
-            position += part.length;
+            if (part != null) {
+                System.arraycopy(part, 0, out, position, part.length);
+                position += part.length;
+            }
         }
         return out;
     }

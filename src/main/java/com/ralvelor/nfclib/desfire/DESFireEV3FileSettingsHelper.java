@@ -33,7 +33,7 @@ public final class DESFireEV3FileSettingsHelper {
                         DESFireEV3File.fromLittleEndian(response, 4, 3));
                 if ((response[1] & 0x40) == 0x40) {
                     settings.setSDMEnabled(true);
-                    parseSdm(response, 7, new SdmTarget(settings));
+                    parseSdm(response, 7).applyTo(settings);
                 }
                 return settings;
             }
@@ -70,58 +70,91 @@ public final class DESFireEV3FileSettingsHelper {
         return commandParams;
     }
 
-    /** Read/write view of the SDM settings, shared by the EV3 and EV3C settings classes. */
+    /**
+     * The Secure Dynamic Messaging (SDM) values of a data file, copied from and to the settings
+     * classes that carry them (EV3, EV3C, NTAG 424 DNA, NTAG X DNA), so that one codec serves all.
+     */
     static final class SdmTarget {
-        private final DESFireEV3File.StdEV3DataFileSettings ev3;
-        private final DESFireEV3CFile.EV3CDataFileSettings ev3c;
+        boolean uid;
+        boolean counter;
+        boolean limit;
+        boolean encrypt;
+        byte[] rights;
+        byte[] uidOffset;
+        byte[] counterOffset;
+        byte[] piccDataOffset;
+        byte[] macInputOffset;
+        byte[] encryptionOffset;
+        byte[] encryptionLength;
+        byte[] macOffset;
+        byte[] counterLimit;
 
-        SdmTarget(DESFireEV3File.StdEV3DataFileSettings ev3) {
-            this.ev3 = ev3;
-            this.ev3c = null;
+        SdmTarget() {
         }
 
-        SdmTarget(DESFireEV3CFile.EV3CDataFileSettings ev3c) {
-            this.ev3 = null;
-            this.ev3c = ev3c;
+        SdmTarget(DESFireEV3File.StdEV3DataFileSettings s) {
+            this(s.isUIDMirroringEnabled(), s.isSDMReadCounterEnabled(), s.isSDMReadCounterLimitEnabled(),
+                    s.isSDMEncryptFileDataEnabled(), s.getSdmAccessRights(), s.getUidOffset(),
+                    s.getSdmReadCounterOffset(), s.getPiccDataOffset(), s.getSdmMacInputOffset(),
+                    s.getSdmEncryptionOffset(), s.getSdmEncryptionLength(), s.getSdmMacOffset(), s.getSdmReadCounterLimit());
         }
 
-        boolean uidMirroring() { return ev3 != null ? ev3.isUIDMirroringEnabled() : ev3c.isUIDMirroringEnabled(); }
-        boolean readCounter() { return ev3 != null ? ev3.isSDMReadCounterEnabled() : ev3c.isSDMReadCounterEnabled(); }
-        boolean readCounterLimit() { return ev3 != null ? ev3.isSDMReadCounterLimitEnabled() : ev3c.isSDMReadCounterLimitEnabled(); }
-        boolean encryptFileData() { return ev3 != null ? ev3.isSDMEncryptFileDataEnabled() : ev3c.isSDMEncryptFileDataEnabled(); }
-        byte[] accessRights() { return ev3 != null ? ev3.getSdmAccessRights() : ev3c.getSdmAccessRights(); }
-        byte[] uidOffset() { return ev3 != null ? ev3.getUidOffset() : ev3c.getUidOffset(); }
-        byte[] readCounterOffset() { return ev3 != null ? ev3.getSdmReadCounterOffset() : ev3c.getSdmReadCounterOffset(); }
-        byte[] piccDataOffset() { return ev3 != null ? ev3.getPiccDataOffset() : ev3c.getPiccDataOffset(); }
-        byte[] macInputOffset() { return ev3 != null ? ev3.getSdmMacInputOffset() : ev3c.getSdmMacInputOffset(); }
-        byte[] encryptionOffset() { return ev3 != null ? ev3.getSdmEncryptionOffset() : ev3c.getSdmEncryptionOffset(); }
-        byte[] encryptionLength() { return ev3 != null ? ev3.getSdmEncryptionLength() : ev3c.getSdmEncryptionLength(); }
-        byte[] macOffset() { return ev3 != null ? ev3.getSdmMacOffset() : ev3c.getSdmMacOffset(); }
-        byte[] readCounterLimitValue() { return ev3 != null ? ev3.getSdmReadCounterLimit() : ev3c.getSdmReadCounterLimit(); }
-
-        void set(boolean uid, boolean counter, boolean limit, boolean encrypt) {
-            if (ev3 != null) {
-                ev3.setUIDMirroringEnabled(uid);
-                ev3.setSDMReadCounterEnabled(counter);
-                ev3.setSDMReadCounterLimitEnabled(limit);
-                ev3.setSDMEncryptFileDataEnabled(encrypt);
-            } else {
-                ev3c.setUIDMirroringEnabled(uid);
-                ev3c.setSDMReadCounterEnabled(counter);
-                ev3c.setSDMReadCounterLimitEnabled(limit);
-                ev3c.setSDMEncryptFileDataEnabled(encrypt);
-            }
+        SdmTarget(DESFireEV3CFile.EV3CDataFileSettings s) {
+            this(s.isUIDMirroringEnabled(), s.isSDMReadCounterEnabled(), s.isSDMReadCounterLimitEnabled(),
+                    s.isSDMEncryptFileDataEnabled(), s.getSdmAccessRights(), s.getUidOffset(),
+                    s.getSdmReadCounterOffset(), s.getPiccDataOffset(), s.getSdmMacInputOffset(),
+                    s.getSdmEncryptionOffset(), s.getSdmEncryptionLength(), s.getSdmMacOffset(), s.getSdmReadCounterLimit());
         }
 
-        void setAccessRights(byte[] v) { if (ev3 != null) ev3.setSdmAccessRights(v); else ev3c.setSdmAccessRights(v); }
-        void setUidOffset(byte[] v) { if (ev3 != null) ev3.setUidOffset(v); else ev3c.setUidOffset(v); }
-        void setReadCounterOffset(byte[] v) { if (ev3 != null) ev3.setSdmReadCounterOffset(v); else ev3c.setSdmReadCounterOffset(v); }
-        void setPiccDataOffset(byte[] v) { if (ev3 != null) ev3.setPiccDataOffset(v); else ev3c.setPiccDataOffset(v); }
-        void setMacInputOffset(byte[] v) { if (ev3 != null) ev3.setSdmMacInputOffset(v); else ev3c.setSdmMacInputOffset(v); }
-        void setEncryptionOffset(byte[] v) { if (ev3 != null) ev3.setSdmEncryptionOffset(v); else ev3c.setSdmEncryptionOffset(v); }
-        void setEncryptionLength(byte[] v) { if (ev3 != null) ev3.setSdmEncryptionLength(v); else ev3c.setSdmEncryptionLength(v); }
-        void setMacOffset(byte[] v) { if (ev3 != null) ev3.setSdmMacOffset(v); else ev3c.setSdmMacOffset(v); }
-        void setReadCounterLimit(byte[] v) { if (ev3 != null) ev3.setSdmReadCounterLimit(v); else ev3c.setSdmReadCounterLimit(v); }
+        SdmTarget(boolean uid, boolean counter, boolean limit, boolean encrypt, byte[] rights, byte[] uidOffset,
+                  byte[] counterOffset, byte[] piccDataOffset, byte[] macInputOffset, byte[] encryptionOffset,
+                  byte[] encryptionLength, byte[] macOffset, byte[] counterLimit) {
+            this.uid = uid;
+            this.counter = counter;
+            this.limit = limit;
+            this.encrypt = encrypt;
+            this.rights = rights;
+            this.uidOffset = uidOffset;
+            this.counterOffset = counterOffset;
+            this.piccDataOffset = piccDataOffset;
+            this.macInputOffset = macInputOffset;
+            this.encryptionOffset = encryptionOffset;
+            this.encryptionLength = encryptionLength;
+            this.macOffset = macOffset;
+            this.counterLimit = counterLimit;
+        }
+
+        void applyTo(DESFireEV3File.StdEV3DataFileSettings s) {
+            s.setUIDMirroringEnabled(uid);
+            s.setSDMReadCounterEnabled(counter);
+            s.setSDMReadCounterLimitEnabled(limit);
+            s.setSDMEncryptFileDataEnabled(encrypt);
+            s.setSdmAccessRights(rights);
+            s.setUidOffset(uidOffset);
+            s.setSdmReadCounterOffset(counterOffset);
+            s.setPiccDataOffset(piccDataOffset);
+            s.setSdmMacInputOffset(macInputOffset);
+            s.setSdmEncryptionOffset(encryptionOffset);
+            s.setSdmEncryptionLength(encryptionLength);
+            s.setSdmMacOffset(macOffset);
+            s.setSdmReadCounterLimit(counterLimit);
+        }
+
+        void applyTo(DESFireEV3CFile.EV3CDataFileSettings s) {
+            s.setUIDMirroringEnabled(uid);
+            s.setSDMReadCounterEnabled(counter);
+            s.setSDMReadCounterLimitEnabled(limit);
+            s.setSDMEncryptFileDataEnabled(encrypt);
+            s.setSdmAccessRights(rights);
+            s.setUidOffset(uidOffset);
+            s.setSdmReadCounterOffset(counterOffset);
+            s.setPiccDataOffset(piccDataOffset);
+            s.setSdmMacInputOffset(macInputOffset);
+            s.setSdmEncryptionOffset(encryptionOffset);
+            s.setSdmEncryptionLength(encryptionLength);
+            s.setSdmMacOffset(macOffset);
+            s.setSdmReadCounterLimit(counterLimit);
+        }
     }
 
     /**
@@ -133,70 +166,75 @@ public final class DESFireEV3FileSettingsHelper {
         byte[] out = commandParams.clone();
         out[0] |= 0x40;
         byte options = 0x01;
-        if (sdm.uidMirroring()) options |= (byte) 0x80;
-        if (sdm.readCounter()) options |= 0x40;
-        if (sdm.readCounterLimit()) options |= 0x20;
-        if (sdm.encryptFileData()) options |= 0x10;
-        byte[] rights = sdm.accessRights();
+        if (sdm.uid) options |= (byte) 0x80;
+        if (sdm.counter) options |= 0x40;
+        if (sdm.limit) options |= 0x20;
+        if (sdm.encrypt) options |= 0x10;
+        byte[] rights = sdm.rights;
         out = DESFireEV3File.concat(out, new byte[]{options}, rights);
         byte metaRead = (byte) ((rights[1] >> 4) & 0x0F);
         byte fileRead = (byte) (rights[1] & 0x0F);
-        if (sdm.uidMirroring() && metaRead == 0x0E) out = DESFireEV3File.concat(out, sdm.uidOffset());
-        if (sdm.readCounter() && metaRead == 0x0E) out = DESFireEV3File.concat(out, sdm.readCounterOffset());
-        if (metaRead >= 0x00 && metaRead <= 0x04) out = DESFireEV3File.concat(out, sdm.piccDataOffset());
+        if (sdm.uid && metaRead == 0x0E) out = DESFireEV3File.concat(out, sdm.uidOffset);
+        if (sdm.counter && metaRead == 0x0E) out = DESFireEV3File.concat(out, sdm.counterOffset);
+        if (metaRead >= 0x00 && metaRead <= 0x04) out = DESFireEV3File.concat(out, sdm.piccDataOffset);
         if (fileRead != 0x0F) {
-            out = DESFireEV3File.concat(out, sdm.macInputOffset());
-            if (sdm.encryptFileData()) {
-                out = DESFireEV3File.concat(out, sdm.encryptionOffset(), sdm.encryptionLength());
+            out = DESFireEV3File.concat(out, sdm.macInputOffset);
+            if (sdm.encrypt) {
+                out = DESFireEV3File.concat(out, sdm.encryptionOffset, sdm.encryptionLength);
             }
-            out = DESFireEV3File.concat(out, sdm.macOffset());
+            out = DESFireEV3File.concat(out, sdm.macOffset);
         }
-        if (sdm.readCounterLimit()) out = DESFireEV3File.concat(out, sdm.readCounterLimitValue());
+        if (sdm.limit) out = DESFireEV3File.concat(out, sdm.counterLimit);
         return out;
     }
 
     /** Reads the SDM part starting at position (the inverse of appendSdm). */
-    static void parseSdm(byte[] response, int position, SdmTarget sdm) {
+    static SdmTarget parseSdm(byte[] response, int position) {
+        SdmTarget sdm = new SdmTarget();
         if (position + 3 > response.length) {
-            return;
+            return sdm;
         }
         byte options = response[position++];
         boolean uid = (options & 0x80) != 0;
         boolean counter = (options & 0x40) != 0;
         boolean limit = (options & 0x20) != 0;
         boolean encrypt = (options & 0x10) != 0;
-        sdm.set(uid, counter, limit, encrypt);
+        sdm.uid = uid;
+        sdm.counter = counter;
+        sdm.limit = limit;
+        sdm.encrypt = encrypt;
         byte[] rights = DESFireEV3File.range(response, position, 2);
-        sdm.setAccessRights(rights);
+        sdm.rights = rights;
         position += 2;
         byte metaRead = (byte) ((rights[1] >> 4) & 0x0F);
         byte fileRead = (byte) (rights[1] & 0x0F);
         if (uid && metaRead == 0x0E) {
-            sdm.setUidOffset(DESFireEV3File.range(response, position, 3));
+            sdm.uidOffset = DESFireEV3File.range(response, position, 3);
             position += 3;
         }
         if (counter && metaRead == 0x0E) {
-            sdm.setReadCounterOffset(DESFireEV3File.range(response, position, 3));
+            sdm.counterOffset = DESFireEV3File.range(response, position, 3);
             position += 3;
         }
         if (metaRead >= 0x00 && metaRead <= 0x04) {
-            sdm.setPiccDataOffset(DESFireEV3File.range(response, position, 3));
+            sdm.piccDataOffset = DESFireEV3File.range(response, position, 3);
             position += 3;
         }
         if (fileRead != 0x0F) {
-            sdm.setMacInputOffset(DESFireEV3File.range(response, position, 3));
+            sdm.macInputOffset = DESFireEV3File.range(response, position, 3);
             position += 3;
             if (encrypt) {
-                sdm.setEncryptionOffset(DESFireEV3File.range(response, position, 3));
+                sdm.encryptionOffset = DESFireEV3File.range(response, position, 3);
                 position += 3;
-                sdm.setEncryptionLength(DESFireEV3File.range(response, position, 3));
+                sdm.encryptionLength = DESFireEV3File.range(response, position, 3);
                 position += 3;
             }
-            sdm.setMacOffset(DESFireEV3File.range(response, position, 3));
+            sdm.macOffset = DESFireEV3File.range(response, position, 3);
             position += 3;
         }
         if (limit) {
-            sdm.setReadCounterLimit(DESFireEV3File.range(response, position, 3));
+            sdm.counterLimit = DESFireEV3File.range(response, position, 3);
         }
+        return sdm;
     }
 }
