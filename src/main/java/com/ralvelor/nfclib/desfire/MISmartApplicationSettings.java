@@ -1,0 +1,27 @@
+package com.ralvelor.nfclib.desfire;
+
+/** Settings of a MIFARE Smart (delegated) application: DAM slot number (2 bytes), slot version and quota limit (2 bytes). */
+public class MISmartApplicationSettings {
+
+	private final byte[] damSlotNo;
+	private final byte damSlotVersion;
+	private final byte[] quotaLimit;
+
+	public MISmartApplicationSettings(byte[] damSlotNo, byte damSlotVersion, byte[] quotaLimit) {
+		this.damSlotNo = damSlotNo;
+		this.damSlotVersion = damSlotVersion;
+		this.quotaLimit = quotaLimit;
+	}
+
+	public byte[] getDamSlotNo() {
+		return damSlotNo;
+	}
+
+	public byte getDamSlotVersion() {
+		return damSlotVersion;
+	}
+
+	public byte[] getQuotaLimit() {
+		return quotaLimit;
+	}
+}
