@@ -179,13 +179,13 @@ public class EV1ApplicationKeySettings extends EV1KeySettings {
        
        switch (getKeyTypeOfApplicationKeys()) {
            
-           case TDES:
+           case THREEDES: // KeyType.TDES
                b2 = ((byte) 0x00); // 3DES
                break;
-           case AES:
+           case AES128: // KeyType.AES
                b2 = ((byte) 0x80); // AES
                break;
-           case ThreeK3DES:
+           case THREE_KEY_THREEDES: // KeyType.ThreeK3DES
                b2 = ((byte) 0x40);
                break;
            default:
