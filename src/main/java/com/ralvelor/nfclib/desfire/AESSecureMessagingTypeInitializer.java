@@ -13,8 +13,8 @@ import android.widget.ExpandableListView;
 
 import com.obfuscation.strings.BlockCipher;
 import com.obfuscation.strings.CipherState;
-import com.ralvelor.nfclib.interfaces.ICrypto$CryptAlgoMode;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ICrypto;
+import com.ralvelor.nfclib.interfaces.ILogger;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -73,8 +73,8 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
 
     public AESSecureMessagingTypeInitializer(CacheHolder cacheHolder) {
         this.mCrypto = cacheHolder.sourceRef;
-        this.aesCBCModeCryptoGram = ((DeviceKeyStore) this.mCrypto).createCipher(ICrypto$CryptAlgoMode.CBC);
-        this.aesECBModeCryptoGram = ((DeviceKeyStore) this.mCrypto).createCipher(ICrypto$CryptAlgoMode.ECB);
+        this.aesCBCModeCryptoGram = ((DeviceKeyStore) this.mCrypto).createCipher(ICrypto.CryptAlgoMode.CBC);
+        this.aesECBModeCryptoGram = ((DeviceKeyStore) this.mCrypto).createCipher(ICrypto.CryptAlgoMode.ECB);
         this.mLogger = cacheHolder.settings;
         MIFAREPrimeAPDUHandler handler = MIFAREPrimeAPDUHandler.INS;
         handler.setAPDUHandler(cacheHolder.storage);
@@ -456,7 +456,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
     private void logError(String message) {
         flowIndex = (flowIndexAlt + 47) % 128;
         Logger4 logger4 = this.mLogger;
-        ILogger$LogLevel level = ILogger$LogLevel.ERROR;
+        ILogger.LogLevel level = ILogger.LogLevel.ERROR;
         int shift = TextUtils.indexOf("", "", 0, 0) + 19;
         int length = 33 - View.MeasureSpec.getMode(0);
         int offset = -16776952 - Color.rgb(0, 0, 0);
@@ -470,7 +470,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
     private void logInfo(String message) {
         flowIndex = (flowIndexAlt + 113) % 128;
         Logger4 logger4 = this.mLogger;
-        ILogger$LogLevel level = ILogger$LogLevel.INFO;
+        ILogger.LogLevel level = ILogger.LogLevel.INFO;
         int shift = 18 - (byte) KeyEvent.getModifierMetaStateMask();
         int length = KeyEvent.getDeadChar(0, 0) + 33;
         int offset = (ViewConfiguration.getLongPressTimeout() >> 16) + 264;
@@ -488,7 +488,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
     private void logWarning(String message) {
         flowIndexAlt = (flowIndex + 111) % 128;
         Logger4 logger4 = this.mLogger;
-        ILogger$LogLevel level = ILogger$LogLevel.WARNING;
+        ILogger.LogLevel level = ILogger.LogLevel.WARNING;
         int shift = 19 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
         int length = 33 - TextUtils.indexOf("", "");
         int offset = 264 - View.MeasureSpec.getSize(0);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.decoder.state.ByteCursor;
-import com.ralvelor.nfclib.interfaces.ICryptoGram$PaddingMethod;
+import com.ralvelor.nfclib.interfaces.ICryptoGram;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -35,7 +35,7 @@ class DESFireCommand {
   private int mDataToSendLength = -1;
   private static char[] Base64 = {};
   private int expectedDataLength = -1;
-  ICryptoGram$PaddingMethod paddingMethod = ICryptoGram$PaddingMethod.a;
+  ICryptoGram.PaddingMethod paddingMethod = ICryptoGram.PaddingMethod.a;
   private static int exchangeState = 1, readerState;
   private int mFrameDataPointer = 0;
   private boolean mHasAdditionalFrame = true;

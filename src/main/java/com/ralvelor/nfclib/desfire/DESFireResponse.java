@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.e.c.DecodeBuffer;
-import com.ralvelor.nfclib.interfaces.ICryptoGram$PaddingMethod;
+import com.ralvelor.nfclib.interfaces.ICryptoGram;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -44,9 +44,9 @@ class DESFireResponse {
 	private boolean mHasAdditionalFrame = true;
 	byte mSW1 = (byte) 0;
 	byte mSW2 = (byte) 0;
-	ICryptoGram$PaddingMethod paddingMethod;
+	ICryptoGram.PaddingMethod paddingMethod;
 	public DESFireResponse(IDESFireEV1.CommunicationType type, IDESFireEV1.CommandSet set) {
-		this.paddingMethod = ICryptoGram$PaddingMethod.a;
+		this.paddingMethod = ICryptoGram.PaddingMethod.a;
 		this.mComType = type;
 		this.mCmdSet = set;
 	}

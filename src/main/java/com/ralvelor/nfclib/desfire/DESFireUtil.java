@@ -18,7 +18,7 @@ import android.widget.ExpandableListView;
 
 import com.codec.state.DecodeState2;
 import com.ralvelor.nfclib.exceptions.PICCException;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -979,7 +979,7 @@ public class DESFireUtil
     public static boolean isCertificateFileOriginal(byte[] certificate, String verificationKey, CacheHolder holder) {
         byte[] signature = decodeASN1AndExtractCertSignature(certificate);
         LogWriter firstLogger = holder.settings;
-        ILogger$LogLevel level = ILogger$LogLevel.a;
+        ILogger.LogLevel level = ILogger.LogLevel.a;
         int length = 11 - (android.os.Process.myPid() >> 22);
         int offset = Color.alpha(0) + 1036;
         char key = (char) ((android.os.Process.myTid() >> 22) + 11953);

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import com.stringdecoder.runtime.DecodeState2;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger;
 
 import java.lang.reflect.Method;
 import java.security.InvalidKeyException;
@@ -56,7 +56,7 @@ class Lrp_Eval {
             this.cipher = Cipher.getInstance(((String) decodedTransformation[0]).intern());
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             LogWriter logWriter = this.modulesObj.settings;
-            ILogger$LogLevel level = ILogger$LogLevel.a;
+            ILogger.LogLevel level = ILogger.LogLevel.a;
             int blue = 8 + Color.blue(0);
             int scrollDefaultDelay = 17 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             char bitsPerPixel = (char) (-1 - ImageFormat.getBitsPerPixel(0));
@@ -297,7 +297,7 @@ class Lrp_Eval {
             }
         } catch (InvalidKeyException e) {
             LogWriter logWriter = this.modulesObj.settings;
-            ILogger$LogLevel level = ILogger$LogLevel.d;
+            ILogger.LogLevel level = ILogger.LogLevel.d;
             int argbLength = 8 - Color.argb(0, 0, 0, 0);
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             int offset = (zoomControlsTimeout > 0 ? 1 : (zoomControlsTimeout == 0 ? 0 : -1)) + 16;
@@ -311,7 +311,7 @@ class Lrp_Eval {
             output = this.cipher.doFinal(input);
         } catch (IllegalBlockSizeException | BadPaddingException e) {
             LogWriter logWriter2 = this.modulesObj.settings;
-            ILogger$LogLevel level2 = ILogger$LogLevel.d;
+            ILogger.LogLevel level2 = ILogger.LogLevel.d;
             int maximumDrawingCacheSize = 8 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             int gidForName = 18 + android.os.Process.getGidForName("");
             char scrollBarFadeDuration = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);

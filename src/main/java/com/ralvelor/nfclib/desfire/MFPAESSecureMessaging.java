@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 
 import com.guard.runtime.ByteCursor;
 import com.guard.runtime.CipherState;
-import com.ralvelor.nfclib.interfaces.ICryptoGram$PaddingMethod;
+import com.ralvelor.nfclib.interfaces.ICryptoGram;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -694,10 +694,10 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 
 						if (divisor == 0) {
 							paddingType = 1;
-							paddedData = aesECBModeCryptoGram.pad(plainTextReqAPDU.getCommandData(), ICryptoGram$PaddingMethod.b, paddingType);
+							paddedData = aesECBModeCryptoGram.pad(plainTextReqAPDU.getCommandData(), ICryptoGram.PaddingMethod.b, paddingType);
 						} else {
 							paddingType = 0;
-							paddedData = aesECBModeCryptoGram.pad(plainTextReqAPDU.getCommandData(), ICryptoGram$PaddingMethod.b, paddingType);
+							paddedData = aesECBModeCryptoGram.pad(plainTextReqAPDU.getCommandData(), ICryptoGram.PaddingMethod.b, paddingType);
 						}
 
 						StringBuilder paddedBuilder = new StringBuilder();

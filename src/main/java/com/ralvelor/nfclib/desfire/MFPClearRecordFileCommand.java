@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.protect.state.ApduCharBuffer;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -211,17 +211,17 @@ class MFPClearRecordFileCommand extends AbstractMIFAREPrimeCommand {
         sequenceState = counter % 128;
         int parity = counter % 2;
         final Logger4 logger = this.mLogger;
-        ILogger$LogLevel debug;
+        ILogger.LogLevel debug;
         Object tag;
         if (parity == 0) {
-            debug = ILogger$LogLevel.DEBUG;
+            debug = ILogger.LogLevel.DEBUG;
             int tagLength = 123 << View.resolveSize(1, 0);
             Object[] decoded = new Object[1];
             unscramble("",
                     tagLength, decoded);
             tag = decoded[0];
         } else {
-            debug = ILogger$LogLevel.DEBUG;
+            debug = ILogger.LogLevel.DEBUG;
             int tagLength = 25 - View.resolveSize(0, 0);
             Object[] decoded = new Object[1];
             unscramble("",

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.decoding.runtime.DecodeState2;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -287,10 +287,10 @@ class MFPUpdateRecordCommand extends AbstractMIFAREPrimeCommand
         flowState = flow % 128;
         int parity = flow % 2;
         AppLogger logger = this.mLogger;
-        ILogger$LogLevel level;
+        ILogger.LogLevel level;
         Object tag;
         if (parity != 0) {
-            level = ILogger$LogLevel.a;
+            level = ILogger.LogLevel.a;
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             int length = 10 % (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
             int offset = ViewConfiguration.getMaximumDrawingCacheSize() >>> 85;
@@ -299,7 +299,7 @@ class MFPUpdateRecordCommand extends AbstractMIFAREPrimeCommand
             decodeString(length, offset, key, out);
             tag = out[0];
         } else {
-            level = ILogger$LogLevel.a;
+            level = ILogger.LogLevel.a;
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             int length = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 21;
             int offset = ViewConfiguration.getMaximumDrawingCacheSize() >> 24;

@@ -338,7 +338,7 @@ class MFPWriteDataCommand extends AbstractMIFAREPrimeCommand{
     public void handleResponse(ResponseAPDU responseAPDU) {
         sequenceValue = (readerState + 29) % 128;
 
-        int responseCode = responseAPDU.getResponseCode();
+        byte[] responseCode = responseAPDU.getResponseCode();
         Error.checkForISO7816Error(responseCode);
         setExecutionOver(isExecutionOver);
         sequenceValue = (readerState + 63) % 128;

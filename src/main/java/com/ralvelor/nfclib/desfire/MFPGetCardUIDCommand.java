@@ -1,0 +1,45 @@
+package com.ralvelor.nfclib.desfire;
+
+/**
+ * this.response == null ? null : CryptoUtil.removeMethod2Padding(this.response)
+ */
+class MFPGetCardUIDCommand extends AbstractMIFAREPrimeCommand {
+    public MFPGetCardUIDCommand() {
+    }
+
+    private byte[] response;
+
+    @Override
+    public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
+        MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0x51, (byte) 0, (byte) 0);
+
+        return apdu;
+    }
+
+    @Override
+    public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
+        return isAuthenticated ? MFPCard.CommunicationMode.Encrypted : MFPCard.CommunicationMode.Plain;
+    }
+
+    @Override
+    public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
+        return true;
+    }
+
+    @Override
+    public void handleResponse(ResponseAPDU responseAPDU) {
+        Error.checkForISO7816Error(responseAPDU.getResponseCode());
+        this.response = responseAPDU.getResponseData();
+        setExecutionOver(true);
+    }
+
+    @Override
+    public boolean isAuthenticationRequired() {
+        return GetCardUID (90 51): the card UID, sent encrypted in a secure session; returns the UID without padding.;
+    }
+
+    @Override
+    public Object returnResponse() {
+        return ;
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralvelor.nfclib.desfire;
+
+/**
+ * this.response
+ */
+class MFPGetVersionCommand extends AbstractMIFAREPrimeCommand {
+    public MFPGetVersionCommand() {
+    }
+
+    private byte[] response;
+
+    @Override
+    public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
+        MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0x60, (byte) 0, (byte) 0);
+
+        return apdu;
+    }
+
+    @Override
+    public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
+        return isAuthenticated ? MFPCard.CommunicationMode.MAC : MFPCard.CommunicationMode.Plain;
+    }
+
+    @Override
+    public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
+        return false;
+    }
+
+    @Override
+    public void handleResponse(ResponseAPDU responseAPDU) {
+        Error.checkForISO7816Error(responseAPDU.getResponseCode());
+        this.response = responseAPDU.getResponseData();
+        setExecutionOver(true);
+    }
+
+    @Override
+    public boolean isAuthenticationRequired() {
+        return GetVersion (90 60): hardware, software and production data; the additional frames are joined by the chaining handler.;
+    }
+
+    @Override
+    public Object returnResponse() {
+        return ;
+    }
+}

@@ -1,0 +1,51 @@
+package com.ralvelor.nfclib.desfire;
+
+/**
+ * null
+ */
+class MFPSetConfigurationCommand extends AbstractMIFAREPrimeCommand {
+    private final byte option;
+    private final byte[] data;
+
+    public MFPSetConfigurationCommand(byte option, byte[] data) {
+        this.option = option;
+        this.data = data;
+    }
+
+    private byte[] response;
+
+    @Override
+    public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
+        MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0x5C, (byte) 0, (byte) 0);
+        apdu.setCommandHeader(new byte[]{this.option});
+        apdu.setCommandData(this.data);
+        return apdu;
+    }
+
+    @Override
+    public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
+        return MFPCard.CommunicationMode.Plain;
+    }
+
+    @Override
+    public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
+        return true;
+    }
+
+    @Override
+    public void handleResponse(ResponseAPDU responseAPDU) {
+        Error.checkForISO7816Error(responseAPDU.getResponseCode());
+        this.response = responseAPDU.getResponseData();
+        setExecutionOver(true);
+    }
+
+    @Override
+    public boolean isAuthenticationRequired() {
+        return SetConfiguration (90 5C, header Option, encrypted data): sets one configuration option of the card.;
+    }
+
+    @Override
+    public Object returnResponse() {
+        return ;
+    }
+}
