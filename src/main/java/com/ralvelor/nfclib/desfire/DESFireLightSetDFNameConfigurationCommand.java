@@ -1,7 +1,7 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * null
+ * SetConfiguration option 06h of DESFire Light: renames the application, DF name followed by ISO file ID, in one command.
  */
 class DESFireLightSetDFNameConfigurationCommand extends AbstractMIFAREPrimeCommand {
     private final byte[] data;
@@ -13,8 +13,6 @@ class DESFireLightSetDFNameConfigurationCommand extends AbstractMIFAREPrimeComma
         this.data = joined;
     }
 
-    private byte[] response;
-
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0x5C, (byte) 0, (byte) 0);
@@ -25,28 +23,27 @@ class DESFireLightSetDFNameConfigurationCommand extends AbstractMIFAREPrimeComma
 
     @Override
     public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
-        return MFPCard.CommunicationMode.Plain;
+        return MFPCard.CommunicationMode.Encrypted;
     }
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return true;
+        return MFPCard.CommunicationMode.Plain;
     }
 
     @Override
     public void handleResponse(ResponseAPDU responseAPDU) {
         Error.checkForISO7816Error(responseAPDU.getResponseCode());
-        this.response = responseAPDU.getResponseData();
         setExecutionOver(true);
     }
 
     @Override
     public boolean isAuthenticationRequired() {
-        return SetConfiguration option 06h of DESFire Light: renames the application, DF name followed by ISO file ID, in one command.;
+        return true;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return null;
     }
 }

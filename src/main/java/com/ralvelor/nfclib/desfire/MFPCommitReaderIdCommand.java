@@ -1,16 +1,15 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * this.response == null ? null : CryptoUtil.removeMethod2Padding(this.response)
+ * CommitReaderID (90 C8, data TMRI): commits the reader ID for the transaction MAC; returns the card's (encrypted) previous reader ID.
  */
 class MFPCommitReaderIdCommand extends AbstractMIFAREPrimeCommand {
     private final byte[] readerId;
+    private byte[] response;
 
     public MFPCommitReaderIdCommand(byte[] readerId) {
         this.readerId = readerId;
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
@@ -21,12 +20,12 @@ class MFPCommitReaderIdCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
-        return isAuthenticated ? MFPCard.CommunicationMode.Encrypted : MFPCard.CommunicationMode.Plain;
+        return isAuthenticated ? MFPCard.CommunicationMode.MAC : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return true;
+        return isAuthenticated ? MFPCard.CommunicationMode.Encrypted : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
@@ -38,11 +37,11 @@ class MFPCommitReaderIdCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public boolean isAuthenticationRequired() {
-        return CommitReaderID (90 C8, data TMRI): commits the reader ID for the transaction MAC; returns the card's (encrypted) previous reader ID.;
+        return true;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return this.response == null ? null : CryptoUtil.removeMethod2Padding(this.response);
     }
 }

@@ -1,16 +1,15 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * this.response
+ * DeleteTransactionMACFile (90 DF, header FileNo): deletes the Transaction MAC file; returns the response data.
  */
 class MFPDeleteTransactionMacFileCommand extends AbstractMIFAREPrimeCommand {
     private final int fileNumber;
+    private byte[] response;
 
     public MFPDeleteTransactionMacFileCommand(int fileNumber) {
         this.fileNumber = fileNumber;
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
@@ -26,7 +25,7 @@ class MFPDeleteTransactionMacFileCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return true;
+        return isAuthenticated ? MFPCard.CommunicationMode.MAC : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
@@ -38,11 +37,11 @@ class MFPDeleteTransactionMacFileCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public boolean isAuthenticationRequired() {
-        return DeleteTransactionMACFile (90 DF, header FileNo): deletes the Transaction MAC file; returns the response data.;
+        return true;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return this.response;
     }
 }

@@ -1,29 +1,28 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * this.response == null ? null : CryptoUtil.removeMethod2Padding(this.response)
+ * GetCardUID (90 51): the card UID, sent encrypted in a secure session; returns the UID without padding.
  */
 class MFPGetCardUIDCommand extends AbstractMIFAREPrimeCommand {
+    private byte[] response;
+
     public MFPGetCardUIDCommand() {
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0x51, (byte) 0, (byte) 0);
-
         return apdu;
     }
 
     @Override
     public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
-        return isAuthenticated ? MFPCard.CommunicationMode.Encrypted : MFPCard.CommunicationMode.Plain;
+        return isAuthenticated ? MFPCard.CommunicationMode.MAC : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return true;
+        return isAuthenticated ? MFPCard.CommunicationMode.Encrypted : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
@@ -35,11 +34,11 @@ class MFPGetCardUIDCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public boolean isAuthenticationRequired() {
-        return GetCardUID (90 51): the card UID, sent encrypted in a secure session; returns the UID without padding.;
+        return true;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return this.response == null ? null : CryptoUtil.removeMethod2Padding(this.response);
     }
 }

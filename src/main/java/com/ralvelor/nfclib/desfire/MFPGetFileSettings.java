@@ -1,16 +1,15 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * this.response
+ * GetFileSettings (90 F5, header FileNo): the raw settings of one file.
  */
 class MFPGetFileSettings extends AbstractMIFAREPrimeCommand {
     private final int fileNumber;
+    private byte[] response;
 
     public MFPGetFileSettings(int fileNumber) {
         this.fileNumber = fileNumber;
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
@@ -26,7 +25,7 @@ class MFPGetFileSettings extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return false;
+        return isAuthenticated ? MFPCard.CommunicationMode.MAC : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
@@ -38,11 +37,11 @@ class MFPGetFileSettings extends AbstractMIFAREPrimeCommand {
 
     @Override
     public boolean isAuthenticationRequired() {
-        return GetFileSettings (90 F5, header FileNo): the raw settings of one file.;
+        return false;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return this.response;
     }
 }

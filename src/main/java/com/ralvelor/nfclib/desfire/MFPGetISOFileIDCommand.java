@@ -1,18 +1,17 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * this.response
+ * GetISOFileIDs (90 61): the ISO file identifiers of the selected application.
  */
 class MFPGetISOFileIDCommand extends AbstractMIFAREPrimeCommand {
+    private byte[] response;
+
     public MFPGetISOFileIDCommand() {
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0x61, (byte) 0, (byte) 0);
-
         return apdu;
     }
 
@@ -23,7 +22,7 @@ class MFPGetISOFileIDCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return false;
+        return isAuthenticated ? MFPCard.CommunicationMode.MAC : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
@@ -35,11 +34,11 @@ class MFPGetISOFileIDCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public boolean isAuthenticationRequired() {
-        return GetISOFileIDs (90 61): the ISO file identifiers of the selected application.;
+        return false;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return this.response;
     }
 }

@@ -1,16 +1,15 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * this.response == null || this.response.length == 0 ? null : Byte.valueOf(this.response[0])
+ * GetKeyVersion (90 64, header KeyNo): the version byte of one key.
  */
 class MFPGetKeyVersionCommand extends AbstractMIFAREPrimeCommand {
     private final byte keyNumber;
+    private byte[] response;
 
     public MFPGetKeyVersionCommand(byte keyNumber) {
         this.keyNumber = keyNumber;
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
@@ -26,7 +25,7 @@ class MFPGetKeyVersionCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return false;
+        return isAuthenticated ? MFPCard.CommunicationMode.MAC : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
@@ -38,11 +37,11 @@ class MFPGetKeyVersionCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public boolean isAuthenticationRequired() {
-        return GetKeyVersion (90 64, header KeyNo): the version byte of one key.;
+        return false;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return this.response == null || this.response.length == 0 ? null : Byte.valueOf(this.response[0]);
     }
 }

@@ -1,18 +1,17 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * this.response
+ * GetVersion (90 60): hardware, software and production data; the additional frames are joined by the chaining handler.
  */
 class MFPGetVersionCommand extends AbstractMIFAREPrimeCommand {
+    private byte[] response;
+
     public MFPGetVersionCommand() {
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0x60, (byte) 0, (byte) 0);
-
         return apdu;
     }
 
@@ -23,7 +22,7 @@ class MFPGetVersionCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return false;
+        return isAuthenticated ? MFPCard.CommunicationMode.MAC : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
@@ -35,11 +34,11 @@ class MFPGetVersionCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public boolean isAuthenticationRequired() {
-        return GetVersion (90 60): hardware, software and production data; the additional frames are joined by the chaining handler.;
+        return false;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return this.response;
     }
 }

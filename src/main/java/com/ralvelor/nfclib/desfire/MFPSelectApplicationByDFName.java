@@ -5,12 +5,11 @@ package com.ralvelor.nfclib.desfire;
  */
 class MFPSelectApplicationByDFName extends AbstractMIFAREPrimeCommand {
     private final byte[] selector;
+    private byte[] response;
 
     public MFPSelectApplicationByDFName(byte[] dfName) {
         this.selector = dfName;
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {

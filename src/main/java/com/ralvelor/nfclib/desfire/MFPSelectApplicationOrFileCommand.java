@@ -5,12 +5,11 @@ package com.ralvelor.nfclib.desfire;
  */
 class MFPSelectApplicationOrFileCommand extends AbstractMIFAREPrimeCommand {
     private final byte[] selector;
+    private byte[] response;
 
     public MFPSelectApplicationOrFileCommand(byte[] fileIdentifier) {
         this.selector = fileIdentifier;
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {

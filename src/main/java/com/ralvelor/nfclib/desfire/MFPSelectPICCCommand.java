@@ -6,11 +6,10 @@ package com.ralvelor.nfclib.desfire;
 class MFPSelectPICCCommand extends AbstractMIFAREPrimeCommand {
     /** File identifier of the master file (PICC level), 3F00. */
     private final byte[] selector = {(byte) 0x3F, (byte) 0x00};
+    private byte[] response;
 
     public MFPSelectPICCCommand() {
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {

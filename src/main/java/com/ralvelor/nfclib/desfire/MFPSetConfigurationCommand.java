@@ -1,7 +1,7 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * null
+ * SetConfiguration (90 5C, header Option, encrypted data): sets one configuration option of the card.
  */
 class MFPSetConfigurationCommand extends AbstractMIFAREPrimeCommand {
     private final byte option;
@@ -11,8 +11,6 @@ class MFPSetConfigurationCommand extends AbstractMIFAREPrimeCommand {
         this.option = option;
         this.data = data;
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
@@ -24,28 +22,27 @@ class MFPSetConfigurationCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
-        return MFPCard.CommunicationMode.Plain;
+        return MFPCard.CommunicationMode.Encrypted;
     }
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return true;
+        return MFPCard.CommunicationMode.Plain;
     }
 
     @Override
     public void handleResponse(ResponseAPDU responseAPDU) {
         Error.checkForISO7816Error(responseAPDU.getResponseCode());
-        this.response = responseAPDU.getResponseData();
         setExecutionOver(true);
     }
 
     @Override
     public boolean isAuthenticationRequired() {
-        return SetConfiguration (90 5C, header Option, encrypted data): sets one configuration option of the card.;
+        return true;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralvelor.nfclib.desfire;
 
 /**
- * null
+ * SetConfiguration option 02h (ATS update): sets the user-defined ATS.
  */
 class MFPSetUserATSCommand extends AbstractMIFAREPrimeCommand {
     private final byte[] ats;
@@ -9,8 +9,6 @@ class MFPSetUserATSCommand extends AbstractMIFAREPrimeCommand {
     public MFPSetUserATSCommand(byte[] ats) {
         this.ats = ats;
     }
-
-    private byte[] response;
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
@@ -22,28 +20,27 @@ class MFPSetUserATSCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
-        return MFPCard.CommunicationMode.Plain;
+        return MFPCard.CommunicationMode.Encrypted;
     }
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
-        return true;
+        return MFPCard.CommunicationMode.Plain;
     }
 
     @Override
     public void handleResponse(ResponseAPDU responseAPDU) {
         Error.checkForISO7816Error(responseAPDU.getResponseCode());
-        this.response = responseAPDU.getResponseData();
         setExecutionOver(true);
     }
 
     @Override
     public boolean isAuthenticationRequired() {
-        return SetConfiguration option 02h (ATS update): sets the user-defined ATS.;
+        return true;
     }
 
     @Override
     public Object returnResponse() {
-        return ;
+        return null;
     }
 }
