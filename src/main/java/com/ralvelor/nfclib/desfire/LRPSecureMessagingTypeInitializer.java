@@ -39,10 +39,6 @@ class LRPSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         return this;
     }
 
-    public void initialize(byte keyNumber, byte[] data, byte[] key) {
-        initialize(keyNumber, data, (Object) key);
-    }
-
     @Override
     public void initialize(byte keyNumber, byte[] data, Object key) {
         this.keyNumber = keyNumber;
