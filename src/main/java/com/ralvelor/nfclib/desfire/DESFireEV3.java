@@ -31,7 +31,7 @@ import unnamed.ReflectiveLoader;
 import unnamed.UtilityProvider;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger;
 import java.util.Arrays;
 import unnamed.CryptoImpl;
 import unnamed.LogHandler;
@@ -45,7 +45,7 @@ import unnamed.ByteConverter;
 import unnamed.LogHelper;
 import unnamed.StringBuilders;
 import unnamed.UtilityBase;
-import com.ralvelor.nfclib.interfaces.ICryptoGram$PaddingMethod;
+import com.ralvelor.nfclib.interfaces.ICryptoGram;
 import unnamed.StringDecoder2;
 import unnamed.CryptoProvider;
 import unnamed.ConfigUtils;
@@ -87,7 +87,7 @@ class DESFireEV3
 		}
 	}
 
-	public DESFireEV3(CardSession ud) {
+	public DESFireEV3(CacheHolder ud) {
 		super(ud);
 		int i = ExpandableListView.getPackedPositionChild(0L) + 115;
 		char c = (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 52346);
@@ -846,7 +846,7 @@ class DESFireEV3
                     this.isActBitRatePresent = true;
                 }
                 LogHandler logHandler = modulesObj.logHandler;
-                ILogger$LogLevel level = ILogger$LogLevel.Info;
+                ILogger.LogLevel level = ILogger.LogLevel.Info;
                 int length = 9 - (byte) KeyEvent.getModifierMetaStateMask();
                 char key = (char) Color.argb(0, 0, 0, 0);
                 int offset = 198 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -894,7 +894,7 @@ class DESFireEV3
             }
         }
         LogHandler logHandler = modulesObj.logHandler;
-        ILogger$LogLevel level = ILogger$LogLevel.Info;
+        ILogger.LogLevel level = ILogger.LogLevel.Info;
         int length = 10 - KeyEvent.getDeadChar(0, 0);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         char key = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1);
@@ -2678,7 +2678,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 		// 0x01 || UID || 0x80 || zero fill
 		byte[][] parts = {{1}, uid, {-128}, {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}};
 		byte[] input = ((LogWriter) utility).concatAll(parts);
-		byte[] padded = getmCbcAESCryptogram().pad(input, ICryptoGram$PaddingMethod.DEFAULT, 0);
+		byte[] padded = getmCbcAESCryptogram().pad(input, ICryptoGram.PaddingMethod.DEFAULT, 0);
 		// CBC encryption under masterKey with an all-zero IV. The ciphertext, not the input, is
 		// turned into the returned key.
 		byte[] encrypted = getmCbcAESCryptogram().encrypt(padded, new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, masterKey);
@@ -2739,7 +2739,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 					response.invalidResponse();
 					byte[] data = response.getData();
 					SslPlatform logger = modulesObj.logger;
-					ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+					ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 					long threadTime = SystemClock.currentThreadTimeMillis();
 					int tagLen = (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 9;
 					char tagKey = (char) (-1 - TextUtils.indexOf("", '0', 0));
@@ -2814,7 +2814,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 	@Override
 	public byte[] getFileCounters(int fileNo) {
 		SslPlatform logger = modulesObj.logger;
-		ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		int tagLen = 10 - Gravity.getAbsoluteGravity(0, 0);
 		char tagKey = (char) (-1 - MotionEvent.axisFromString(""));
 		int tagOffset = 198 - View.MeasureSpec.getMode(0);
@@ -2907,7 +2907,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			DESFireUtil.invalidResponse(response);
 			byte[] data = response.getData();
 			SslPlatform logger = modulesObj.logger;
-			ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+			ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 			int tagLen = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 10;
 			char tagKey = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
 			int tagOffset = View.resolveSize(0, 0) + 198;
@@ -3226,7 +3226,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         String tag = ((String) tagHolder[0]).intern();
 
         LogWriter logger = modulesObj.logger;
-        ILogger$LogLevel logLevel = ILogger$LogLevel.DEBUG;
+        ILogger.LogLevel logLevel = ILogger.LogLevel.DEBUG;
         // With KEYCODE_UNKNOWN being 0 and a zero fraction, the header decodes from length 27, key
         // 0 and offset 3171 minus the scaled window touch slop.
         int headerLength = 27 - KeyEvent.keyCodeFromString("");

@@ -17,7 +17,7 @@ import android.widget.ExpandableListView;
 import com.guard.cipher.BlockCipher;
 import com.guard.cipher.CipherState;
 import com.ralvelor.nfclib.CardType;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -456,21 +456,21 @@ public class DESFireFactory {
 				if (version.length < 3) {
 					final Object[] message = new Object[1];
 					decipherBlocks(new int[] {}, TextUtils.indexOf("", '0', 0, 0) + 28, message);
-					c.settings.log(ILogger$LogLevel.a, "", ((String) message[0]).intern());
+					c.settings.log(ILogger.LogLevel.a, "", ((String) message[0]).intern());
 					desFireEV1.getReader().close();
 					desFireEV1.getReader().connect();
 					desFireEV1.setCommandSet(IDESFireEV1.CommandSet.ISO);
 					version = desFireEV1.getVersion();
 				}
 			} catch (Exception e) {
-				c.settings.logError(ILogger$LogLevel.a, "", e.getMessage(), e);
+				c.settings.logError(ILogger.LogLevel.a, "", e.getMessage(), e);
 			}
 		}
 		if (version.length <= 3) {
 			try {
 				final Object[] message = new Object[1];
 				decipherBlocks(new int[] {}, TextUtils.lastIndexOf("", '0', 0) + 28, message);
-				c.settings.log(ILogger$LogLevel.a, "", ((String) message[0]).intern());
+				c.settings.log(ILogger.LogLevel.a, "", ((String) message[0]).intern());
 				if (desFireEV1 != null) {
 					desFireEV1.getReader().close();
 					desFireEV1.getReader().connect();
@@ -478,7 +478,7 @@ public class DESFireFactory {
 					version = desFireEV1.getVersion();
 				}
 			} catch (Exception e) {
-				c.settings.logError(ILogger$LogLevel.a, "", e.getMessage(), e);
+				c.settings.logError(ILogger.LogLevel.a, "", e.getMessage(), e);
 			}
 		}
 		final int step = callCounter + 103;
@@ -498,14 +498,14 @@ public class DESFireFactory {
 				callCounter = (callToggle + 43) % 128;
 				final Object[] message = new Object[1];
 				decipherBlocks(new int[] {}, TextUtils.indexOf("", "") + 27, message);
-				c.settings.log(ILogger$LogLevel.a, "", ((String) message[0]).intern());
+				c.settings.log(ILogger.LogLevel.a, "", ((String) message[0]).intern());
 				desFireEV1.getReader().close();
 				desFireEV1.getReader().connect();
 				desFireEV1.setCommandSet(IDESFireEV1.CommandSet.ISO);
 				version = desFireEV1.getVersion();
 			}
 		} catch (Exception e) {
-			c.settings.logError(ILogger$LogLevel.a, "", e.getMessage(), e);
+			c.settings.logError(ILogger.LogLevel.a, "", e.getMessage(), e);
 		}
 		if (version.length <= 3) {
 			callCounter = (callToggle + 89) % 128;
@@ -513,13 +513,13 @@ public class DESFireFactory {
 				final long elapsedRealtime = SystemClock.elapsedRealtime();
 				final Object[] message = new Object[1];
 				decipherBlocks(new int[] {}, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 26, message);
-				c.settings.log(ILogger$LogLevel.a, "", ((String) message[0]).intern());
+				c.settings.log(ILogger.LogLevel.a, "", ((String) message[0]).intern());
 				desFireEV1.getReader().close();
 				desFireEV1.getReader().connect();
 				desFireEV1.setCommandSet(IDESFireEV1.CommandSet.ISO);
 				version = desFireEV1.getVersion();
 			} catch (Exception e) {
-				c.settings.logError(ILogger$LogLevel.a, "", e.getMessage(), e);
+				c.settings.logError(ILogger.LogLevel.a, "", e.getMessage(), e);
 			}
 		}
 		try {
@@ -527,7 +527,7 @@ public class DESFireFactory {
 				desFireEV1.getReader().close();
 			}
 		} catch (Exception e) {
-			c.settings.logError(ILogger$LogLevel.a, "", e.getMessage(), e);
+			c.settings.logError(ILogger.LogLevel.a, "", e.getMessage(), e);
 			return version;
 		}
 		callToggle = (callCounter + 9) % 128;
@@ -936,7 +936,7 @@ public class DESFireFactory {
 								TextUtils.getOffsetAfter("", 0) + 266,
 								"",
 								true, prefix);
-						c.settings.log(ILogger$LogLevel.a, tagText, builder.append(((String) prefix[0]).intern()).append(failure.getMessage()).toString());
+						c.settings.log(ILogger.LogLevel.a, tagText, builder.append(((String) prefix[0]).intern()).append(failure.getMessage()).toString());
 						mifareIdentity.getReader().close();
 					} catch (Throwable e) {
 						fatal = e;
