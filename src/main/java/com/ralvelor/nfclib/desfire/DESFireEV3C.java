@@ -37,7 +37,7 @@ import com.ralvelor.nfclib.KeyType;
 import javax.crypto.spec.SecretKeySpec;
 import unnamed.CipherKey;
 import unnamed.ConfigUtils;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger.LogLevel;
 import unnamed.KeyInfo;
 import unnamed.LogFormat;
 import unnamed.UtilityImpl;
@@ -205,19 +205,19 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int tagOffset = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 37;
         Object[] tagResult = new Object[1];
-        decryptString(tagKey, tagLength, tagOffset, tagResult);
+        decodeString(tagKey, tagLength, tagOffset, tagResult);
         String tag = ((String) tagResult[0]).intern();
         char settingsLabelKey = (char) View.MeasureSpec.getSize(0);
         int settingsLabelLength = 15 - TextUtils.getOffsetBefore("", 0);
         int settingsLabelOffset = 261 - (android.os.Process.myPid() >> 22);
         Object[] settingsLabelResult = new Object[1];
-        decryptString(settingsLabelKey, settingsLabelLength, settingsLabelOffset, settingsLabelResult);
+        decodeString(settingsLabelKey, settingsLabelLength, settingsLabelOffset, settingsLabelResult);
         String settingsLabel = ((String) settingsLabelResult[0]).intern();
         char idLabelKey = (char) (47475 - TextUtils.lastIndexOf("", '0', 0, 0));
         int idLabelLength = 36 - TextUtils.lastIndexOf("", '0', 0);
         int idLabelOffset = TextUtils.getOffsetBefore("", 0) + 516;
         Object[] idLabelResult = new Object[1];
-        decryptString(idLabelKey, idLabelLength, idLabelOffset, idLabelResult);
+        decodeString(idLabelKey, idLabelLength, idLabelOffset, idLabelResult);
         String idLabel = ((String) idLabelResult[0]).intern();
         // A null fileId throws NullPointerException here, before any settings are read or anything
         // is sent. The command bytes are built from this copy, while the log lines decode the
@@ -250,7 +250,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int standardIdLength = 38 - (ViewConfiguration.getTapTimeout() >> 16);
                     int standardIdOffset = 223 - KeyEvent.normalizeMetaState(0);
                     Object[] standardIdResult = new Object[1];
-                    decryptString(standardIdKey, standardIdLength, standardIdOffset, standardIdResult);
+                    decodeString(standardIdKey, standardIdLength, standardIdOffset, standardIdResult);
                     StringBuilder idLine = idLog.append(((String) standardIdResult[0]).intern())
                             .append(((DefaultUtility) this.mUtility).decodeString(fileId)).append(settingsLabel);
                     // The first log line holds the file id, then the settings label, then the
@@ -264,26 +264,26 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int sizeLength = 59 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                     int sizeOffset = 276 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                     Object[] sizeResult = new Object[1];
-                    decryptString(sizeKey, sizeLength, sizeOffset, sizeResult);
+                    decodeString(sizeKey, sizeLength, sizeOffset, sizeResult);
                     StringBuilder sizeLog = settingsLog.append(((String) sizeResult[0]).intern()).append(dataSettings.fileSize);
                     char changeKey = (char) (ImageFormat.getBitsPerPixel(0) + 1);
                     int changeLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 37;
                     int changeOffset = 335 - Drawable.resolveOpacity(0, 0);
                     Object[] changeResult = new Object[1];
-                    decryptString(changeKey, changeLength, changeOffset, changeResult);
+                    decodeString(changeKey, changeLength, changeOffset, changeResult);
                     StringBuilder changeLog = sizeLog.append(((String) changeResult[0]).intern()).append(dataSettings.changeAccess);
                     char readKey = (char) (TextUtils.indexOf("", '0') + 8107);
                     int readLength = (ViewConfiguration.getEdgeSlop() >> 16) + 34;
                     int readOffset = Color.red(0) + 372;
                     Object[] readResult = new Object[1];
-                    decryptString(readKey, readLength, readOffset, readResult);
+                    decodeString(readKey, readLength, readOffset, readResult);
                     StringBuilder readLog = changeLog.append(((String) readResult[0]).intern()).append(dataSettings.readAccess);
                     char readWriteKey = (char) (63115 - ExpandableListView.getPackedPositionGroup(0L));
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                     int readWriteLength = 38 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
                     int readWriteOffset = View.resolveSize(0, 0) + 406;
                     Object[] readWriteResult = new Object[1];
-                    decryptString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
+                    decodeString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
                     StringBuilder readWriteLog = readLog.append(((String) readWriteResult[0]).intern())
                             .append(dataSettings.readWriteAccess);
                     char writeKey = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -291,7 +291,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int writeLength = 35 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
                     int writeOffset = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 444;
                     Object[] writeResult = new Object[1];
-                    decryptString(writeKey, writeLength, writeOffset, writeResult);
+                    decodeString(writeKey, writeLength, writeOffset, writeResult);
                     StringBuilder writeLog = readWriteLog.append(((String) writeResult[0]).intern()).append(dataSettings.writeAccess);
                     char comKey = (char) View.getDefaultSize(0, 0);
                     long realtime = SystemClock.elapsedRealtime();
@@ -299,7 +299,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     int comOffset = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 479;
                     Object[] comResult = new Object[1];
-                    decryptString(comKey, comLength, comOffset, comResult);
+                    decodeString(comKey, comLength, comOffset, comResult);
                     StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
                     // The communication settings are appended last by logWithComSettings, which
                     // also writes the finished line using the given logger, level and tag.
@@ -329,19 +329,19 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int sizeLength = 65 - TextUtils.getCapsMode("", 0, 0);
                     int sizeOffset = View.resolveSize(0, 0) + 553;
                     Object[] sizeResult = new Object[1];
-                    decryptString(sizeKey, sizeLength, sizeOffset, sizeResult);
+                    decodeString(sizeKey, sizeLength, sizeOffset, sizeResult);
                     StringBuilder sizeLog = settingsLog.append(((String) sizeResult[0]).intern()).append(dataSettings.fileSize);
                     char changeKey = (char) (705 - TextUtils.lastIndexOf("", '0', 0, 0));
                     int changeLength = 40 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                     int changeOffset = 618 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                     Object[] changeResult = new Object[1];
-                    decryptString(changeKey, changeLength, changeOffset, changeResult);
+                    decodeString(changeKey, changeLength, changeOffset, changeResult);
                     StringBuilder changeLog = sizeLog.append(((String) changeResult[0]).intern()).append(dataSettings.changeAccess);
                     char readKey = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
                     int readLength = View.resolveSize(0, 0) + 37;
                     int readOffset = 657 - TextUtils.indexOf("", '0', 0);
                     Object[] readResult = new Object[1];
-                    decryptString(readKey, readLength, readOffset, readResult);
+                    decodeString(readKey, readLength, readOffset, readResult);
                     StringBuilder readLog = changeLog.append(((String) readResult[0]).intern()).append(dataSettings.readAccess);
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     char readWriteKey = (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1116);
@@ -349,20 +349,20 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     int readWriteOffset = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 694;
                     Object[] readWriteResult = new Object[1];
-                    decryptString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
+                    decodeString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
                     StringBuilder readWriteLog = readLog.append(((String) readWriteResult[0]).intern())
                             .append(dataSettings.readWriteAccess);
                     char writeKey = (char) (View.MeasureSpec.getMode(0) + 35511);
                     int writeLength = 39 - (KeyEvent.getMaxKeyCode() >> 16);
                     int writeOffset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 736;
                     Object[] writeResult = new Object[1];
-                    decryptString(writeKey, writeLength, writeOffset, writeResult);
+                    decodeString(writeKey, writeLength, writeOffset, writeResult);
                     StringBuilder writeLog = readWriteLog.append(((String) writeResult[0]).intern()).append(dataSettings.writeAccess);
                     char comKey = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
                     int comLength = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 39;
                     int comOffset = 775 - TextUtils.getOffsetBefore("", 0);
                     Object[] comResult = new Object[1];
-                    decryptString(comKey, comLength, comOffset, comResult);
+                    decodeString(comKey, comLength, comOffset, comResult);
                     StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
                     ByteConverter.logWithComSettings(dataSettings.comSettings, settingsLine, settingsLogger, level, tag);
                     securedData = null;
@@ -407,14 +407,14 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                                 int lowerLength = 58 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                                 int lowerOffset = 876 - (ViewConfiguration.getPressedStateDuration() >> 16);
                                 Object[] lowerResult = new Object[1];
-                                decryptString(lowerKey, lowerLength, lowerOffset, lowerResult);
+                                decodeString(lowerKey, lowerLength, lowerOffset, lowerResult);
                                 StringBuilder lowerLog = settingsLog.append(((String) lowerResult[0]).intern())
                                         .append(valueSettings.lowerLimit);
                                 char upperKey = (char) (27074 - View.getDefaultSize(0, 0));
                                 int upperLength = 30 - MotionEvent.axisFromString("");
                                 int upperOffset = ImageFormat.getBitsPerPixel(0) + 935;
                                 Object[] upperResult = new Object[1];
-                                decryptString(upperKey, upperLength, upperOffset, upperResult);
+                                decodeString(upperKey, upperLength, upperOffset, upperResult);
                                 StringBuilder upperLog = lowerLog.append(((String) upperResult[0]).intern())
                                         .append(valueSettings.upperLimit);
                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -423,14 +423,14 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                                 int changeLength = 35 - (ViewConfiguration.getLongPressTimeout() >> 16);
                                 int changeOffset = Gravity.getAbsoluteGravity(0, 0) + 965;
                                 Object[] changeResult = new Object[1];
-                                decryptString(changeKey, changeLength, changeOffset, changeResult);
+                                decodeString(changeKey, changeLength, changeOffset, changeResult);
                                 StringBuilder changeLog = upperLog.append(((String) changeResult[0]).intern())
                                         .append(valueSettings.changeAccess);
                                 char readKey = (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 48474);
                                 int readLength = 31 - TextUtils.lastIndexOf("", '0', 0, 0);
                                 int readOffset = Color.alpha(0) + 1000;
                                 Object[] readResult = new Object[1];
-                                decryptString(readKey, readLength, readOffset, readResult);
+                                decodeString(readKey, readLength, readOffset, readResult);
                                 StringBuilder readLog = changeLog.append(((String) readResult[0]).intern())
                                         .append(valueSettings.readAccess);
                                 long realtime = SystemClock.elapsedRealtime();
@@ -438,14 +438,14 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                                 int readWriteLength = 35 - android.os.Process.getGidForName("");
                                 int readWriteOffset = TextUtils.lastIndexOf("", '0', 0, 0) + 1033;
                                 Object[] readWriteResult = new Object[1];
-                                decryptString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
+                                decodeString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
                                 StringBuilder readWriteLog = readLog.append(((String) readWriteResult[0]).intern())
                                         .append(valueSettings.readWriteAccess);
                                 char writeKey = (char) TextUtils.indexOf("", "", 0, 0);
                                 int writeLength = 34 - TextUtils.getTrimmedLength("");
                                 int writeOffset = TextUtils.getCapsMode("", 0, 0) + 1068;
                                 Object[] writeResult = new Object[1];
-                                decryptString(writeKey, writeLength, writeOffset, writeResult);
+                                decodeString(writeKey, writeLength, writeOffset, writeResult);
                                 StringBuilder writeLog = readWriteLog.append(((String) writeResult[0]).intern())
                                         .append(valueSettings.writeAccess);
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -453,7 +453,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                                 int comLength = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 34;
                                 int comOffset = 1101 - android.os.Process.getGidForName("");
                                 Object[] comResult = new Object[1];
-                                decryptString(comKey, comLength, comOffset, comResult);
+                                decodeString(comKey, comLength, comOffset, comResult);
                                 StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
                                 ByteConverter.logWithComSettings(valueSettings.comSettings, settingsLine, settingsLogger, level, tag);
                                 securedData = null;
@@ -466,7 +466,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                         int upperErrorLength = ExpandableListView.getPackedPositionChild(0L) + 32;
                         int upperErrorOffset = 845 - (KeyEvent.getMaxKeyCode() >> 16);
                         Object[] upperErrorResult = new Object[1];
-                        decryptString(upperErrorKey, upperErrorLength, upperErrorOffset, upperErrorResult);
+                        decodeString(upperErrorKey, upperErrorLength, upperErrorOffset, upperErrorResult);
                         ErrorReporter.report(((String) upperErrorResult[0]).intern());
                         return;
                     }
@@ -476,7 +476,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int lowerErrorLength = 32 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
                     int lowerErrorOffset = TextUtils.indexOf("", '0') + 815;
                     Object[] lowerErrorResult = new Object[1];
-                    decryptString(lowerErrorKey, lowerErrorLength, lowerErrorOffset, lowerErrorResult);
+                    decodeString(lowerErrorKey, lowerErrorLength, lowerErrorOffset, lowerErrorResult);
                     ErrorReporter.report(((String) lowerErrorResult[0]).intern());
                     return;
                 }
@@ -500,20 +500,20 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int maxRecordsLength = 69 - (ViewConfiguration.getTouchSlop() >> 8);
                     int maxRecordsOffset = (android.os.Process.myTid() >> 22) + 1136;
                     Object[] maxRecordsResult = new Object[1];
-                    decryptString(maxRecordsKey, maxRecordsLength, maxRecordsOffset, maxRecordsResult);
+                    decodeString(maxRecordsKey, maxRecordsLength, maxRecordsOffset, maxRecordsResult);
                     StringBuilder maxRecordsLog = settingsLog.append(((String) maxRecordsResult[0]).intern())
                             .append(recordSettings.maxNumberOfRecords);
                     char recordSizeKey = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 46470);
                     int recordSizeLength = TextUtils.getTrimmedLength("") + 32;
                     int recordSizeOffset = (ViewConfiguration.getTouchSlop() >> 8) + 1205;
                     Object[] recordSizeResult = new Object[1];
-                    decryptString(recordSizeKey, recordSizeLength, recordSizeOffset, recordSizeResult);
+                    decodeString(recordSizeKey, recordSizeLength, recordSizeOffset, recordSizeResult);
                     StringBuilder recordSizeLog = maxRecordsLog.append(((String) recordSizeResult[0]).intern()).append(recordSettings.recordSize);
                     char currentRecordsKey = (char) View.resolveSize(0, 0);
                     int currentRecordsLength = 37 - View.combineMeasuredStates(0, 0);
                     int currentRecordsOffset = 1237 - (android.os.Process.myTid() >> 22);
                     Object[] currentRecordsResult = new Object[1];
-                    decryptString(currentRecordsKey, currentRecordsLength, currentRecordsOffset, currentRecordsResult);
+                    decodeString(currentRecordsKey, currentRecordsLength, currentRecordsOffset, currentRecordsResult);
                     StringBuilder currentRecordsLog = recordSizeLog.append(((String) currentRecordsResult[0]).intern())
                             .append(recordSettings.currentNumberOfRecords);
                     long realtime = SystemClock.elapsedRealtime();
@@ -522,13 +522,13 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int changeLength = 36 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
                     int changeOffset = (ViewConfiguration.getTapTimeout() >> 16) + 1274;
                     Object[] changeResult = new Object[1];
-                    decryptString(changeKey, changeLength, changeOffset, changeResult);
+                    decodeString(changeKey, changeLength, changeOffset, changeResult);
                     StringBuilder changeLog = currentRecordsLog.append(((String) changeResult[0]).intern()).append(recordSettings.changeAccess);
                     char readKey = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                     int readLength = 33 - KeyEvent.getDeadChar(0, 0);
                     int readOffset = 1310 - View.MeasureSpec.makeMeasureSpec(0, 0);
                     Object[] readResult = new Object[1];
-                    decryptString(readKey, readLength, readOffset, readResult);
+                    decodeString(readKey, readLength, readOffset, readResult);
                     StringBuilder readLog = changeLog.append(((String) readResult[0]).intern()).append(recordSettings.readAccess);
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     char readWriteKey = (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
@@ -536,7 +536,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     int readWriteOffset = 1344 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
                     Object[] readWriteResult = new Object[1];
-                    decryptString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
+                    decodeString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
                     StringBuilder readWriteLog = readLog.append(((String) readWriteResult[0]).intern())
                             .append(recordSettings.readWriteAccess);
                     char writeKey = (char) (13017 - (byte) KeyEvent.getModifierMetaStateMask());
@@ -544,7 +544,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int writeLength = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 36;
                     int writeOffset = -16775836 - Color.rgb(0, 0, 0);
                     Object[] writeResult = new Object[1];
-                    decryptString(writeKey, writeLength, writeOffset, writeResult);
+                    decodeString(writeKey, writeLength, writeOffset, writeResult);
                     StringBuilder writeLog = readWriteLog.append(((String) writeResult[0]).intern()).append(recordSettings.writeAccess);
                     char comKey = (char) TextUtils.getTrimmedLength("");
                     float comMinVolume = AudioTrack.getMinVolume();
@@ -552,7 +552,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                     int comOffset = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 1415;
                     Object[] comResult = new Object[1];
-                    decryptString(comKey, comLength, comOffset, comResult);
+                    decodeString(comKey, comLength, comOffset, comResult);
                     StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
                     ByteConverter.logWithComSettings(recordSettings.comSettings, settingsLine, settingsLogger, level, tag);
                     flowStep = (flowCounter + 71) % 128;
@@ -578,14 +578,14 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int maxRecordsLength = AndroidCharacter.getMirror('0') + 29;
                     int maxRecordsOffset = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1451;
                     Object[] maxRecordsResult = new Object[1];
-                    decryptString(maxRecordsKey, maxRecordsLength, maxRecordsOffset, maxRecordsResult);
+                    decodeString(maxRecordsKey, maxRecordsLength, maxRecordsOffset, maxRecordsResult);
                     StringBuilder maxRecordsLog = settingsLog.append(((String) maxRecordsResult[0]).intern())
                             .append(recordSettings.maxNumberOfRecords);
                     char recordSizeKey = (char) (TextUtils.indexOf("", '0') + 6584);
                     int recordSizeLength = Color.alpha(0) + 38;
                     int recordSizeOffset = 1527 - TextUtils.lastIndexOf("", '0', 0, 0);
                     Object[] recordSizeResult = new Object[1];
-                    decryptString(recordSizeKey, recordSizeLength, recordSizeOffset, recordSizeResult);
+                    decodeString(recordSizeKey, recordSizeLength, recordSizeOffset, recordSizeResult);
                     StringBuilder recordSizeLog = maxRecordsLog.append(((String) recordSizeResult[0]).intern()).append(recordSettings.recordSize);
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                     char currentRecordsKey = (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
@@ -593,7 +593,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int currentRecordsLength = -16777173 - Color.rgb(0, 0, 0);
                     int currentRecordsOffset = View.MeasureSpec.getSize(0) + 1566;
                     Object[] currentRecordsResult = new Object[1];
-                    decryptString(currentRecordsKey, currentRecordsLength, currentRecordsOffset, currentRecordsResult);
+                    decodeString(currentRecordsKey, currentRecordsLength, currentRecordsOffset, currentRecordsResult);
                     StringBuilder currentRecordsLog = recordSizeLog.append(((String) currentRecordsResult[0]).intern())
                             .append(recordSettings.currentNumberOfRecords);
                     char changeKey = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -601,32 +601,32 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                     int changeOffset = 1608 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
                     Object[] changeResult = new Object[1];
-                    decryptString(changeKey, changeLength, changeOffset, changeResult);
+                    decodeString(changeKey, changeLength, changeOffset, changeResult);
                     StringBuilder changeLog = currentRecordsLog.append(((String) changeResult[0]).intern()).append(recordSettings.changeAccess);
                     char readKey = (char) KeyEvent.getDeadChar(0, 0);
                     int readLength = View.getDefaultSize(0, 0) + 39;
                     int readOffset = View.MeasureSpec.makeMeasureSpec(0, 0) + 1651;
                     Object[] readResult = new Object[1];
-                    decryptString(readKey, readLength, readOffset, readResult);
+                    decodeString(readKey, readLength, readOffset, readResult);
                     StringBuilder readLog = changeLog.append(((String) readResult[0]).intern()).append(recordSettings.readAccess);
                     char readWriteKey = (char) (56205 - TextUtils.indexOf("", ""));
                     int readWriteLength = 43 - Color.argb(0, 0, 0, 0);
                     int readWriteOffset = Color.alpha(0) + 1690;
                     Object[] readWriteResult = new Object[1];
-                    decryptString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
+                    decodeString(readWriteKey, readWriteLength, readWriteOffset, readWriteResult);
                     StringBuilder readWriteLog = readLog.append(((String) readWriteResult[0]).intern())
                             .append(recordSettings.readWriteAccess);
                     char writeKey = (char) (48 - AndroidCharacter.getMirror('0'));
                     int writeLength = 41 - TextUtils.getCapsMode("", 0, 0);
                     int writeOffset = -16775483 - Color.rgb(0, 0, 0);
                     Object[] writeResult = new Object[1];
-                    decryptString(writeKey, writeLength, writeOffset, writeResult);
+                    decodeString(writeKey, writeLength, writeOffset, writeResult);
                     StringBuilder writeLog = readWriteLog.append(((String) writeResult[0]).intern()).append(recordSettings.writeAccess);
                     char comKey = (char) KeyEvent.getDeadChar(0, 0);
                     int comLength = TextUtils.indexOf("", '0', 0) + 42;
                     int comOffset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1774;
                     Object[] comResult = new Object[1];
-                    decryptString(comKey, comLength, comOffset, comResult);
+                    decodeString(comKey, comLength, comOffset, comResult);
                     StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
                     ByteConverter.logWithComSettings(recordSettings.comSettings, settingsLine, settingsLogger, level, tag);
                     securedData = null;
@@ -666,7 +666,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int errorLength = 63 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                     int errorOffset = 1815 - TextUtils.getTrimmedLength("");
                     Object[] errorResult = new Object[1];
-                    decryptString(errorKey, errorLength, errorOffset, errorResult);
+                    decodeString(errorKey, errorLength, errorOffset, errorResult);
                     ErrorReporter.report(((String) errorResult[0]).intern());
                     return;
                 }
@@ -677,7 +677,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     int errorLength = TextUtils.indexOf("", '0', 0, 0) + 18;
                     int errorOffset = 1878 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                     Object[] errorResult = new Object[1];
-                    decryptString(errorKey, errorLength, errorOffset, errorResult);
+                    decodeString(errorKey, errorLength, errorOffset, errorResult);
                     ErrorReporter.report(((String) errorResult[0]).intern());
                     return;
                 }
@@ -713,7 +713,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         float maxVolume = AudioTrack.getMaxVolume();
         int doneOffset = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1894;
         Object[] doneResult = new Object[1];
-        decryptString(doneKey, doneLength, doneOffset, doneResult);
+        decodeString(doneKey, doneLength, doneOffset, doneResult);
         // Only a case that ends in break reaches this point, and each such case sets level,
         // commandData, securedData and commandCode. Java's definite-assignment rule rejects a new
         // case that breaks without setting all four.
@@ -947,12 +947,12 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         Object[] tag = new Object[1];
         // decryptString hands its result back through slot 0 of the one-element array, which is
         // then read and interned.
-        decryptString((char) (55787 - ImageFormat.getBitsPerPixel(0)),
+        decodeString((char) (55787 - ImageFormat.getBitsPerPixel(0)),
                 12 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L),
                 39 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), tag);
         String tagText = ((String) tag[0]).intern();
         Object[] prefix = new Object[1];
-        decryptString((char) (Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 59520),
+        decodeString((char) (Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 59520),
                 Color.green(0) + 35, 2924 - (ViewConfiguration.getTouchSlop() >> 8), prefix);
         // The flag is logged before it is returned.
         modulesObj.logger.log(ILogger.LogLevel.Debug, tagText,
@@ -1104,12 +1104,12 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         DESFireCommand cmd = new DESFireCommand((byte) 0xBF, header, mac, commType, getCommandSet());
 
         Object[] tag = new Object[1];
-        decryptString((char) (TextUtils.indexOf("", '0', 0) + 55789),
+        decodeString((char) (TextUtils.indexOf("", '0', 0) + 55789),
                 Long.signum(ViewConfiguration.getZoomControlsTimeout()) + 10,
                 38 - (ViewConfiguration.getWindowTouchSlop() >> 8), tag);
         String tagText = ((String) tag[0]).intern();
         Object[] prefix = new Object[1];
-        decryptString((char) (TextUtils.lastIndexOf("", '0', 0) + 17048),
+        decodeString((char) (TextUtils.lastIndexOf("", '0', 0) + 17048),
                 Color.argb(0, 0, 0, 0) + 34, 2859 - TextUtils.indexOf("", '0', 0), prefix);
         StringBuilder logInfo = new StringBuilder().append(((String) prefix[0]).intern())
                 .append(((LogWriter) mUtility).decodeString(header));
@@ -1156,17 +1156,17 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
     @Override
     public void changeDESFireEV3CFileSettings(int fileNumber, DESFireEV3CFile.EV3CFileSettings fileSettings) {
         Object[] tag = new Object[1];
-        decryptString((char) (Long.signum(SystemClock.uptimeMillis()) + 55787),
+        decodeString((char) (Long.signum(SystemClock.uptimeMillis()) + 55787),
                 (byte) KeyEvent.getModifierMetaStateMask() + 12,
                 38 - (ViewConfiguration.getJumpTapTimeout() >> 16), tag);
         String tagText = ((String) tag[0]).intern();
         Object[] numberPrefix = new Object[1];
-        decryptString((char) (47163 - MotionEvent.axisFromString("")),
+        decodeString((char) (47163 - MotionEvent.axisFromString("")),
                 46 - ExpandableListView.getPackedPositionChild(0L),
                 Long.signum(SystemClock.uptimeMillis()) + 1983, numberPrefix);
         StringBuilder message = new StringBuilder().append(((String) numberPrefix[0]).intern()).append(fileNumber);
         Object[] settingsPrefix = new Object[1];
-        decryptString((char) (42916 - Long.signum(SystemClock.uptimeMillis())),
+        decodeString((char) (42916 - Long.signum(SystemClock.uptimeMillis())),
                 13 - TextUtils.lastIndexOf("", '0', 0, 0),
                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 2031, settingsPrefix);
         modulesObj.logger.log(ILogger.LogLevel.Debug, tagText,
@@ -1207,24 +1207,24 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         rsp.invalidResponse();
 
         Object[] doneTag = new Object[1];
-        decryptString((char) (ExpandableListView.getPackedPositionType(0L) + 55788),
+        decodeString((char) (ExpandableListView.getPackedPositionType(0L) + 55788),
                 TextUtils.lastIndexOf("", '0', 0) + 12,
                 (android.os.Process.myPid() >> 22) + 38, doneTag);
         String doneTagText = ((String) doneTag[0]).intern();
         Object[] doneText = new Object[1];
-        decryptString((char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 17172),
+        decodeString((char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 17172),
                 35 - TextUtils.getOffsetBefore("", 0),
                 ExpandableListView.getPackedPositionType(0L) + 2045, doneText);
         modulesObj.logger.log(ILogger.LogLevel.Debug, doneTagText, ((String) doneText[0]).intern());
 
         float minVolume = AudioTrack.getMinVolume();
         Object[] lastTag = new Object[1];
-        decryptString((char) (55788 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)),
+        decodeString((char) (55788 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)),
                 11 - View.MeasureSpec.getMode(0),
                 Color.rgb(0, 0, 0) + 16777254, lastTag);
         String lastTagText = ((String) lastTag[0]).intern();
         Object[] lastText = new Object[1];
-        decryptString((char) Drawable.resolveOpacity(0, 0),
+        decodeString((char) Drawable.resolveOpacity(0, 0),
                 32 - Color.red(0),
                 (ViewConfiguration.getEdgeSlop() >> 16) + 2080, lastText);
         modulesObj.logger.log(ILogger.LogLevel.Debug, lastTagText, ((String) lastText[0]).intern());
@@ -1242,19 +1242,19 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         byte[] zerokey = new byte[] { 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00 };
 
         Object[] tag = new Object[1];
-        decryptString((char) (55788 - ExpandableListView.getPackedPositionType(0L)),
+        decodeString((char) (55788 - ExpandableListView.getPackedPositionType(0L)),
                 11 - Color.alpha(0),
                 38 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)), tag);
         String tagText = ((String) tag[0]).intern();
         Object[] keyPrefix = new Object[1];
-        decryptString((char) (56051 - KeyEvent.keyCodeFromString("")),
+        decodeString((char) (56051 - KeyEvent.keyCodeFromString("")),
                 (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 33,
                 ExpandableListView.getPackedPositionGroup(0L) + 90, keyPrefix);
         // 49 is the decimal value of key number 0x31 used below.
         StringBuilder message = new StringBuilder().append(((String) keyPrefix[0]).intern()).append(49);
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         Object[] keySuffix = new Object[1];
-        decryptString((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 1165),
+        decodeString((char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 1165),
                 ExpandableListView.getPackedPositionType(0L) + 17,
                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 123, keySuffix);
         message.append(((String) keySuffix[0]).intern());
@@ -1266,12 +1266,12 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         changeKey(0x31, KeyType.AES128, zerokey, zerokey, (byte) 0);
 
         Object[] changedTag = new Object[1];
-        decryptString((char) (Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) + 55787),
+        decodeString((char) (Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) + 55787),
                 Long.signum(SystemClock.uptimeMillis()) + 10,
                 37 - TextUtils.lastIndexOf("", '0', 0, 0), changedTag);
         String changedTagText = ((String) changedTag[0]).intern();
         Object[] changedText = new Object[1];
-        decryptString((char) ((ViewConfiguration.getEdgeSlop() >> 16) + 64136),
+        decodeString((char) ((ViewConfiguration.getEdgeSlop() >> 16) + 64136),
                 36 - Color.blue(0),
                 TextUtils.indexOf("", '0') + 2418, changedText);
         modulesObj.logger.log(ILogger.LogLevel.Debug, changedTagText, ((String) changedText[0]).intern());
@@ -1280,31 +1280,31 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         // after changeKey.
         CipherKey key = new CipherKey();
         Object[] algorithm = new Object[1];
-        decryptString((char) (56376 - View.combineMeasuredStates(0, 0)),
+        decodeString((char) (56376 - View.combineMeasuredStates(0, 0)),
                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 3,
                 Gravity.getAbsoluteGravity(0, 0) + 2453, algorithm);
         SecretKeySpec spec = new SecretKeySpec(zerokey, ((String) algorithm[0]).intern());
         key.secretKey = spec;
 
         Object[] authTag = new Object[1];
-        decryptString((char) (55788 - Gravity.getAbsoluteGravity(0, 0)),
+        decodeString((char) (55788 - Gravity.getAbsoluteGravity(0, 0)),
                 View.MeasureSpec.makeMeasureSpec(0, 0) + 11,
                 (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 38, authTag);
         String authTagText = ((String) authTag[0]).intern();
         Object[] authPrefix = new Object[1];
-        decryptString((char) (Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 1),
+        decodeString((char) (Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 1),
                 (ViewConfiguration.getFadingEdgeLength() >> 16) + 37,
                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 2456, authPrefix);
         StringBuilder authMessage = new StringBuilder().append(((String) authPrefix[0]).intern()).append(49);
         float length = PointF.length(0.0F, 0.0F);
         Object[] specPrefix = new Object[1];
-        decryptString((char) (46624 - ExpandableListView.getPackedPositionGroup(0L)),
+        decodeString((char) (46624 - ExpandableListView.getPackedPositionGroup(0L)),
                 10 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                 Drawable.resolveOpacity(0, 0) + 2493, specPrefix);
         authMessage.append(((String) specPrefix[0]).intern()).append(spec.toString());
         float maxVolume = AudioTrack.getMaxVolume();
         Object[] authSuffix = new Object[1];
-        decryptString((char) TextUtils.getCapsMode("", 0, 0),
+        decodeString((char) TextUtils.getCapsMode("", 0, 0),
                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 13,
                 2502 - ImageFormat.getBitsPerPixel(0), authSuffix);
         modulesObj.logger.log(ILogger.LogLevel.Debug, authTagText,
@@ -1315,13 +1315,13 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         authenticateEV2First(0x31, key, null);
 
         Object[] authenticatedTag = new Object[1];
-        decryptString((char) (55787 - Long.signum(ExpandableListView.getPackedPositionForChild(0, 0))),
+        decodeString((char) (55787 - Long.signum(ExpandableListView.getPackedPositionForChild(0, 0))),
                 Drawable.resolveOpacity(0, 0) + 11,
                 38 - View.getDefaultSize(0, 0), authenticatedTag);
         String authenticatedTagText = ((String) authenticatedTag[0]).intern();
         float complexToFraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         Object[] authenticatedText = new Object[1];
-        decryptString((char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
+        decodeString((char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 43,
                 2517 - (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1), authenticatedText);
         modulesObj.logger.log(ILogger.LogLevel.Debug, authenticatedTagText, ((String) authenticatedText[0]).intern());
@@ -1350,12 +1350,12 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		byte[][] parts = { prefixedUID, license };
 		byte[] macInput = ((UtilityImpl) utility).concatAll(parts);
 		LogWriter logger = modulesObj.logger;
-		ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		char key = (char) (55788 - (android.os.Process.myTid() >> 22));
 		int length = 11 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
 		int offset = 38 - (KeyEvent.getMaxKeyCode() >> 16);
 		Object[] out = new Object[1];
-		loadString(key, length, offset, out);
+		decodeString(key, length, offset, out);
 		String tag = ((String) out[0]).intern();
 		StringBuilder builder = new StringBuilder();
 		long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -1365,7 +1365,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		float scrollFriction = ViewConfiguration.getScrollFriction();
 		int offset2 = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 2689;
 		Object[] out2 = new Object[1];
-		loadString(key2, length2, offset2, out2);
+		decodeString(key2, length2, offset2, out2);
 		StringBuilder builder1 = builder.append(((String) out2[0]).intern());
 		logger.log(level, tag, LogFormat.hexMessage((UtilityImpl) this.mUtility, macInput, builder1));
 		// mIV is replaced by a new 16-byte all-zero array before encrypting, and it stays that way
@@ -1376,14 +1376,14 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		int length3 = View.resolveSize(0, 0) + 11;
 		int offset3 = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 38;
 		Object[] out3 = new Object[1];
-		loadString(key3, length3, offset3, out3);
+		decodeString(key3, length3, offset3, out3);
 		String tag2 = ((String) out3[0]).intern();
 		StringBuilder builder2 = new StringBuilder();
 		char key4 = (char) (49350 - (android.os.Process.myTid() >> 22));
 		int length4 = 24 - KeyEvent.normalizeMetaState(0);
 		int offset4 = TextUtils.lastIndexOf("", '0') + 2721;
 		Object[] out4 = new Object[1];
-		loadString(key4, length4, offset4, out4);
+		decodeString(key4, length4, offset4, out4);
 		StringBuilder builder3 = builder2.append(((String) out4[0]).intern());
 		Utility utility2 = this.mUtility;
 		byte[] iv = this.mIV;
@@ -1403,14 +1403,14 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		int length5 = 11 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
 		int offset5 = 38 - (ViewConfiguration.getJumpTapTimeout() >> 16);
 		Object[] out5 = new Object[1];
-		loadString(key5, length5, offset5, out5);
+		decodeString(key5, length5, offset5, out5);
 		String tag3 = ((String) out5[0]).intern();
 		StringBuilder builder4 = new StringBuilder();
 		char key6 = (char) (55108 - (ViewConfiguration.getScrollBarSize() >> 8));
 		int length6 = 30 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
 		int offset6 = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 2744;
 		Object[] out6 = new Object[1];
-		loadString(key6, length6, offset6, out6);
+		decodeString(key6, length6, offset6, out6);
 		StringBuilder builder5 = builder4.append(((String) out6[0]).intern());
 		logger3.log(level, tag3, LogFormat.hexMessage((UtilityImpl) this.mUtility, encrypted, builder5));
 		// The returned MAC is the truncated form of the ciphertext, not the full encrypted block.
@@ -1422,7 +1422,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		float complexValue = TypedValue.complexToFloat(0);
 		int offset7 = 38 - (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1);
 		Object[] out7 = new Object[1];
-		loadString(key7, length7, offset7, out7);
+		decodeString(key7, length7, offset7, out7);
 		String tag4 = ((String) out7[0]).intern();
 		StringBuilder builder6 = new StringBuilder();
 		float pointLength = PointF.length(0.0F, 0.0F);
@@ -1430,7 +1430,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		int length8 = 34 - (byte) KeyEvent.getModifierMetaStateMask();
 		int offset8 = 2774 - TextUtils.indexOf("", "");
 		Object[] out8 = new Object[1];
-		loadString(key8, length8, offset8, out8);
+		decodeString(key8, length8, offset8, out8);
 		StringBuilder builder7 = builder6.append(((String) out8[0]).intern());
 		logger4.log(level, tag4, LogFormat.hexMessage((UtilityImpl) this.mUtility, mac, builder7));
 		readState = (p6_decodeState + 3) % 128;
@@ -1448,7 +1448,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 			int length = 43 - TextUtils.indexOf("", "", 0);
 			int offset = 2374 - Drawable.resolveOpacity(0, 0);
 			Object[] out = new Object[1];
-			loadString(key, length, offset, out);
+			decodeString(key, length, offset, out);
 			// Zero passes this check, so a zero credit is still sent to the card.
 			ParameterValidator.validateNonNegative(amount, ((String) out[0]).intern());
 
@@ -1463,7 +1463,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 			int length = View.MeasureSpec.getSize(0) + 19;
 			int offset = 71 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
 			Object[] out = new Object[1];
-			loadString(key, length, offset, out);
+			decodeString(key, length, offset, out);
 			ErrorReporter.reportError(((String) out[0]).intern());
 			return;
 		}
@@ -1484,7 +1484,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 			int length = 43 - Color.red(0);
 			int offset = 2374 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
 			Object[] out = new Object[1];
-			loadString(key, length, offset, out);
+			decodeString(key, length, offset, out);
 			ParameterValidator.validateNonNegative(amount, ((String) out[0]).intern());
 
 			DESFireEV3CFile.EV3CFileSettings fileSettings = getDESFireEV3CFileSettings(fileNo);
@@ -1498,7 +1498,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 			int length = 19 - ExpandableListView.getPackedPositionType(0L);
 			int offset = View.MeasureSpec.getSize(0) + 71;
 			Object[] out = new Object[1];
-			loadString(key, length, offset, out);
+			decodeString(key, length, offset, out);
 			ErrorReporter.reportError(((String) out[0]).intern());
 			return;
 		}
@@ -1515,12 +1515,12 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		// change.
 		ParameterValidator.validateMFCSupportEnabled(getMifareClassicCardState());
 		LogWriter logger = modulesObj.logger;
-		ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		char key = (char) (55788 - (KeyEvent.getMaxKeyCode() >> 16));
 		int length = View.MeasureSpec.getSize(0) + 11;
 		int offset = 38 - KeyEvent.keyCodeFromString("");
 		Object[] out = new Object[1];
-		loadString(key, length, offset, out);
+		decodeString(key, length, offset, out);
 		String tag = ((String) out[0]).intern();
 		StringBuilder builder = new StringBuilder();
 		long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -1528,13 +1528,13 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		int length2 = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 46;
 		int offset2 = AndroidCharacter.getMirror('0') + 2512;
 		Object[] out2 = new Object[1];
-		loadString(key2, length2, offset2, out2);
+		decodeString(key2, length2, offset2, out2);
 		StringBuilder builder1 = builder.append(((String) out2[0]).intern()).append(50);
 		char key3 = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 26260);
 		int length3 = 11 - TextUtils.getTrimmedLength("");
 		int offset3 = View.resolveSizeAndState(0, 0, 0) + 2606;
 		Object[] out3 = new Object[1];
-		loadString(key3, length3, offset3, out3);
+		decodeString(key3, length3, offset3, out3);
 		StringBuilder builder2 = builder1.append(((String) out3[0]).intern())
 				.append(((UtilityImpl) mUtility).decodeString(cardUID));
 		char key4 = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
@@ -1542,7 +1542,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		int length4 = 11 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
 		int offset4 = 2617 - KeyEvent.normalizeMetaState(0);
 		Object[] out4 = new Object[1];
-		loadString(key4, length4, offset4, out4);
+		decodeString(key4, length4, offset4, out4);
 		StringBuilder builder3 = builder2.append(((String) out4[0]).intern());
 		logger.log(level, tag, LogFormat.hexMessage((UtilityImpl) mUtility, decryptedMFCLicense, builder3));
 		// Key number 50 is changed to the decrypted licence as an AES-128 key, with key version 0.
@@ -1553,13 +1553,13 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		int length5 = 11 - (ViewConfiguration.getEdgeSlop() >> 16);
 		int offset5 = (ViewConfiguration.getPressedStateDuration() >> 16) + 38;
 		Object[] out5 = new Object[1];
-		loadString(key5, length5, offset5, out5);
+		decodeString(key5, length5, offset5, out5);
 		String tag2 = ((String) out5[0]).intern();
 		char key6 = (char) (KeyEvent.getDeadChar(0, 0) + 19492);
 		int length6 = 36 - TextUtils.lastIndexOf("", '0', 0);
 		int offset6 = TextUtils.getTrimmedLength("") + 2627;
 		Object[] out6 = new Object[1];
-		loadString(key6, length6, offset6, out6);
+		decodeString(key6, length6, offset6, out6);
 		logger2.log(level, tag2, ((String) out6[0]).intern());
 		int counter = p6_decodeState + 101;
 		readState = counter % 128;
@@ -1608,7 +1608,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 			float pointLength = PointF.length(0.0F, 0.0F);
 			int offset = 184 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
 			Object[] out = new Object[1];
-			loadString(key, length, offset, out);
+			decodeString(key, length, offset, out);
 			ErrorReporter.reportError(((String) out[0]).intern());
 			return;
 		}
@@ -1652,20 +1652,20 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		DESFireCommand cmd = new DESFireCommand((byte) commandCode, concat, sessionKey,
 				type = IDESFireEV1.CommunicationType.Enciphered, getCommandSet());
 		LogWriter logger = modulesObj.logger;
-		ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		float minVolume = AudioTrack.getMinVolume();
 		char key = (char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 55788);
 		int length = 11 - (ViewConfiguration.getJumpTapTimeout() >> 16);
 		int offset = Color.alpha(0) + 38;
 		Object[] out = new Object[1];
-		loadString(key, length, offset, out);
+		decodeString(key, length, offset, out);
 		String tag = ((String) out[0]).intern();
 		StringBuilder builder = new StringBuilder();
 		char key2 = (char) (32363 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
 		int length2 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 28;
 		int offset2 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 2809;
 		Object[] out2 = new Object[1];
-		loadString(key2, length2, offset2, out2);
+		decodeString(key2, length2, offset2, out2);
 		StringBuilder builder1 = builder.append(((String) out2[0]).intern())
 				.append(((UtilityImpl) this.mUtility).decodeString(concat));
 		logger.log(level, tag, LogFormat.hexMessage((UtilityImpl) this.mUtility, sessionKey, builder1));
@@ -1690,13 +1690,13 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 					mfcMappingBlockSettings[i].getBlockOption());
 		}
 		LogWriter logger = modulesObj.logger;
-		ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		char key = (char) (55788 - ExpandableListView.getPackedPositionGroup(0L));
 		float pointLength = PointF.length(0.0F, 0.0F);
 		int length = (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 11;
 		int offset = 38 - (ViewConfiguration.getTouchSlop() >> 8);
 		Object[] out = new Object[1];
-		loadString(key, length, offset, out);
+		decodeString(key, length, offset, out);
 		String tag = ((String) out[0]).intern();
 		StringBuilder builder = new StringBuilder();
 		long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -1704,7 +1704,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		int length2 = 26 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
 		int offset2 = android.os.Process.getGidForName("") + 2665;
 		Object[] out2 = new Object[1];
-		loadString(key2, length2, offset2, out2);
+		decodeString(key2, length2, offset2, out2);
 		StringBuilder builder1 = builder.append(((String) out2[0]).intern());
 		logger.log(level, tag, LogFormat.hexMessage((UtilityImpl) this.mUtility, mappings, builder1));
 		readState = (p6_decodeState + 105) % 128;
@@ -1831,7 +1831,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
             iFileNo = DESFireUtil.updateKeyNumOrFileNumIfSAIEnabled(
                             mSelectedApplication, iSAI, iFileNo);
             LogWriter logger = modulesObj.logger;
-            ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+            ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
             char tagKey = (char) (55788 - Drawable.resolveOpacity(0, 0));
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             int tagLength = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 10;
@@ -2018,7 +2018,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
     @Override
     public byte[] getFileCounters(int fileId) {
         LogWriter logger = modulesObj.logger;
-        ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+        ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
         float maxVolume = AudioTrack.getMaxVolume();
         char tagKey = (char) (55789 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
         int tagLength = 11 - TextUtils.getTrimmedLength("");
@@ -2125,7 +2125,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
             DESFireUtil.invalidResponse(objResp);
             byte[] responseData = objResp.getData();
             LogWriter logger = modulesObj.logger;
-            ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+            ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
             char tagKey = (char) (Drawable.resolveOpacity(0, 0) + 55788);
             float maxVolume = AudioTrack.getMaxVolume();
             int tagLength = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 10;
@@ -2629,5 +2629,10 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         	throw null;
         }
 	}
-	
+
+	// Lets a checked throwable leave a method that declares none (called by decodeString).
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }
