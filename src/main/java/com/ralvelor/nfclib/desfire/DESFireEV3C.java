@@ -39,6 +39,7 @@ import unnamed.CipherKey;
 import unnamed.ConfigUtils;
 import com.ralvelor.nfclib.interfaces.ILogger.LogLevel;
 import unnamed.KeyInfo;
+import unnamed.AuthParameters;
 import unnamed.LogFormat;
 import unnamed.UtilityImpl;
 import unnamed.ErrorNotifier;
@@ -1389,14 +1390,14 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		byte[] iv = this.mIV;
 		logger2.log(level, tag2, LogFormat.hexMessage((UtilityImpl) utility2, iv, builder3));
 		// Encrypt with the given key, then restore the current session keys.
-		KeyInfo savedSessionKey = this.sessionKey;
+		KeyInfo savedSessionKey = (KeyInfo) this.sessionKey;
 		KeyInfo savedMacSessionKey = this.macSessionKeyInfo;
 		// The MAC session key is swapped as well as the session key, so that encrypt sees the
 		// caller's key in both places during this call.
-		this.sessionKey = sessionKey;
+		this.sessionKey = (AuthParameters) sessionKey;
 		this.macSessionKeyInfo = sessionKey;
 		byte[] encrypted = getmEcbAESCryptogram().encrypt(this.sessionKey, macInput);
-		this.sessionKey = savedSessionKey;
+		this.sessionKey = (AuthParameters) savedSessionKey;
 		this.macSessionKeyInfo = savedMacSessionKey;
 		LogWriter logger3 = modulesObj.logger;
 		char key5 = (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 55788);
