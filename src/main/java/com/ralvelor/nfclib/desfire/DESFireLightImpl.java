@@ -19,7 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import com.protect.runtime.IndexCounter;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger.LogLevel;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import javax.crypto.spec.SecretKeySpec;
@@ -39,7 +39,7 @@ import unnamed.ByteFormatter;
 import unnamed.LogAppend;
 import unnamed.LogText;
 import unnamed.ModuleLogger;
-import unnamed.ModuleRegistry;
+import unnamed.CacheHolder;
 import unnamed.SignatureVerifier;
 import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.exceptions.UsageException;
@@ -169,10 +169,10 @@ class DESFireLightImpl implements IDESFireLight {
 	private void logInfo(String log) {
 		int step = p3_decode + 7;
 		p3_apduExchange = step % 128;
-		ILogger$LogLevel level;
+		ILogger.LogLevel level;
 		Object tag;
 		if (step % 2 == 0) {
-			level = ILogger$LogLevel.b;
+			level = ILogger.LogLevel.b;
 			int length = 39 % Color.green(0);
 			long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 			int offset = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 26459;
@@ -181,7 +181,7 @@ class DESFireLightImpl implements IDESFireLight {
 			decryptString(length, offset, key, result);
 			tag = result[0];
 		} else {
-			level = ILogger$LogLevel.b;
+			level = ILogger.LogLevel.b;
 			int length = 16 - Color.green(0);
 			long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 			int offset = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 4541;
@@ -203,7 +203,7 @@ class DESFireLightImpl implements IDESFireLight {
 		char key = (char) (21627 - Color.blue(0));
 		Object[] tag = new Object[1];
 		decryptString(length, offset, key, tag);
-		((LogWriter) mLogger).log(ILogger$LogLevel.d, ((String) tag[0]).intern(), log);
+		((LogWriter) mLogger).log(ILogger.LogLevel.d, ((String) tag[0]).intern(), log);
 
 		int step = p3_decode + 125;
 		p3_apduExchange = step % 128;
@@ -218,10 +218,10 @@ class DESFireLightImpl implements IDESFireLight {
 	private void logDebug(String log) {
 		int step = p3_decode + 105;
 		p3_apduExchange = step % 128;
-		ILogger$LogLevel level;
+		ILogger.LogLevel level;
 		Object tag;
 		if (step % 2 == 0) {
-			level = ILogger$LogLevel.a;
+			level = ILogger.LogLevel.a;
 			int length = 62 >> KeyEvent.keyCodeFromString("");
 			int offset = 8533 >> KeyEvent.keyCodeFromString("");
 			char key = (char) (ExpandableListView.getPackedPositionGroup(1L) * 10606);
@@ -229,7 +229,7 @@ class DESFireLightImpl implements IDESFireLight {
 			decryptString(length, offset, key, result);
 			tag = result[0];
 		} else {
-			level = ILogger$LogLevel.a;
+			level = ILogger.LogLevel.a;
 			int length = 16 - KeyEvent.keyCodeFromString("");
 			int offset = KeyEvent.keyCodeFromString("") + 4542;
 			char key = (char) (ExpandableListView.getPackedPositionGroup(0L) + 21627);
@@ -275,7 +275,7 @@ class DESFireLightImpl implements IDESFireLight {
 			char messageKey = (char) (ExpandableListView.getPackedPositionChild(0L) + 38612);
 			Object[] message = new Object[1];
 			decryptString(messageLength, messageOffset, messageKey, message);
-			customModules.settings.log(ILogger$LogLevel.a, tagText, ((String) message[0]).intern());
+			customModules.settings.log(ILogger.LogLevel.a, tagText, ((String) message[0]).intern());
 
 			return;
 		}
@@ -369,7 +369,7 @@ class DESFireLightImpl implements IDESFireLight {
 		char messageKey = (char) Gravity.getAbsoluteGravity(0, 0);
 		Object[] message = new Object[1];
 		decryptString(messageLength, messageOffset, messageKey, message);
-		customModules.settings.log(ILogger$LogLevel.a, tagText, ((String) message[0]).intern());
+		customModules.settings.log(ILogger.LogLevel.a, tagText, ((String) message[0]).intern());
 	}
 
 	/**
@@ -390,7 +390,7 @@ class DESFireLightImpl implements IDESFireLight {
 		char startMessageKey = (char) (TextUtils.getOffsetAfter("", 0) + 34588);
 		Object[] startMessage = new Object[1];
 		decryptString(startMessageLength, startMessageOffset, startMessageKey, startMessage);
-		customModules.settings.log(ILogger$LogLevel.a, startTagText, ((String) startMessage[0]).intern());
+		customModules.settings.log(ILogger.LogLevel.a, startTagText, ((String) startMessage[0]).intern());
 
 		isoSelectApplicationByDFName(NDEF_APP_DFNAME);
 
@@ -454,7 +454,7 @@ class DESFireLightImpl implements IDESFireLight {
 		char endMessageKey = (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16);
 		Object[] endMessage = new Object[1];
 		decryptString(endMessageLength, endMessageOffset, endMessageKey, endMessage);
-		customModules.settings.log(ILogger$LogLevel.a, endTagText, ((String) endMessage[0]).intern());
+		customModules.settings.log(ILogger.LogLevel.a, endTagText, ((String) endMessage[0]).intern());
 	}
 
 	// Builds the string of the given length at the given offset of the p3_Base64 table into result[0].
@@ -676,11 +676,11 @@ class DESFireLightImpl implements IDESFireLight {
 		p4_decode = counter % 128;
 		int branch = counter % 2;
 		Logger4 logger = this.mLogger;
-		ILogger$LogLevel level;
+		ILogger.LogLevel level;
 		Object tag;
 		// Both branches log at WARN; only the arguments used to build the tag differ.
 		if (branch != 0) {
-			level = ILogger$LogLevel.WARN;
+			level = ILogger.LogLevel.WARN;
 			long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 			// The sign term is -1, 0 or 1, so the tag length is 113, 114 or 115, depending on the
 			// timeout.
@@ -692,7 +692,7 @@ class DESFireLightImpl implements IDESFireLight {
 			decryptString(tagLength, tagOffset, tagKey, tagOut);
 			tag = tagOut[0];
 		} else {
-			level = ILogger$LogLevel.WARN;
+			level = ILogger.LogLevel.WARN;
 			long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 			int tagLength = 17 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
 			int tagOffset = 4541 - (byte) KeyEvent.getModifierMetaStateMask();
@@ -1436,7 +1436,7 @@ class DESFireLightImpl implements IDESFireLight {
         // Unlike the other methods, this result is logged at INFO level with its own tag through
         // customModules.logger rather than through logDebug.
         ModuleLogger logger = customModules.logger;
-        ILogger$LogLevel level = ILogger$LogLevel.INFO;
+        ILogger.LogLevel level = ILogger.LogLevel.INFO;
         int tagLength = 16 - View.MeasureSpec.makeMeasureSpec(0, 0);
         int tagOffset = ImageFormat.getBitsPerPixel(0) + 4543;
         char tagKey = (char) (21626 - MotionEvent.axisFromString(""));
@@ -1785,7 +1785,7 @@ class DESFireLightImpl implements IDESFireLight {
          byte[] fileControl = isoReadBinary(9, 4);
          if (fileControl != null) {
             LogWriter logger = customModules.logger;
-            ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+            ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
             float length = PointF.length(0.0F, 0.0F);
             int tagLength = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 16;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -1859,7 +1859,7 @@ class DESFireLightImpl implements IDESFireLight {
          // Any exception from the selects, the reads or the size check is logged with its message
          // and turns into a false result.
          LogWriter logger = customModules.logger;
-         ILogger$LogLevel level = ILogger$LogLevel.DEBUG;
+         ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
          int tagLength = 16 - (KeyEvent.getMaxKeyCode() >> 16);
          float complexToFloat = TypedValue.complexToFloat(0);
          int tagOffset = 4542 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);

@@ -19,7 +19,7 @@ import android.widget.ExpandableListView;
 
 import com.shield.runtime.DecodeState2;
 import com.ralvelor.nfclib.CardType;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -231,7 +231,7 @@ class NTAG424DNAImpl implements INTAG424DNA {
     private void logDebug(String message) {
         stateB = (stateA + 91) % 128;
         Logger4 mLogger = this.mLogger;
-        ILogger$LogLevel level = ILogger$LogLevel.a;
+        ILogger.LogLevel level = ILogger.LogLevel.a;
         int len = (ViewConfiguration.getLongPressTimeout() >> 16) + 14;
         int pos = 2666 - (ViewConfiguration.getTapTimeout() >> 16);
         long uptimeMillis = SystemClock.uptimeMillis();
@@ -246,7 +246,7 @@ class NTAG424DNAImpl implements INTAG424DNA {
     private void logError(String message) {
         stateB = (stateA + 19) % 128;
         Logger4 mLogger = this.mLogger;
-        ILogger$LogLevel level = ILogger$LogLevel.d;
+        ILogger.LogLevel level = ILogger.LogLevel.d;
         int len = ImageFormat.getBitsPerPixel(0) + 15;
         int pos = 2666 - (ViewConfiguration.getScrollBarSize() >> 8);
         char seed = (char) TextUtils.indexOf("", "");
@@ -260,7 +260,7 @@ class NTAG424DNAImpl implements INTAG424DNA {
     private void logInfo(String message) {
         stateB = (stateA + 91) % 128;
         Logger4 mLogger = this.mLogger;
-        ILogger$LogLevel level = ILogger$LogLevel.b;
+        ILogger.LogLevel level = ILogger.LogLevel.b;
         int len = 14 - KeyEvent.keyCodeFromString("");
         int pos = ExpandableListView.getPackedPositionChild(0L) + 2667;
         char seed = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -278,7 +278,7 @@ class NTAG424DNAImpl implements INTAG424DNA {
     private void logWarning(String message) {
         stateA = (stateB + 75) % 128;
         Logger4 mLogger = this.mLogger;
-        ILogger$LogLevel level = ILogger$LogLevel.c;
+        ILogger.LogLevel level = ILogger.LogLevel.c;
         int len = TextUtils.indexOf("", "", 0) + 14;
         float length = PointF.length(0.0F, 0.0F);
         int pos = 2666 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);

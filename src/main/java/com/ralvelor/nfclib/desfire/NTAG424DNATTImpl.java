@@ -43,7 +43,7 @@ import unnamed.BindingRegistry;
 import unnamed.HexLogHelper;
 import unnamed.LogFormatter;
 import unnamed.LogMessageBuilder;
-import unnamed.ModuleProvider;
+import unnamed.CacheHolder;
 import unnamed.StringBuilderHelper;
 
 class NTAG424DNATTImpl implements INTAG424DNATT {

@@ -21,7 +21,7 @@ import com.strings.decode.DecodeBuffer2;
 import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.KeyType;
 import com.ralvelor.nfclib.exceptions.NotSupportedException;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -257,11 +257,11 @@ class NTag413DNA implements INTag413DNA {
         int branch = next % 2;
         CacheHolder mCustomModules = this.mCustomModules;
         LogWriter logger;
-        ILogger$LogLevel level;
+        ILogger.LogLevel level;
         Object tag;
         if (branch != 0) {
             logger = mCustomModules.settings;
-            level = ILogger$LogLevel.a;
+            level = ILogger.LogLevel.a;
             byte key = (byte) (TextUtils.getTrimmedLength("") + 19);
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             int length = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 88;
@@ -270,7 +270,7 @@ class NTag413DNA implements INTag413DNA {
             tag = out[0];
         } else {
             logger = mCustomModules.settings;
-            level = ILogger$LogLevel.a;
+            level = ILogger.LogLevel.a;
             byte key = (byte) (110 - TextUtils.getTrimmedLength(""));
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             int length = 10 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
@@ -509,11 +509,11 @@ class NTag413DNA implements INTag413DNA {
         int branch = next % 2;
         CacheHolder mCustomModules = this.mCustomModules;
         LogWriter logger;
-        ILogger$LogLevel level;
+        ILogger.LogLevel level;
         Object tag;
         if (branch == 0) {
             logger = mCustomModules.settings;
-            level = ILogger$LogLevel.a;
+            level = ILogger.LogLevel.a;
             byte key = (byte) (22 % (ViewConfiguration.getFadingEdgeLength() - 48));
             int length = (ViewConfiguration.getMinimumFlingVelocity() - 50) * 70;
             Object[] out = new Object[1];
@@ -521,7 +521,7 @@ class NTag413DNA implements INTag413DNA {
             tag = out[0];
         } else {
             logger = mCustomModules.settings;
-            level = ILogger$LogLevel.a;
+            level = ILogger.LogLevel.a;
             byte key = (byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 110);
             int length = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 10;
             Object[] out = new Object[1];
@@ -920,7 +920,7 @@ class NTag413DNA implements INTag413DNA {
     public byte[] readData(int fileNo, int offset, int length, CommunicationMode communicationMode, int readLength) {
         stateB = (stateA + 43) % 128;
         LogWriter logger = mCustomModules.settings;
-        ILogger$LogLevel level = ILogger$LogLevel.a;
+        ILogger.LogLevel level = ILogger.LogLevel.a;
         byte tagKey = (byte) (110 - (ViewConfiguration.getLongPressTimeout() >> 16));
         int tagLength = ExpandableListView.getPackedPositionType(0L) + 10;
         Object[] tagOut = new Object[1];
@@ -1060,7 +1060,7 @@ class NTag413DNA implements INTag413DNA {
     public final void writeData(int fileNo, int offset, byte[] data) {
         stateA = (stateB + 7) % 128;
         LogWriter logger = mCustomModules.settings;
-        ILogger$LogLevel level = ILogger$LogLevel.a;
+        ILogger.LogLevel level = ILogger.LogLevel.a;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         byte tagKey = (byte) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 109);
         int tagLength = 58 - AndroidCharacter.getMirror('0');
@@ -1085,7 +1085,7 @@ class NTag413DNA implements INTag413DNA {
     public void writeData(int fileNo, int offset, byte[] data, CommunicationMode communicationMode) {
         stateB = (stateA + 83) % 128;
         LogWriter logger = mCustomModules.settings;
-        ILogger$LogLevel level = ILogger$LogLevel.a;
+        ILogger.LogLevel level = ILogger.LogLevel.a;
         byte tagKey = (byte) ((ViewConfiguration.getPressedStateDuration() >> 16) + 110);
         int tagLength = TextUtils.indexOf("", '0', 0, 0) + 11;
         Object[] tagOut = new Object[1];
@@ -1105,7 +1105,7 @@ class NTag413DNA implements INTag413DNA {
     public void writeNDEF(NdefData ndefData) {
         stateA = (stateB + 3) % 128;
         LogWriter logger = mCustomModules.settings;
-        ILogger$LogLevel level = ILogger$LogLevel.a;
+        ILogger.LogLevel level = ILogger.LogLevel.a;
         byte tagKey = (byte) (110 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
         int tagLength = TextUtils.lastIndexOf("", '0', 0) + 11;
         Object[] tagOut = new Object[1];
@@ -1179,7 +1179,7 @@ class NTag413DNA implements INTag413DNA {
     public final byte[] readData(int fileNo, int offset, int length) {
         stateB = (stateA + 55) % 128;
         LogWriter logger = mCustomModules.settings;
-        ILogger$LogLevel level = ILogger$LogLevel.a;
+        ILogger.LogLevel level = ILogger.LogLevel.a;
         byte tagKey = (byte) (110 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         int tagLength = 10 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);

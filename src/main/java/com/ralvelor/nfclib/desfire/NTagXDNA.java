@@ -19,7 +19,7 @@ import android.widget.ExpandableListView;
 
 import com.protection.runtime.DecodeState2;
 import com.ralvelor.nfclib.CardType;
-import com.ralvelor.nfclib.interfaces.ILogger$LogLevel;
+import com.ralvelor.nfclib.interfaces.ILogger;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -1301,12 +1301,12 @@ class NTagXDNA implements INTagXDNA
         final int parity = step % 2;
         final Logger4 logger = this.mLogger;
         if (parity == 0) {
-            final ILogger$LogLevel debug = ILogger$LogLevel.a;
+            final ILogger.LogLevel debug = ILogger.LogLevel.a;
             final String tag = this.TAG;
             ((LogWriter) logger).log(debug, tag, s);
             throw null;
         }
-        final ILogger$LogLevel debug = ILogger$LogLevel.a;
+        final ILogger.LogLevel debug = ILogger.LogLevel.a;
         final String tag = this.TAG;
         ((LogWriter) logger).log(debug, tag, s);
         final int next = stepCount + 43;
@@ -1319,7 +1319,7 @@ class NTagXDNA implements INTagXDNA
     private void logError(final String s) {
         apduStep = (stepCount + 15) % 128;
         final Logger4 logger = this.mLogger;
-        final ILogger$LogLevel error = ILogger$LogLevel.d;
+        final ILogger.LogLevel error = ILogger.LogLevel.d;
         final String tag = this.TAG;
         ((LogWriter) logger).log(error, tag, s);
         apduStep = (stepCount + 77) % 128;
@@ -1328,7 +1328,7 @@ class NTagXDNA implements INTagXDNA
     private void logInfo(final String s) {
         apduStep = (stepCount + 15) % 128;
         final Logger4 mLogger = this.mLogger;
-        final ILogger$LogLevel info = ILogger$LogLevel.b;
+        final ILogger.LogLevel info = ILogger.LogLevel.b;
         final String tag = this.TAG;
         ((LogWriter) mLogger).log(info, tag, s);
         final int step = stepCount + 7;
@@ -1341,7 +1341,7 @@ class NTagXDNA implements INTagXDNA
     private void logWarning(final String s) {
         stepCount = (apduStep + 77) % 128;
         final Logger4 mLogger = this.mLogger;
-        final ILogger$LogLevel warning = ILogger$LogLevel.c;
+        final ILogger.LogLevel warning = ILogger.LogLevel.c;
         final String tag = this.TAG;
         ((LogWriter) mLogger).log(warning, tag, s);
         final int step = stepCount + 47;
