@@ -655,8 +655,8 @@ class DESFireLightImpl implements IDESFireLight {
 			}
 			throw failure;
 		} catch (Throwable thrown) {
-			// Every throwable, checked or not, leaves through rethrow$.
-			throw rethrow$(thrown);
+			// Every throwable, checked or not, leaves through rethrowUnchecked.
+			throw rethrowUnchecked(thrown);
 		}
 	}
 
@@ -1531,7 +1531,7 @@ class DESFireLightImpl implements IDESFireLight {
       int requestOffset = 1774 - (ViewConfiguration.getTapTimeout() >> 16);
       char requestKey = (char) (63692 - (KeyEvent.getMaxKeyCode() >> 16));
       Object[] requestText = new Object[1];
-      decodeString(requestLength, requestOffset, requestKey, requestText);
+      decryptString(requestLength, requestOffset, requestKey, requestText);
       logDebug(ConfigUtils.appendInt(fileNo, (String) requestText[0], requestLog));
       // The file number is checked before the command is built, so the check runs ahead of any
       // card exchange.
@@ -1543,7 +1543,7 @@ class DESFireLightImpl implements IDESFireLight {
       int responseOffset = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1818;
       char responseKey = (char) TextUtils.indexOf("", "");
       Object[] responseText = new Object[1];
-      decodeString(responseLength, responseOffset, responseKey, responseText);
+      decryptString(responseLength, responseOffset, responseKey, responseText);
       logDebug(StringDecoder2.appendBytes((SslPlatform) ConfigUtils.appendText(responseLog, (String) responseText[0]),
             response, responseLog));
       int parseLength = 29 - (ViewConfiguration.getTouchSlop() >> 8);
@@ -1551,7 +1551,7 @@ class DESFireLightImpl implements IDESFireLight {
       int parseOffset = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1837;
       char parseKey = (char) (TextUtils.indexOf("", '0', 0) + 1);
       Object[] parseText = new Object[1];
-      decodeString(parseLength, parseOffset, parseKey, parseText);
+      decryptString(parseLength, parseOffset, parseKey, parseText);
       logDebug(((String) parseText[0]).intern());
       // Parsing comes after the raw bytes are logged, so the response is in the log even when
       // parsing throws.
@@ -1570,7 +1570,7 @@ class DESFireLightImpl implements IDESFireLight {
       int requestOffset = 1907 - View.combineMeasuredStates(0, 0);
       char requestKey = (char) (MotionEvent.axisFromString("") + 21896);
       Object[] requestText = new Object[1];
-      decodeString(requestLength, requestOffset, requestKey, requestText);
+      decryptString(requestLength, requestOffset, requestKey, requestText);
       logDebug(((String) requestText[0]).intern());
       byte[] fileIds = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPGetISOFileIDCommand());
       StringBuilder responseLog = new StringBuilder();
@@ -1578,7 +1578,7 @@ class DESFireLightImpl implements IDESFireLight {
       int responseOffset = TextUtils.getOffsetBefore("", 0) + 1927;
       char responseKey = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
       Object[] responseText = new Object[1];
-      decodeString(responseLength, responseOffset, responseKey, responseText);
+      decryptString(responseLength, responseOffset, responseKey, responseText);
       logDebug(ConfigUtils.appendHex((SslPlatform) ConfigUtils.appendText(responseLog, (String) responseText[0]),
             fileIds, responseLog));
       p6_apduExchange = (p6_decode + 111) % 128;
@@ -1593,7 +1593,7 @@ class DESFireLightImpl implements IDESFireLight {
       int requestOffset = View.resolveSize(0, 0) + 1616;
       char requestKey = (char) (Color.red(0) + 41355);
       Object[] requestText = new Object[1];
-      decodeString(requestLength, requestOffset, requestKey, requestText);
+      decryptString(requestLength, requestOffset, requestKey, requestText);
       logDebug(ConfigUtils.appendInt(keyNo, (String) requestText[0], requestLog));
       // The key number is narrowed to a byte before validation, so out-of-range ints wrap first.
       // For example, 256 becomes 0 and 130 becomes -126, and the check only sees the wrapped
@@ -1607,7 +1607,7 @@ class DESFireLightImpl implements IDESFireLight {
       int responseOffset = MotionEvent.axisFromString("") + 1657;
       char responseKey = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
       Object[] responseText = new Object[1];
-      decodeString(responseLength, responseOffset, responseKey, responseText);
+      decryptString(responseLength, responseOffset, responseKey, responseText);
       logDebug(ConfigUtils.appendInt(keyVersion, (String) responseText[0], responseLog));
       int counter = p6_apduExchange + 69;
       p6_decode = counter % 128;
@@ -1677,7 +1677,7 @@ class DESFireLightImpl implements IDESFireLight {
       int requestOffset = 4814 - TextUtils.lastIndexOf("", '0', 0);
       char requestKey = (char) (MotionEvent.axisFromString("") + 32687);
       Object[] requestText = new Object[1];
-      decodeString(requestLength, requestOffset, requestKey, requestText);
+      decryptString(requestLength, requestOffset, requestKey, requestText);
       logDebug(((String) requestText[0]).intern());
       // The UID is read through MFPGetUID over customModules rather than through the command
       // controller.
@@ -1687,7 +1687,7 @@ class DESFireLightImpl implements IDESFireLight {
       int responseOffset = 4831 - (ViewConfiguration.getTapTimeout() >> 16);
       char responseKey = (char) (53363 - Color.alpha(0));
       Object[] responseText = new Object[1];
-      decodeString(responseLength, responseOffset, responseKey, responseText);
+      decryptString(responseLength, responseOffset, responseKey, responseText);
       logDebug(ConfigUtils.appendHex((SslPlatform) ConfigUtils.appendText(responseLog, (String) responseText[0]),
             uid, responseLog));
       p6_decode = (p6_apduExchange + 67) % 128;
@@ -1702,7 +1702,7 @@ class DESFireLightImpl implements IDESFireLight {
       int requestOffset = 2583 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
       char requestKey = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 37956);
       Object[] requestText = new Object[1];
-      decodeString(requestLength, requestOffset, requestKey, requestText);
+      decryptString(requestLength, requestOffset, requestKey, requestText);
       logDebug(ConfigUtils.appendInt(fileNo, (String) requestText[0], requestLog));
       ParameterValidator.validateFileNumber(fileNo);
       // getFileSettings checks the number again and logs its own request and response, so one
@@ -1720,7 +1720,7 @@ class DESFireLightImpl implements IDESFireLight {
       float complexToFloat = TypedValue.complexToFloat(0);
       char responseKey = (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
       Object[] responseText = new Object[1];
-      decodeString(responseLength, responseOffset, responseKey, responseText);
+      decryptString(responseLength, responseOffset, responseKey, responseText);
       logDebug(ConfigUtils.appendInt(value, (String) responseText[0], responseLog));
       int counter = p6_decode + 91;
       p6_apduExchange = counter % 128;
@@ -1737,7 +1737,7 @@ class DESFireLightImpl implements IDESFireLight {
       float complexToFloat = TypedValue.complexToFloat(0);
       char requestKey = (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
       Object[] requestText = new Object[1];
-      decodeString(requestLength, requestOffset, requestKey, requestText);
+      decryptString(requestLength, requestOffset, requestKey, requestText);
       logDebug(((String) requestText[0]).intern());
       byte[] version = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPGetVersionCommand());
       StringBuilder responseLog = new StringBuilder();
@@ -1745,7 +1745,7 @@ class DESFireLightImpl implements IDESFireLight {
       int responseOffset = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 447;
       char responseKey = (char) (TextUtils.indexOf("", "", 0) + 3807);
       Object[] responseText = new Object[1];
-      decodeString(responseLength, responseOffset, responseKey, responseText);
+      decryptString(responseLength, responseOffset, responseKey, responseText);
       logDebug(StringDecoder2.appendBytes((SslPlatform) ConfigUtils.appendText(responseLog, (String) responseText[0]),
             version, responseLog));
       int counter = p6_decode + 115;
@@ -1792,14 +1792,14 @@ class DESFireLightImpl implements IDESFireLight {
             int tagOffset = 4543 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
             char tagKey = (char) (View.resolveSizeAndState(0, 0, 0) + 21627);
             Object[] tagText = new Object[1];
-            decodeString(tagLength, tagOffset, tagKey, tagText);
+            decryptString(tagLength, tagOffset, tagKey, tagText);
             String tag = ((String) tagText[0]).intern();
             StringBuilder message = new StringBuilder();
             int messageLength = TextUtils.lastIndexOf("", '0') + 22;
             int messageOffset = 4959 - TextUtils.lastIndexOf("", '0', 0);
             char messageKey = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
             Object[] messageText = new Object[1];
-            decodeString(messageLength, messageOffset, messageKey, messageText);
+            decryptString(messageLength, messageOffset, messageKey, messageText);
             logger.log(level, tag, message.append(((String) messageText[0]).intern())
                   .append(((SslPlatform) this.mUtility).decodeDefault(fileControl)).toString());
             // Bytes 0 and 1 of the control data are the NDEF file id, and bytes 2 and 3 are the
@@ -1830,7 +1830,7 @@ class DESFireLightImpl implements IDESFireLight {
                         - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
                   char successTagKey = (char) (21627 - (android.os.Process.myTid() >> 22));
                   Object[] successTagText = new Object[1];
-                  decodeString(successTagLength, successTagOffset, successTagKey, successTagText);
+                  decryptString(successTagLength, successTagOffset, successTagKey, successTagText);
                   String successTag = ((String) successTagText[0]).intern();
                   float complexToFloat = TypedValue.complexToFloat(0);
                   int successLength = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 22;
@@ -1838,7 +1838,7 @@ class DESFireLightImpl implements IDESFireLight {
                   int successOffset = (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) + 5016;
                   char successKey = (char) View.resolveSizeAndState(0, 0, 0);
                   Object[] successText = new Object[1];
-                  decodeString(successLength, successOffset, successKey, successText);
+                  decryptString(successLength, successOffset, successKey, successText);
                   successLogger.log(level, successTag, ((String) successText[0]).intern());
                   return true;
                }
@@ -1848,7 +1848,7 @@ class DESFireLightImpl implements IDESFireLight {
                char errorKey = (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
                      + 33245);
                Object[] errorText = new Object[1];
-               decodeString(errorLength, errorOffset, errorKey, errorText);
+               decryptString(errorLength, errorOffset, errorKey, errorText);
                String errorMessage = ((String) errorText[0]).intern();
                // This exception is caught by the handler below, so a message too long for its file
                // ends in false.
@@ -1865,7 +1865,7 @@ class DESFireLightImpl implements IDESFireLight {
          int tagOffset = 4542 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
          char tagKey = (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 21627);
          Object[] tagText = new Object[1];
-         decodeString(tagLength, tagOffset, tagKey, tagText);
+         decryptString(tagLength, tagOffset, tagKey, tagText);
          String tag = ((String) tagText[0]).intern();
          StringBuilder message = new StringBuilder();
          int messageLength = 17 - (ViewConfiguration.getWindowTouchSlop() >> 8);
@@ -1874,7 +1874,7 @@ class DESFireLightImpl implements IDESFireLight {
          float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
          char messageKey = (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
          Object[] messageText = new Object[1];
-         decodeString(messageLength, messageOffset, messageKey, messageText);
+         decryptString(messageLength, messageOffset, messageKey, messageText);
          logger.log(level, tag, message.append(((String) messageText[0]).intern()).append(e.getMessage()).toString());
       }
       // Reached when a read returned null or when an exception was caught above.
@@ -1890,7 +1890,7 @@ class DESFireLightImpl implements IDESFireLight {
       int fileOffset = 4406 - (ViewConfiguration.getFadingEdgeLength() >> 16);
       char fileKey = (char) (Color.rgb(0, 0, 0) + 16777216);
       Object[] fileText = new Object[1];
-      decodeString(fileLength, fileOffset, fileKey, fileText);
+      decryptString(fileLength, fileOffset, fileKey, fileText);
       StringBuilder withFile = requestLog.append(
             ((SslPlatform) ConfigUtils.appendText(requestLog, (String) fileText[0])).formatBytes(fileId));
       float minVolume1 = AudioTrack.getMinVolume();
@@ -1898,19 +1898,19 @@ class DESFireLightImpl implements IDESFireLight {
       int offsetOffset = 4440 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
       char offsetKey = (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));
       Object[] offsetText = new Object[1];
-      decodeString(offsetLength, offsetOffset, offsetKey, offsetText);
+      decryptString(offsetLength, offsetOffset, offsetKey, offsetText);
       StringBuilder withOffset = withFile.append(((String) offsetText[0]).intern()).append(offset);
       int lengthLength = ExpandableListView.getPackedPositionChild(0L) + 14;
       int lengthOffset = TextUtils.getOffsetAfter("", 0) + 4449;
       char lengthKey = (char) View.resolveSizeAndState(0, 0, 0);
       Object[] lengthText = new Object[1];
-      decodeString(lengthLength, lengthOffset, lengthKey, lengthText);
+      decryptString(lengthLength, lengthOffset, lengthKey, lengthText);
       logDebug(ConfigUtils.appendInt(length, (String) lengthText[0], withOffset));
       int offsetNameLength = 7 - Color.green(0);
       int offsetNameOffset = 4462 - View.resolveSizeAndState(0, 0, 0);
       char offsetNameKey = (char) TextUtils.indexOf("", "");
       Object[] offsetNameText = new Object[1];
-      decodeString(offsetNameLength, offsetNameOffset, offsetNameKey, offsetNameText);
+      decryptString(offsetNameLength, offsetNameOffset, offsetNameKey, offsetNameText);
       // Offset and length are checked only after the request is logged, so a rejected call still
       // leaves a log entry. Both checks run before the command is sent.
       ParameterValidator.validateNonNegative(offset, ((String) offsetNameText[0]).intern());
@@ -1918,7 +1918,7 @@ class DESFireLightImpl implements IDESFireLight {
       int lengthNameOffset = (ViewConfiguration.getEdgeSlop() >> 16) + 4469;
       char lengthNameKey = (char) (41766 - Color.green(0));
       Object[] lengthNameText = new Object[1];
-      decodeString(lengthNameLength, lengthNameOffset, lengthNameKey, lengthNameText);
+      decryptString(lengthNameLength, lengthNameOffset, lengthNameKey, lengthNameText);
       ParameterValidator.validateNonNegative(length, ((String) lengthNameText[0]).intern());
       // The file id is passed to the command as given, with no reversal, unlike the selects in
       // isT4T.
@@ -1930,7 +1930,7 @@ class DESFireLightImpl implements IDESFireLight {
       int responseOffset = (minVolume2 > 0.0F ? 1 : minVolume2 == 0.0F ? 0 : -1) + 4481;
       char responseKey = (char) Drawable.resolveOpacity(0, 0);
       Object[] responseText = new Object[1];
-      decodeString(responseLength, responseOffset, responseKey, responseText);
+      decryptString(responseLength, responseOffset, responseKey, responseText);
       logDebug(StringDecoder2.appendBytes((SslPlatform) ConfigUtils.appendText(responseLog, (String) responseText[0]),
             data, responseLog));
       p6_apduExchange = (p6_decode + 121) % 128;
@@ -1948,7 +1948,7 @@ class DESFireLightImpl implements IDESFireLight {
       int requestOffset = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 4174;
       char requestKey = (char) (54975 - Drawable.resolveOpacity(0, 0));
       Object[] requestText = new Object[1];
-      decodeString(requestLength, requestOffset, requestKey, requestText);
+      decryptString(requestLength, requestOffset, requestKey, requestText);
       logDebug(StringDecoder2.appendBytes((SslPlatform) ConfigUtils.appendText(requestLog, (String) requestText[0]),
             dfName, requestLog));
       byte[] response = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(
@@ -1958,7 +1958,7 @@ class DESFireLightImpl implements IDESFireLight {
       int responseOffset = Color.red(0) + 4228;
       char responseKey = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
       Object[] responseText = new Object[1];
-      decodeString(responseLength, responseOffset, responseKey, responseText);
+      decryptString(responseLength, responseOffset, responseKey, responseText);
       logDebug(ConfigUtils.appendHex((SslPlatform) ConfigUtils.appendText(responseLog, (String) responseText[0]),
             response, responseLog));
       p6_apduExchange = (p6_decode + 9) % 128;
@@ -2770,13 +2770,13 @@ class DESFireLightImpl implements IDESFireLight {
 		Object[] out1 = new Object[1];
 		// decodeString delivers its String through out1[0]. Each call gets its own one-element
 		// array, and the slot is read right after the call.
-		decodeString(count1, start1, seed1, out1);
+		decryptString(count1, start1, seed1, out1);
 		StringBuilder withFlag = builder.append(((String) out1[0]).intern()).append(pIsRandomIdEnabled);
 		int count2 = android.os.Process.getGidForName("") + 17;
 		int start2 = 534 - (ViewConfiguration.getEdgeSlop() >> 16);
 		char seed2 = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
 		Object[] out2 = new Object[1];
-		decodeString(count2, start2, seed2, out2);
+		decryptString(count2, start2, seed2, out2);
 		// StringBuilder.append writes the text null for a null type, so this log line can be built
 		// before validateRandomIDTypeForNull runs.
 		StringBuilder withType = withFlag.append(((String) out2[0]).intern()).append(pRandomIdType);
@@ -2785,7 +2785,7 @@ class DESFireLightImpl implements IDESFireLight {
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		char seed3 = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 20943);
 		Object[] out3 = new Object[1];
-		decodeString(count3, start3, seed3, out3);
+		decryptString(count3, start3, seed3, out3);
 		logDebug(TextJoiner.appendAndGet(withType, (String) out3[0]));
 		// The type is checked before generatePICCConfiguration, so the generator never receives an
 		// unchecked type from this method.
@@ -2798,14 +2798,14 @@ class DESFireLightImpl implements IDESFireLight {
 		int start4 = TextUtils.lastIndexOf("", '0', 0, 0) + 552;
 		char seed4 = (char) (60912 - (byte) KeyEvent.getModifierMetaStateMask());
 		Object[] out4 = new Object[1];
-		decodeString(count4, start4, seed4, out4);
+		decryptString(count4, start4, seed4, out4);
 		logDebug(StringDecoder2.appendBytesAndGet((SslPlatform) ConfigUtils.appendInternedAndGet(dataBuilder, (String) out4[0]), configData, dataBuilder));
 		int count5 = ImageFormat.getBitsPerPixel(0) + 26;
 		int start5 = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 586;
 		long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
 		char seed5 = (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1);
 		Object[] out5 = new Object[1];
-		decodeString(count5, start5, seed5, out5);
+		decryptString(count5, start5, seed5, out5);
 		// configData is checked here, before configData[0] is read below, so the first-byte access
 		// depends on this validation coming first.
 		ParameterValidator.validateSetConfigDataGeneration(configData, ((String) out5[0]).intern());
@@ -2830,7 +2830,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start6 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 611;
 		char seed6 = (char) (34262 - View.resolveSizeAndState(0, 0, 0));
 		Object[] out6 = new Object[1];
-		decodeString(count6, start6, seed6, out6);
+		decryptString(count6, start6, seed6, out6);
 		logDebug(((String) out6[0]).intern());
 	}
 
@@ -2845,7 +2845,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start1 = TextUtils.indexOf("", "", 0) + 767;
 		char seed1 = (char) ((android.os.Process.myTid() >> 22) + 2041);
 		Object[] out1 = new Object[1];
-		decodeString(count1, start1, seed1, out1);
+		decryptString(count1, start1, seed1, out1);
 		logDebug(FlagTextJoiner.appendFlagAndGet((String) out1[0], builder, pIsSecureMessagingConfigured));
 		byte[] configData = MFPSetConfigDataHelper
 				.generateSecureMessagingConfig(pIsSecureMessagingConfigured);
@@ -2854,13 +2854,13 @@ class DESFireLightImpl implements IDESFireLight {
 		int start2 = 823 - ExpandableListView.getPackedPositionType(0L);
 		char seed2 = (char) KeyEvent.getDeadChar(0, 0);
 		Object[] out2 = new Object[1];
-		decodeString(count2, start2, seed2, out2);
+		decryptString(count2, start2, seed2, out2);
 		logDebug(StringDecoder2.appendBytesAndGet((SslPlatform) ConfigUtils.appendInternedAndGet(dataBuilder, (String) out2[0]), configData, dataBuilder));
 		int count3 = (ViewConfiguration.getFadingEdgeLength() >> 16) + 25;
 		int start3 = 586 - Color.argb(0, 0, 0, 0);
 		char seed3 = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
 		Object[] out3 = new Object[1];
-		decodeString(count3, start3, seed3, out3);
+		decryptString(count3, start3, seed3, out3);
 		ParameterValidator.validateSetConfigDataGeneration(configData, ((String) out3[0]).intern());
 		// This is the same split as above: the first byte is the option, and the rest is the
 		// payload, or null when nothing follows it.
@@ -2880,7 +2880,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start4 = 854 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
 		char seed4 = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
 		Object[] out4 = new Object[1];
-		decodeString(count4, start4, seed4, out4);
+		decryptString(count4, start4, seed4, out4);
 		logDebug(((String) out4[0]).intern());
 		// p9_apduExchange is stepped only after executeCommand returns, so if the command throws,
 		// p9_apduExchange keeps its previous value.
@@ -2896,14 +2896,14 @@ class DESFireLightImpl implements IDESFireLight {
 		int start1 = (ViewConfiguration.getLongPressTimeout() >> 16) + 645;
 		char seed1 = (char) (AndroidCharacter.getMirror('0') + 13601);
 		Object[] out1 = new Object[1];
-		decodeString(count1, start1, seed1, out1);
+		decryptString(count1, start1, seed1, out1);
 		logDebug(((String) out1[0]).intern());
 		StringBuilder builder = new StringBuilder();
 		int count2 = 39 - TextUtils.getOffsetAfter("", 0);
 		int start2 = 664 - TextUtils.lastIndexOf("", '0', 0, 0);
 		char seed2 = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
 		Object[] out2 = new Object[1];
-		decodeString(count2, start2, seed2, out2);
+		decryptString(count2, start2, seed2, out2);
 		logDebug(StringDecoder2.appendBytesAndGet((SslPlatform) ConfigUtils.appendInternedAndGet(builder, (String) out2[0]), pATSBytes, builder));
 		// The null/empty check runs before the ATS content check in validateforvalidATS.
 		ParameterValidator.validateNullOrEmpty(pATSBytes);
@@ -2924,14 +2924,14 @@ class DESFireLightImpl implements IDESFireLight {
 		float maxVolume = AudioTrack.getMaxVolume();
 		char seed1 = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 48748);
 		Object[] out1 = new Object[1];
-		decodeString(count1, start1, seed1, out1);
+		decryptString(count1, start1, seed1, out1);
 		logDebug(((String) out1[0]).intern());
 		StringBuilder builder = new StringBuilder();
 		int count2 = (android.os.Process.myTid() >> 22) + 31;
 		int start2 = 726 - TextUtils.getCapsMode("", 0, 0);
 		char seed2 = (char) (9427 - Color.blue(0));
 		Object[] out2 = new Object[1];
-		decodeString(count2, start2, seed2, out2);
+		decryptString(count2, start2, seed2, out2);
 		CryptoProvider sakFormatter = ConfigUtils.appendInternedAndGet(builder, (String) out2[0]);
 		// toHexString takes an array, so the single SAK byte is wrapped in a one-element array.
 		// The mask is handled the same way below.
@@ -2941,7 +2941,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start3 = TextUtils.getTrimmedLength("") + 757;
 		char seed3 = (char) (44214 - TextUtils.indexOf("", "", 0, 0));
 		Object[] out3 = new Object[1];
-		decodeString(count3, start3, seed3, out3);
+		decryptString(count3, start3, seed3, out3);
 		CryptoProvider maskFormatter = ConfigUtils.appendInternedAndGet(builder, (String) out3[0]);
 		byte[] maskBytes = {pSAKMask};
 		logDebug(StringDecoder2.appendBytesAndGet((SslPlatform) maskFormatter, maskBytes, builder));
@@ -2967,7 +2967,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start1 = 1147 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
 		char seed1 = (char) (ViewConfiguration.getTouchSlop() >> 8);
 		Object[] out1 = new Object[1];
-		decodeString(count1, start1, seed1, out1);
+		decryptString(count1, start1, seed1, out1);
 		logDebug(StringDecoder2.appendBytesAndGet((SslPlatform) ConfigUtils.appendInternedAndGet(builder, (String) out1[0]), configData, builder));
 		float minVolume = AudioTrack.getMinVolume();
 		int count2 = 25 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -2975,7 +2975,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start2 = 587 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
 		char seed2 = (char) Gravity.getAbsoluteGravity(0, 0);
 		Object[] out2 = new Object[1];
-		decodeString(count2, start2, seed2, out2);
+		decryptString(count2, start2, seed2, out2);
 		ParameterValidator.validateSetConfigDataGeneration(configData, ((String) out2[0]).intern());
 		// The first byte is the option, and the remaining bytes, or null when there are none, form
 		// the payload.
@@ -2997,7 +2997,7 @@ class DESFireLightImpl implements IDESFireLight {
 		float minVolumeAgain = AudioTrack.getMinVolume();
 		char seed3 = (char) ((minVolumeAgain > 0.0F ? 1 : minVolumeAgain == 0.0F ? 0 : -1) + 34480);
 		Object[] out3 = new Object[1];
-		decodeString(count3, start3, seed3, out3);
+		decryptString(count3, start3, seed3, out3);
 		logDebug(((String) out3[0]).intern());
 	}
 
@@ -3012,7 +3012,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start1 = MotionEvent.axisFromString("") + 3521;
 		char seed1 = (char) (-1 - MotionEvent.axisFromString(""));
 		Object[] out1 = new Object[1];
-		decodeString(count1, start1, seed1, out1);
+		decryptString(count1, start1, seed1, out1);
 		builder.append(((String) out1[0]).intern());
 		builder.append(fileNo);
 		int count2 = 16 - TextUtils.lastIndexOf("", '0');
@@ -3020,14 +3020,14 @@ class DESFireLightImpl implements IDESFireLight {
 		long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
 		char seed2 = (char) (32234 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1));
 		Object[] out2 = new Object[1];
-		decodeString(count2, start2, seed2, out2);
+		decryptString(count2, start2, seed2, out2);
 		builder.append(((String) out2[0]).intern());
 		builder.append(recordNo);
 		int count3 = Drawable.resolveOpacity(0, 0) + 10;
 		int start3 = 3489 - View.resolveSizeAndState(0, 0, 0);
 		char seed3 = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
 		Object[] out3 = new Object[1];
-		decodeString(count3, start3, seed3, out3);
+		decryptString(count3, start3, seed3, out3);
 		builder.append(((String) out3[0]).intern());
 		builder.append(recSize);
 		int count4 = 8 - Color.alpha(0);
@@ -3035,7 +3035,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start4 = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 3499;
 		char seed4 = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
 		Object[] out4 = new Object[1];
-		decodeString(count4, start4, seed4, out4);
+		decryptString(count4, start4, seed4, out4);
 		// data reaches toHexString here, before validateNullOrEmpty(data) further down.
 		builder.append(((SslPlatform) ConfigUtils.appendInternedAndGet(builder, (String) out4[0])).toHexString(data));
 		int count5 = MotionEvent.axisFromString("") + 22;
@@ -3043,7 +3043,7 @@ class DESFireLightImpl implements IDESFireLight {
 		long uptimeMillis = SystemClock.uptimeMillis();
 		char seed5 = (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1);
 		Object[] out5 = new Object[1];
-		decodeString(count5, start5, seed5, out5);
+		decryptString(count5, start5, seed5, out5);
 		builder.append(((String) out5[0]).intern());
 		builder.append(mode);
 		float minVolume = AudioTrack.getMinVolume();
@@ -3051,7 +3051,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start6 = 3612 - Color.red(0);
 		char seed6 = (char) (ExpandableListView.getPackedPositionChild(0L) + 37814);
 		Object[] out6 = new Object[1];
-		decodeString(count6, start6, seed6, out6);
+		decryptString(count6, start6, seed6, out6);
 		// writeAccess and readWriteAccess are each appended with their own label, and the last
 		// append returns the finished log text.
 		StringDecoder2.appendLabeledByte(writeAccess, (String) out6[0], builder);
@@ -3059,7 +3059,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start7 = 3626 - TextUtils.lastIndexOf("", '0', 0);
 		char seed7 = (char) (Color.alpha(0) + 35949);
 		Object[] out7 = new Object[1];
-		decodeString(count7, start7, seed7, out7);
+		decryptString(count7, start7, seed7, out7);
 		logDebug(ConfigUtils.appendLabeledByteAndGet(readWriteAccess, (String) out7[0], builder));
 
 		ParameterValidator.validateFileNumber(fileNo);
@@ -3067,7 +3067,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start8 = -16773709 - Color.rgb(0, 0, 0);
 		char seed8 = (char) (52465 - (ViewConfiguration.getFadingEdgeLength() >> 16));
 		Object[] out8 = new Object[1];
-		decodeString(count8, start8, seed8, out8);
+		decryptString(count8, start8, seed8, out8);
 		// recordNo and recSize go through the same non-negative check, each with its own label
 		// text.
 		ParameterValidator.validateNonNegative(recordNo, ((String) out8[0]).intern());
@@ -3075,7 +3075,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start9 = (ViewConfiguration.getScrollBarSize() >> 8) + 2505;
 		char seed9 = (char) (16705 - Color.green(0));
 		Object[] out9 = new Object[1];
-		decodeString(count9, start9, seed9, out9);
+		decryptString(count9, start9, seed9, out9);
 		ParameterValidator.validateNonNegative(recSize, ((String) out9[0]).intern());
 		// The data, mode and access checks all finish before the command object is built.
 		ParameterValidator.validateNullOrEmpty(data);
@@ -3084,7 +3084,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start10 = 3644 - View.MeasureSpec.getSize(0);
 		char seed10 = (char) (ViewConfiguration.getTapTimeout() >> 16);
 		Object[] out10 = new Object[1];
-		decodeString(count10, start10, seed10, out10);
+		decryptString(count10, start10, seed10, out10);
 		// Both access bytes are checked together in one call, with a label passed first.
 		ParameterValidator.validateAccessRights(((String) out10[0]).intern(), writeAccess, readWriteAccess);
 		MIFAREPrimeCommandController.INS
@@ -3096,7 +3096,7 @@ class DESFireLightImpl implements IDESFireLight {
 		long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 		char seed11 = (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1);
 		Object[] out11 = new Object[1];
-		decodeString(count11, start11, seed11, out11);
+		decryptString(count11, start11, seed11, out11);
 		logDebug(((String) out11[0]).intern());
 		p9_decode = (p9_apduExchange + 75) % 128;
 	}
@@ -3113,14 +3113,14 @@ class DESFireLightImpl implements IDESFireLight {
 		int start1 = 2463 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
 		char seed1 = (char) Color.green(0);
 		Object[] out1 = new Object[1];
-		decodeString(count1, start1, seed1, out1);
+		decryptString(count1, start1, seed1, out1);
 		builder.append(((String) out1[0]).intern());
 		builder.append(fileNo);
 		int count2 = View.MeasureSpec.makeMeasureSpec(0, 0) + 8;
 		int start2 = 2490 - TextUtils.indexOf("", '0');
 		char seed2 = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
 		Object[] out2 = new Object[1];
-		decodeString(count2, start2, seed2, out2);
+		decryptString(count2, start2, seed2, out2);
 		builder.append(((String) out2[0]).intern());
 		builder.append(offset);
 		int count3 = 6 - Color.green(0);
@@ -3128,13 +3128,13 @@ class DESFireLightImpl implements IDESFireLight {
 		long uptimeMillis = SystemClock.uptimeMillis();
 		char seed3 = (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
 		Object[] out3 = new Object[1];
-		decodeString(count3, start3, seed3, out3);
+		decryptString(count3, start3, seed3, out3);
 		StringBuilder withData = builder.append(((SslPlatform) ConfigUtils.appendInternedAndGet(builder, (String) out3[0])).toDisplayString(data));
 		int count4 = View.getDefaultSize(0, 0) + 16;
 		int start4 = 2510 - MotionEvent.axisFromString("");
 		char seed4 = (char) (-16777216 - Color.rgb(0, 0, 0));
 		Object[] out4 = new Object[1];
-		decodeString(count4, start4, seed4, out4);
+		decryptString(count4, start4, seed4, out4);
 		// Appending filesettings writes the text null for a null value, so this log line can be
 		// built before validateNotNull runs.
 		logDebug(withData.append(((String) out4[0]).intern()).append(filesettings).toString());
@@ -3143,7 +3143,7 @@ class DESFireLightImpl implements IDESFireLight {
 		int start5 = (ViewConfiguration.getLongPressTimeout() >> 16) + 2505;
 		char seed5 = (char) (TextUtils.indexOf("", "") + 16705);
 		Object[] out5 = new Object[1];
-		decodeString(count5, start5, seed5, out5);
+		decryptString(count5, start5, seed5, out5);
 		ParameterValidator.validateNonNegative(offset, ((String) out5[0]).intern());
 		ParameterValidator.validateNullOrEmpty(data);
 		// filesettings is checked for null and for being a data file before its getters are used

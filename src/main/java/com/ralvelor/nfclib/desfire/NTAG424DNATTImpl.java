@@ -1898,4 +1898,11 @@ class NTAG424DNATTImpl implements INTAG424DNATT {
         ErrorReporter2.report(((String) errorResult[0]).intern());
         return false;
     }
+
+    /**
+     * Rethrows <code>thrown</code> (identical object) without declaring a checked exception.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

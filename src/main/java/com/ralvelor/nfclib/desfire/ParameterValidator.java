@@ -1182,7 +1182,7 @@ class ParameterValidator {
                         int i1 = 2670 - ExpandableListView.getPackedPositionGroup(0L);
                         char c = (char) (24866 - View.MeasureSpec.makeMeasureSpec(0, 0));
                         Object[] os = new Object[1];
-                        decodeMessage(i, i1, c, os);
+                        decodeString(i, i1, c, os);
                         ErrorReporter2.reportError(((String) os[0]).intern());
                         return;
                     }
@@ -1203,7 +1203,7 @@ class ParameterValidator {
                                         + 2721;
                                 char c = (char) (38091 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
                                 Object[] os = new Object[1];
-                                decodeMessage(i, i1, c, os);
+                                decodeString(i, i1, c, os);
                                 ErrorReporter2.reportError(((String) os[0]).intern());
                                 return;
                             }
@@ -1217,7 +1217,7 @@ class ParameterValidator {
                         int i1 = View.combineMeasuredStates(0, 0) + 2783;
                         char c = (char) Color.red(0);
                         Object[] os = new Object[1];
-                        decodeMessage(i, i1, c, os);
+                        decodeString(i, i1, c, os);
                         ErrorReporter2.reportError(((String) os[0]).intern());
                         return;
                     }
@@ -1250,7 +1250,7 @@ class ParameterValidator {
                                                 char c = (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24)
                                                         + 33736);
                                                 Object[] os = new Object[1];
-                                                decodeMessage(i, i1, c, os);
+                                                decodeString(i, i1, c, os);
                                                 ErrorReporter2.reportError(((String) os[0]).intern());
                                                 return;
                                             }
@@ -1262,7 +1262,7 @@ class ParameterValidator {
                                             int i1 = Color.green(0) + 2961;
                                             char c = (char) (TextUtils.indexOf("", '0', 0, 0) + 57830);
                                             Object[] os = new Object[1];
-                                            decodeMessage(i, i1, c, os);
+                                            decodeString(i, i1, c, os);
                                             ErrorReporter2.reportError(((String) os[0]).intern());
                                             return;
                                         }
@@ -1270,7 +1270,7 @@ class ParameterValidator {
                                         int i1 = TextUtils.indexOf("", "", 0) + 2894;
                                         char c = (char) (TextUtils.indexOf("", "", 0) + 693);
                                         Object[] os = new Object[1];
-                                        decodeMessage(i, i1, c, os);
+                                        decodeString(i, i1, c, os);
                                         ErrorReporter2.reportError(((String) os[0]).intern());
                                         return;
                                     }
@@ -1283,7 +1283,7 @@ class ParameterValidator {
                             int i1 = 2833 - MotionEvent.axisFromString("");
                             char c = (char) (18666 - ExpandableListView.getPackedPositionType(0L));
                             Object[] os = new Object[1];
-                            decodeMessage(i, i1, c, os);
+                            decodeString(i, i1, c, os);
                             ErrorReporter2.reportError(((String) os[0]).intern());
                             return;
                         }
@@ -1299,7 +1299,7 @@ class ParameterValidator {
                         int i1 = 3082 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                         char c = (char) (MotionEvent.axisFromString("") + 1);
                         Object[] os = new Object[1];
-                        decodeMessage(i, i1, c, os);
+                        decodeString(i, i1, c, os);
                         ErrorReporter2.reportError(((String) os[0]).intern());
                     }
                     return;
@@ -1310,7 +1310,7 @@ class ParameterValidator {
                 int i1 = (ViewConfiguration.getEdgeSlop() >> 16) + 2615;
                 char c = (char) (TextUtils.lastIndexOf("", '0', 0) + 51035);
                 Object[] os = new Object[1];
-                decodeMessage(i, i1, c, os);
+                decodeString(i, i1, c, os);
                 ErrorReporter2.reportError(((String) os[0]).intern());
             }
             return;
@@ -1320,7 +1320,7 @@ class ParameterValidator {
         int i1 = 2581 - View.resolveSize(0, 0);
         char c = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
         Object[] os = new Object[1];
-        decodeMessage(i, i1, c, os);
+        decodeString(i, i1, c, os);
         ErrorReporter2.reportError(((String) os[0]).intern());
     }
 
@@ -1348,7 +1348,7 @@ class ParameterValidator {
                         char c = (char) (51033
                                 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1));
                         Object[] os = new Object[1];
-                        decodeMessage(i1, i2, c, os);
+                        decodeString(i1, i2, c, os);
                         ErrorReporter2.reportError(((String) os[0]).intern());
                         return;
                     }
@@ -1371,7 +1371,7 @@ class ParameterValidator {
                                 int i2 = MotionEvent.axisFromString("") + 2671;
                                 char c = (char) (24866 - TextUtils.indexOf("", ""));
                                 Object[] os = new Object[1];
-                                decodeMessage(i1, i2, c, os);
+                                decodeString(i1, i2, c, os);
                                 ErrorReporter2.reportError(((String) os[0]).intern());
                                 return;
                             }
@@ -1398,7 +1398,7 @@ class ParameterValidator {
                                 int i3 = 2720 - TextUtils.indexOf("", "");
                                 char c = (char) (38090 - TextUtils.indexOf("", '0'));
                                 Object[] os = new Object[1];
-                                decodeMessage(i2, i3, c, os);
+                                decodeString(i2, i3, c, os);
                                 ErrorReporter2.reportError(((String) os[0]).intern());
                                 return;
                             }
@@ -1413,7 +1413,7 @@ class ParameterValidator {
                             int i3 = 2783 - (android.os.Process.myTid() >> 22);
                             char c = (char) (android.os.Process.myPid() >> 22);
                             Object[] os = new Object[1];
-                            decodeMessage(i2, i3, c, os);
+                            decodeString(i2, i3, c, os);
                             ErrorReporter2.reportError(((String) os[0]).intern());
                             return;
                         }
@@ -1428,7 +1428,7 @@ class ParameterValidator {
                                 int i2 = 2834 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                                 char c = (char) (18665 - TextUtils.lastIndexOf("", '0', 0, 0));
                                 Object[] os = new Object[1];
-                                decodeMessage(i1, i2, c, os);
+                                decodeString(i1, i2, c, os);
                                 ErrorReporter2.reportError(((String) os[0]).intern());
                                 return;
                             }
@@ -1450,7 +1450,7 @@ class ParameterValidator {
                                             int i3 = Color.argb(0, 0, 0, 0) + 3028;
                                             char c = (char) (TextUtils.getOffsetAfter("", 0) + 33736);
                                             Object[] os = new Object[1];
-                                            decodeMessage(i2, i3, c, os);
+                                            decodeString(i2, i3, c, os);
                                             ErrorReporter2.reportError(((String) os[0]).intern());
                                             return;
                                         }
@@ -1459,7 +1459,7 @@ class ParameterValidator {
                                         int i3 = Color.green(0) + 2961;
                                         char c = (char) (TextUtils.indexOf("", "", 0, 0) + 57829);
                                         Object[] os = new Object[1];
-                                        decodeMessage(i2, i3, c, os);
+                                        decodeString(i2, i3, c, os);
                                         ErrorReporter2.reportError(((String) os[0]).intern());
                                         return;
                                     }
@@ -1470,7 +1470,7 @@ class ParameterValidator {
                                 int i2 = 2894 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                                 char c = (char) (693 - Color.blue(0));
                                 Object[] os = new Object[1];
-                                decodeMessage(i1, i2, c, os);
+                                decodeString(i1, i2, c, os);
                                 ErrorReporter2.reportError(((String) os[0]).intern());
                                 return;
                             }
@@ -1486,7 +1486,7 @@ class ParameterValidator {
                         char c = (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
                                 - 1);
                         Object[] os = new Object[1];
-                        decodeMessage(i1, i2, c, os);
+                        decodeString(i1, i2, c, os);
                         ErrorReporter2.reportError(((String) os[0]).intern());
                         return;
                     }
@@ -1500,7 +1500,7 @@ class ParameterValidator {
         int i1 = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 2580;
         char c = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
         Object[] os = new Object[1];
-        decodeMessage(i, i1, c, os);
+        decodeString(i, i1, c, os);
         ErrorReporter2.reportError(((String) os[0]).intern());
     }
 
@@ -2137,7 +2137,7 @@ class ParameterValidator {
 		int msgOffset = TextUtils.lastIndexOf("", '0', 0) + 4839;
 		char msgKey = (char) TextUtils.indexOf("", "");
 		Object[] msgOut = new Object[1];
-		decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+		decodeString(msgLength, msgOffset, msgKey, msgOut);
 		ErrorReporter2.report(((String) msgOut[0]).intern());
 	}
 
@@ -2161,7 +2161,7 @@ class ParameterValidator {
 		int msgOffset = ExpandableListView.getPackedPositionGroup(0L) + 1656;
 		char msgKey = (char) (23104 - TextUtils.indexOf("", '0'));
 		Object[] msgOut = new Object[1];
-		decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+		decodeString(msgLength, msgOffset, msgKey, msgOut);
 		ErrorReporter2.report(((String) msgOut[0]).intern());
 	}
 
@@ -2187,7 +2187,7 @@ class ParameterValidator {
 		int msgOffset = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 829;
 		char msgKey = (char) View.getDefaultSize(0, 0);
 		Object[] msgOut = new Object[1];
-		decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+		decodeString(msgLength, msgOffset, msgKey, msgOut);
 		ErrorReporter2.report(((String) msgOut[0]).intern());
 	}
 	
@@ -2217,7 +2217,7 @@ class ParameterValidator {
 		int msgOffset = (ViewConfiguration.getScrollBarSize() >> 8) + 829;
 		char msgKey = (char) (TextUtils.indexOf("", '0', 0) + 1);
 		Object[] msgOut = new Object[1];
-		decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+		decodeString(msgLength, msgOffset, msgKey, msgOut);
 		ErrorReporter2.report(((String) msgOut[0]).intern());
 	}
 	
@@ -2240,7 +2240,7 @@ class ParameterValidator {
 		float pointLength = PointF.length(0.0F, 0.0F);
 		char msgKey = (char) (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
 		Object[] msgOut = new Object[1];
-		decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+		decodeString(msgLength, msgOffset, msgKey, msgOut);
 		ErrorReporter2.report(((String) msgOut[0]).intern());
 	}
 	
@@ -2262,7 +2262,7 @@ class ParameterValidator {
 					int msgOffset = 2615 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
 					char msgKey = (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 51034);
 					Object[] msgOut = new Object[1];
-					decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+					decodeString(msgLength, msgOffset, msgKey, msgOut);
 					ErrorReporter2.report(((String) msgOut[0]).intern());
 					return;
 				}
@@ -2281,7 +2281,7 @@ class ParameterValidator {
 						long uptimeMillis = SystemClock.uptimeMillis();
 						char msgKey = (char) (24867 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
 						Object[] msgOut = new Object[1];
-						decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+						decodeString(msgLength, msgOffset, msgKey, msgOut);
 						ErrorReporter2.report(((String) msgOut[0]).intern());
 						return;
 					}
@@ -2298,7 +2298,7 @@ class ParameterValidator {
 						int msgOffset = 2720 - (ViewConfiguration.getTapTimeout() >> 16);
 						char msgKey = (char) (38091 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
 						Object[] msgOut = new Object[1];
-						decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+						decodeString(msgLength, msgOffset, msgKey, msgOut);
 						ErrorReporter2.report(((String) msgOut[0]).intern());
 						return;
 					}
@@ -2314,7 +2314,7 @@ class ParameterValidator {
 						int msgOffset = 2783 - (ViewConfiguration.getScrollBarSize() >> 8);
 						char msgKey = (char) Color.red(0);
 						Object[] msgOut = new Object[1];
-						decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+						decodeString(msgLength, msgOffset, msgKey, msgOut);
 						ErrorReporter2.report(((String) msgOut[0]).intern());
 						return;
 					}
@@ -2344,7 +2344,7 @@ class ParameterValidator {
 						int msgOffset = 3143 - MotionEvent.axisFromString("");
 						char msgKey = (char) TextUtils.indexOf("", "");
 						Object[] msgOut = new Object[1];
-						decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+						decodeString(msgLength, msgOffset, msgKey, msgOut);
 						ErrorReporter2.report(((String) msgOut[0]).intern());
 						return;
 					}
@@ -2361,7 +2361,7 @@ class ParameterValidator {
 						int msgOffset = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 2834;
 						char msgKey = (char) (18714 - AndroidCharacter.getMirror('0'));
 						Object[] msgOut = new Object[1];
-						decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+						decodeString(msgLength, msgOffset, msgKey, msgOut);
 						ErrorReporter2.report(((String) msgOut[0]).intern());
 						return;
 					}
@@ -2377,7 +2377,7 @@ class ParameterValidator {
 							int msgOffset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 2894;
 							char msgKey = (char) (692 - android.os.Process.getGidForName(""));
 							Object[] msgOut = new Object[1];
-							decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+							decodeString(msgLength, msgOffset, msgKey, msgOut);
 							ErrorReporter2.report(((String) msgOut[0]).intern());
 							return;
 						}
@@ -2390,7 +2390,7 @@ class ParameterValidator {
 							int msgOffset = TextUtils.indexOf("", "") + 2961;
 							char msgKey = (char) (Color.red(0) + 57829);
 							Object[] msgOut = new Object[1];
-							decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+							decodeString(msgLength, msgOffset, msgKey, msgOut);
 							ErrorReporter2.report(((String) msgOut[0]).intern());
 							return;
 						}
@@ -2402,7 +2402,7 @@ class ParameterValidator {
 							int msgOffset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 3028;
 							char msgKey = (char) (Drawable.resolveOpacity(0, 0) + 33736);
 							Object[] msgOut = new Object[1];
-							decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+							decodeString(msgLength, msgOffset, msgKey, msgOut);
 							ErrorReporter2.report(((String) msgOut[0]).intern());
 							return;
 						}
@@ -2422,7 +2422,7 @@ class ParameterValidator {
 						int msgOffset = Color.green(0) + 3082;
 						char msgKey = (char) KeyEvent.normalizeMetaState(0);
 						Object[] msgOut = new Object[1];
-						decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+						decodeString(msgLength, msgOffset, msgKey, msgOut);
 						ErrorReporter2.report(((String) msgOut[0]).intern());
 						return;
 					}
@@ -2436,7 +2436,7 @@ class ParameterValidator {
 		int msgOffset = 2581 - (ViewConfiguration.getTapTimeout() >> 16);
 		char msgKey = (char) (ViewConfiguration.getScrollBarSize() >> 8);
 		Object[] msgOut = new Object[1];
-		decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+		decodeString(msgLength, msgOffset, msgKey, msgOut);
 		ErrorReporter2.report(((String) msgOut[0]).intern());
 	}
 	
@@ -2454,7 +2454,7 @@ class ParameterValidator {
 				int msgOffset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 861;
 				char msgKey = (char) ExpandableListView.getPackedPositionGroup(0L);
 				Object[] msgOut = new Object[1];
-				decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+				decodeString(msgLength, msgOffset, msgKey, msgOut);
 				ErrorReporter2.report(((String) msgOut[0]).intern());
 				return;
 			}
@@ -2488,7 +2488,7 @@ class ParameterValidator {
 		float scrollFriction = ViewConfiguration.getScrollFriction();
 		char msgKey = (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 12110);
 		Object[] msgOut = new Object[1];
-		decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+		decodeString(msgLength, msgOffset, msgKey, msgOut);
 		ErrorReporter2.report(((String) msgOut[0]).intern());
 	}
 	
@@ -2506,7 +2506,7 @@ class ParameterValidator {
 		int msgOffset = (byte) KeyEvent.getModifierMetaStateMask() + 4750;
 		char msgKey = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1);
 		Object[] msgOut = new Object[1];
-		decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+		decodeString(msgLength, msgOffset, msgKey, msgOut);
 		ErrorReporter2.report(((String) msgOut[0]).intern());
 	}
 	
@@ -2525,7 +2525,7 @@ class ParameterValidator {
 		int msgOffset = 1299 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
 		char msgKey = (char) (6564 - TextUtils.indexOf("", "", 0));
 		Object[] msgOut = new Object[1];
-		decodeMessage(msgLength, msgOffset, msgKey, msgOut);
+		decodeString(msgLength, msgOffset, msgKey, msgOut);
 		ErrorReporter2.report(((String) msgOut[0]).intern());
 	}
 
