@@ -1003,6 +1003,14 @@ class NTAG424DNATTImpl implements INTAG424DNATT {
     }
 
     /**
+     * Reads binary data from the currently selected file; the same as isoReadBinary(null, offset, length).
+     */
+    @Override
+    public byte[] isoReadBinary(int offset, int length) {
+        return isoReadBinary(null, offset, length);
+    }
+
+    /**
      * Reads binary data from a file after checking that offset and length are not negative.
      */
     @Override
