@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import unnamed.ConfigUtils;
-import unnamed.CryptoProvider;
+import unnamed.CacheHolder;
 import unnamed.ErrorReporter;
 import unnamed.IUtility;
 import unnamed.LogWriter;
@@ -64,7 +64,7 @@ class NTag413DNAHelper extends DESFireEV2
         }
     }
 
-    public NTag413DNAHelper(CryptoProvider modules) {
+    public NTag413DNAHelper(CacheHolder modules) {
         super(modules);
         setPICCFrameSize(PICCFrameSize.PICC_FRAME_SIZE_128);
     }
@@ -375,11 +375,11 @@ class NTag413DNAHelper extends DESFireEV2
         decodeChars(doneLength, doneKey, doneOffset, doneOut);
         responseLogger.log(level, responseTag, ((String) doneOut[0]).intern());
         if (mIsAuthenticated) {
-            IUtility utility = CryptoProvider.getCache();
+            IUtility utility = CacheHolder.getCache();
             byte[] counter = decrypt(response.getData());
             return ((SslPlatform) utility).bytesToLong(counter);
         }
-        IUtility utility = CryptoProvider.getCache();
+        IUtility utility = CacheHolder.getCache();
         byte[] counter = response.getData();
         return ((SslPlatform) utility).bytesToLong(counter);
     }
@@ -611,7 +611,7 @@ class NTag413DNAHelper extends DESFireEV2
         int next = branchSeed + 3;
         branchState = next % 128;
         int parity = next % 2;
-        CryptoProvider modulesObj = this.modulesObj;
+        CacheHolder modulesObj = this.modulesObj;
         if (parity != 0) {
             SUNMessageUtility.verifySecureDynamicMessagingMacAESMode(modulesObj, key, uid, counter, encryptedData, mac);
             throw null;
