@@ -1288,6 +1288,49 @@ class NTAG424DNATTImpl implements INTAG424DNATT {
         return out;
     }
 
+    // The six methods below are declared by INTAG424DNATT but had no body in this class. They
+    // delegate as NTAG424DNAImpl's do: by file settings read from the card, through the read
+    // helper, and through MFPWriteDataCommand.
+
+    @Override
+    public byte[] readData(int fileNo, int offset, int length) {
+        return readData(fileNo, offset, length, getFileSettings(fileNo));
+    }
+
+    @Override
+    public byte[] readData(int fileNo, int offset, int length, NTAG424DNATTFileSettings fileSettings) {
+        // The helper takes length before offset.
+        return mNTAG424DNATTHelper.readDataHelper(fileNo, length, offset, fileSettings);
+    }
+
+    @Override
+    public void writeData(int fileNo, int offset, byte[] data) {
+        writeData(fileNo, offset, data, getFileSettings(fileNo));
+    }
+
+    @Override
+    public void writeData(int fileNo, int offset, byte[] data, NTAG424DNATTFileSettings fileSettings) {
+        writeData(fileNo, offset, data, fileSettings.getCommunicationMode(), fileSettings.getWriteAccess(),
+                fileSettings.getReadWriteAccess());
+    }
+
+    @Override
+    public void writeData(int fileNo, int offset, byte[] data, MFPCard.CommunicationMode communicationMode,
+            byte writeAccessKey, byte readWriteAccessKey) {
+        MIFAREPrimeCommandController.INS.executeCommand(new MFPWriteDataCommand(fileNo, offset, data, communicationMode,
+                writeAccessKey, readWriteAccessKey));
+    }
+
+    @Override
+    public void writeNDEF(NdefData ndefData) {
+        isoSelectApplicationByDFName(this.appDFName);
+        isoSelectApplicationByFileID(this.ndefFileId);
+        byte[] message = ((android.nfc.NdefMessage) ((NdefPayload) ndefData).payload).toByteArray();
+        // Two length bytes (big-endian) followed by the NDEF message.
+        byte[][] parts = {{(byte) (message.length >> 8), (byte) message.length}, message};
+        isoUpdateBinary(null, 0, ((SslPlatform) CacheHolder.getCache()).concatAll(parts));
+    }
+
     @Override
     public NdefData readNDEF() {
         Object[] startMessage = new Object[1];
