@@ -43,7 +43,7 @@ import unnamed.BindingRegistry;
 import unnamed.HexLogHelper;
 import unnamed.LogFormatter;
 import unnamed.LogMessageBuilder;
-import unnamed.ModuleProvider;
+import unnamed.CacheHolder;
 import unnamed.StringBuilderHelper;
 
 class NTAG424DNATTImpl implements INTAG424DNATT {
@@ -1003,6 +1003,14 @@ class NTAG424DNATTImpl implements INTAG424DNATT {
     }
 
     /**
+     * Reads binary data from the currently selected file; the same as isoReadBinary(null, offset, length).
+     */
+    @Override
+    public byte[] isoReadBinary(int offset, int length) {
+        return isoReadBinary(null, offset, length);
+    }
+
+    /**
      * Reads binary data from a file after checking that offset and length are not negative.
      */
     @Override
@@ -1278,6 +1286,49 @@ class NTAG424DNATTImpl implements INTAG424DNATT {
         logDebug(ConfigUtils.appendBytesAndBuild((SslPlatform) ConfigUtils.appendInternedAndGet(builder2, (String) resultLabel[0]), out, builder2));
         flowIndex = (p5_flowCounter + 31) % 128;
         return out;
+    }
+
+    // The six methods below are declared by INTAG424DNATT but had no body in this class. They
+    // delegate as NTAG424DNAImpl's do: by file settings read from the card, through the read
+    // helper, and through MFPWriteDataCommand.
+
+    @Override
+    public byte[] readData(int fileNo, int offset, int length) {
+        return readData(fileNo, offset, length, getFileSettings(fileNo));
+    }
+
+    @Override
+    public byte[] readData(int fileNo, int offset, int length, NTAG424DNATTFileSettings fileSettings) {
+        // The helper takes length before offset.
+        return mNTAG424DNATTHelper.readDataHelper(fileNo, length, offset, fileSettings);
+    }
+
+    @Override
+    public void writeData(int fileNo, int offset, byte[] data) {
+        writeData(fileNo, offset, data, getFileSettings(fileNo));
+    }
+
+    @Override
+    public void writeData(int fileNo, int offset, byte[] data, NTAG424DNATTFileSettings fileSettings) {
+        writeData(fileNo, offset, data, fileSettings.getCommunicationMode(), fileSettings.getWriteAccess(),
+                fileSettings.getReadWriteAccess());
+    }
+
+    @Override
+    public void writeData(int fileNo, int offset, byte[] data, MFPCard.CommunicationMode communicationMode,
+            byte writeAccessKey, byte readWriteAccessKey) {
+        MIFAREPrimeCommandController.INS.executeCommand(new MFPWriteDataCommand(fileNo, offset, data, communicationMode,
+                writeAccessKey, readWriteAccessKey));
+    }
+
+    @Override
+    public void writeNDEF(NdefData ndefData) {
+        isoSelectApplicationByDFName(this.appDFName);
+        isoSelectApplicationByFileID(this.ndefFileId);
+        byte[] message = ((android.nfc.NdefMessage) ((NdefPayload) ndefData).payload).toByteArray();
+        // Two length bytes (big-endian) followed by the NDEF message.
+        byte[][] parts = {{(byte) (message.length >> 8), (byte) message.length}, message};
+        isoUpdateBinary(null, 0, ((SslPlatform) CacheHolder.getCache()).concatAll(parts));
     }
 
     @Override
@@ -1897,5 +1948,12 @@ class NTAG424DNATTImpl implements INTAG424DNATT {
         decodeString(errorLength, errorOffset, errorKey, errorResult);
         ErrorReporter2.report(((String) errorResult[0]).intern());
         return false;
+    }
+
+    /**
+     * Rethrows <code>thrown</code> (identical object) without declaring a checked exception.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
