@@ -517,6 +517,11 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
       return components;
    }
 
+   /** Card-library name of verifyKey (DESFireLightImpl). */
+   public boolean verify(String key, byte[] signature, byte[] data) {
+      return verifyKey(key, signature, data);
+   }
+
    public boolean verifyKey(String key, byte[] signature, byte[] data) {
       int counter = guardState + 125;
       guardCounter = counter % 128;

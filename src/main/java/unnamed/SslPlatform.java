@@ -1467,6 +1467,31 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
         return kotlin.reflect.jvm.internal.impl.types.checker.a.j(capturedType);
     }
 
+    /** Card-library name of appendByte: the bytes with one byte appended. */
+    public byte[] write(byte[] source, byte value) {
+        return appendByte(source, value);
+    }
+
+    /** Card-library name of concatAll: the parts joined in order. */
+    public byte[] presentedDevices(byte[]... parts) {
+        return concatAll(parts);
+    }
+
+    /** Card-library name of concatWithPrefix: the command byte followed by the data. */
+    public byte[] prependCommand(byte command, byte[] data) {
+        return concatWithPrefix(command, data);
+    }
+
+    /** Card-library name of concatWithPrefix: the command byte followed by every part in order. */
+    public byte[] concatAllWithCommand(byte command, byte[]... parts) {
+        return concatWithPrefix(command, parts);
+    }
+
+    /** Card-library name of decodeString: the bytes as upper-case hex. */
+    public String toHexString(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
     public byte[] concatWithPrefix(byte prefix, byte[]... varArgs) {
         byte[] result = new byte[1];
         result[0] = prefix;
