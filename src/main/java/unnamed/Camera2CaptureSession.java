@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 public final class Camera2CaptureSession extends CameraCompatBase {
     /**
@@ -16,13 +17,13 @@ public final class Camera2CaptureSession extends CameraCompatBase {
     }
 
     @Override
-    public final int setRepeatingRequest(CaptureRequest request, androidx.camera.core.impl.utils.executor.b executor, CameraCaptureSession.CaptureCallback listener) throws CameraAccessException {
+    public final int setRepeatingRequest(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback listener) throws CameraAccessException {
         // Returns the framework's sequence id for the repeating request.
         return ((CameraCaptureSession) this.target).setSingleRepeatingRequest(request, executor, listener);
     }
 
     @Override
-    public final int captureBurst(ArrayList requests, androidx.camera.core.impl.utils.executor.b executor, CameraCaptureSession.CaptureCallback listener) throws CameraAccessException {
+    public final int captureBurst(ArrayList requests, Executor executor, CameraCaptureSession.CaptureCallback listener) throws CameraAccessException {
         return ((CameraCaptureSession) this.target).captureBurstRequests(requests, executor, listener);
     }
 }

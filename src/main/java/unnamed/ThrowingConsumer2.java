@@ -14,6 +14,6 @@ public final class ThrowingConsumer2 implements je2 {
     @Override
     public final void a(Object first, Object second) {
         // Every call ends by throwing what throwClassCast builds from the first argument.
-        throw throwHashUtils.throwClassCast(first);
+        throw HashUtils.throwClassCast(first);
     }
 }

@@ -11,7 +11,7 @@ public final class ThrowingHandlerStatic implements ObjectEncoder {
      * Every call throws the exception built by ConfigUtils.throwClassCast.
      */
     @Override
-    public final void handle(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw ConfigUtils.throwClassCast(value);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker supertype of ResourceSource, with no members.
+ */
+public interface Source {
+}
