@@ -18,12 +18,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.airbnb.lottie.parser.moshi.JsonReader$Token;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.decoding.cipher.BlockCipher;
 import com.decoding.cipher.CipherState;
 import com.google.firebase.components.ComponentRegistrar;
 import com.ellavio.admission.common.enums.EnvisoEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.security.InvalidKeyException;
@@ -458,24 +459,24 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    @Override
-   public Object parseValue(com.airbnb.lottie.parser.moshi.a reader, float scale) {
+   public Object parseValue(com.airbnb.lottie.parser.moshi.JsonReader reader, float scale) throws IOException {
       Object result;
       switch (this.kind) {
          case 3:
             result = LottieJsonParser.parseFloat(reader) * scale;
             break;
          default:
-            JsonReader$Token token = reader.C();
-            if (token == JsonReader$Token.BEGIN_ARRAY) {
+            JsonReader.Token token = reader.peek();
+            if (token == JsonReader.Token.BEGIN_ARRAY) {
                result = LottieJsonParser.parsePoint(reader, scale);
-            } else if (token == JsonReader$Token.BEGIN_OBJECT) {
+            } else if (token == JsonReader.Token.BEGIN_OBJECT) {
                result = LottieJsonParser.parsePoint(reader, scale);
             } else {
-               if (token == JsonReader$Token.NUMBER) {
-                  PointF point = new PointF((float)reader.s() * scale, (float)reader.s() * scale);
+               if (token == JsonReader.Token.NUMBER) {
+                  PointF point = new PointF((float)reader.nextDouble() * scale, (float)reader.nextDouble() * scale);
 
-                  while (reader.o()) {
-                     reader.I();
+                  while (reader.hasNext()) {
+                     reader.skipValue();
                   }
 
                   result = point;

@@ -854,7 +854,7 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public Object readLottieValue(com.airbnb.lottie.parser.moshi.a moshiReader, float scale) {
+    public Object parseValue(com.airbnb.lottie.parser.moshi.JsonReader moshiReader, float scale) throws IOException {
         return LottieJsonParser.parsePoint(moshiReader, scale);
     }
 
