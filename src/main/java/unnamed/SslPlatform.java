@@ -1487,6 +1487,24 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
         return concatWithPrefix(command, parts);
     }
 
+    /** Card-library name of bytesToLong: the little-endian bytes as an int (NTAG424DNATTImpl). */
+    public int bytesToInt(byte[] input) {
+        return bytesToLong(input);
+    }
+
+    /** Card-library names of decodeString for log text (DESFireLightImpl): the bytes as upper-case hex. */
+    public String formatData(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
+    public String formatKey(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
+    public String toDisplayString(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
     /** Card-library name of decodeString: the bytes as upper-case hex. */
     public String toHexString(byte[] bytes) {
         return decodeString(bytes);
