@@ -1,17 +1,24 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class Utils {
     public static final Object withThreadContext(CoroutineContext coroutineContext, Object value, Object contextElement, Function2 function2, Continuation continuation) {
-        Object oldValue = ThreadContextHelper.enter(coroutineContext, contextElement);
+        Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, contextElement);
         Object invoke;
         try {
             ContextContinuation completion = new ContextContinuation(continuation, coroutineContext);
-            ArityChecks.requireArity(2, function2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
             invoke = function2.invoke(value, completion);
         } finally {
-            ThreadContextHelper.restore(coroutineContext, oldValue);
+            ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
         }
         if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
             continuation.getClass();
@@ -23,12 +30,12 @@ public abstract class Utils {
         if (index < 0 || index >= size) {
             String str;
             if (index < 0) {
-                str = Strings.format("%s (%s) must not be negative", "index", Integer.valueOf(index));
+                str = Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             } else if (size < 0) {
                ErrorLogger.log(HashUtils.concatIntToString(size, "negative size: "));
                 return;
             } else {
-                str = Strings.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+                str = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             }
             throw new IndexOutOfBoundsException(str);
         }
@@ -43,7 +50,7 @@ public abstract class Utils {
             if (end < 0 || end > size) {
                format =  badPositionIndex(end, size, "end index");
             } else {
-               format = Strings.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+               format = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             }
         } else {
            format =  badPositionIndex(start, size, "start index");
@@ -53,15 +60,15 @@ public abstract class Utils {
 
     public static void checkArgument(String message, boolean expression) {
         if (!expression) {
-           ToastLogger.show(message);
+           throw new IllegalArgumentException(message);
         }
     }
 
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return Strings.format("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
         } else if (size >= 0) {
-            return Strings.format("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         } else {
            ErrorLogger.log(HashUtils.concatIntToString(size, "negative size: "));
             return null;
