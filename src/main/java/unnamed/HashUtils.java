@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.camera.core.impl.Config$OptionPriority;
-import androidx.camera.core.impl.SurfaceConfig$ConfigSize;
-import androidx.camera.core.impl.SurfaceConfig$ConfigType;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.SurfaceCombination;
+import androidx.camera.core.impl.StreamUseCase;
+import androidx.camera.core.impl.SurfaceConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +33,7 @@ public abstract class HashUtils {
     }
 
     public static KotlinNothingValueException throwNothing(Object param) {
-        kotlin.b.b(param);
+        kotlin.ResultKt.throwOnFailure(param);
         return new KotlinNothingValueException();
     }
 
@@ -39,8 +41,8 @@ public abstract class HashUtils {
         return new ASN1ObjectIdentifier(oid).intern();
     }
 
-    public static void addSurfaceConfig(SurfaceConfig$ConfigType type, SurfaceConfig$ConfigSize size, long value, ConfigCollector collector) {
-        collector.addSurfaceConfig(new SurfaceConfigItem(type, size, value));
+    public static void addSurfaceConfig(SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, StreamUseCase value, SurfaceCombination collector) {
+        collector.addSurfaceConfig(new SurfaceConfig(type, size, value));
     }
 
     public static void failIfNonNull(Object param) {
@@ -60,47 +62,47 @@ public abstract class HashUtils {
     }
 
     public static int computeSerializedSize(int tag, int size, int offset, int length) {
-        return com.google.crypto.tink.shaded.protobuf.e.i(tag) + size + offset + length;
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(tag) + size + offset + length;
     }
 
     public static int scaleAndOffset(int value, int scale, int divisor, int offset) {
         return (value * scale) / divisor + offset;
     }
 
-    public static boolean hasOption(ConfigHolder holder, OptionKey key) {
+    public static boolean hasOption(ReadableConfig holder, Config.Option key) {
         return holder.getConfig().containsOption(key);
     }
 
-    public static void insertOption(ConfigHolder holder, NavigationItemListener consumer) {
+    public static void insertOption(ReadableConfig holder, NavigationItemListener consumer) {
         holder.getConfig().insertOption(consumer);
     }
 
-    public static Config$OptionPriority getOptionPriority(ConfigHolder holder, OptionKey key) {
+    public static Config.OptionPriority getOptionPriority(ReadableConfig holder, Config.Option key) {
         return holder.getConfig().getOptionPriority(key);
     }
 
-    public static Set listOptionsFor(ConfigHolder holder, OptionKey key) {
+    public static Set listOptionsFor(ReadableConfig holder, Config.Option key) {
         return holder.getConfig().getPriorities(key);
     }
 
-    public static Set listAllOptions(ConfigHolder holder) {
+    public static Set listAllOptions(ReadableConfig holder) {
         return holder.getConfig().listOptions();
     }
 
-    public static Object getOptionValue(ConfigHolder holder, OptionKey key) {
+    public static Object getOptionValue(ReadableConfig holder, Config.Option key) {
         return holder.getConfig().retrieveOption(key);
     }
 
-    public static Object getOrDefaultOption(ConfigHolder holder, OptionKey key, Object param) {
-        return holder.getConfig().retrieveOptionOrDefault(key, param);
+    public static Object getOrDefaultOption(ReadableConfig holder, Config.Option key, Object param) {
+        return holder.getConfig().retrieveOption(key, param);
     }
 
-    public static Object getOptionWithPriority(ConfigHolder holder, OptionKey key, Config$OptionPriority priority) {
+    public static Object getOptionWithPriority(ReadableConfig holder, Config.Option key, Config.OptionPriority priority) {
         return holder.getConfig().retrieveOptionWithPriority(key, priority);
     }
 
     public static int computeMessageSize(int lengthSize, int extraSize, int tag, int size) {
-        return com.google.protobuf.b.d(lengthSize) + extraSize + tag + size;
+        return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(lengthSize) + extraSize + tag + size;
     }
 
     public static int hashWithString(int base, int multiplier, String str) {
@@ -120,9 +122,9 @@ public abstract class HashUtils {
         return CacheHolder.getCache();
     }
 
-    public static ConfigCollector addAndCreate(ArrayList list, ConfigCollector element) {
+    public static SurfaceCombination addAndCreate(ArrayList list, SurfaceCombination element) {
         list.add(element);
-        return new ConfigCollector();
+        return new SurfaceCombination();
     }
 
     public static ClassCastException throwClassCast(Object param) {
