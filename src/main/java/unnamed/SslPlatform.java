@@ -20,6 +20,7 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvelor.nfclib.interfaces.ILogger;
 import com.strings.decode.DecodeBuffer2;
 import com.strings.decode.KeyDecodeState;
 
@@ -51,7 +52,8 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
 public class SslPlatform implements ComponentFactory, TypeSystemContextRef, SocketAdapterFactory, ClassicTypeContext,
         JsonValueParser, DataSourceSetter, ByteRangeCopier, ListSupplier, EngineFactory, SupertypeProvider,
-        ResourceTranscoderRef, TypedProvider, FlagSupplier {
+        ResourceTranscoderRef, TypedProvider, FlagSupplier,
+        LogWriter, CryptoProvider, ByteUtilsImpl, UtilityImpl, ByteUtility, ByteUtilityImpl, ByteCodec, ByteCodecImpl, DefaultUtility, ByteFormatter, DefaultByteFormatter, ByteArrayUtils, HexFormatter, ByteArrayFormatter, DataConverter, Converter, CryptoProviderImpl, UtilityProvider, UtilityBase, Utility, IUtility, PrefixedBuilder, LibraryLogger, ModuleLogger, LogHandler, AppLogger {
 
     public static SslPlatform sharedInstance;
     public static int cursor;
@@ -1503,6 +1505,41 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
 
     public String toDisplayString(byte[] bytes) {
         return decodeString(bytes);
+    }
+
+    /** Card-library name of concatWithPrefix for one array: the byte followed by the data (DESFireEV3C). */
+    public byte[] prependByte(byte value, byte[] data) {
+        return concatWithPrefix(value, data);
+    }
+
+    /** Card-library names of decodeString for log text: the bytes as upper-case hex. */
+    public String formatBytes(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
+    public String format(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
+    /** Card-library log sink: writes the message to the Android log at the matching priority. */
+    public void log(ILogger.LogLevel level, String tag, String message) {
+        String name = level == null ? "" : level.name().toUpperCase(java.util.Locale.ROOT);
+        int priority;
+        if (name.startsWith("ERR")) {
+            priority = android.util.Log.ERROR;
+        } else if (name.startsWith("WARN")) {
+            priority = android.util.Log.WARN;
+        } else if (name.startsWith("INFO")) {
+            priority = android.util.Log.INFO;
+        } else {
+            priority = android.util.Log.DEBUG;
+        }
+        android.util.Log.println(priority, tag == null ? "" : tag, message == null ? "" : message);
+    }
+
+    /** Card-library name of log. */
+    public void write(ILogger.LogLevel level, String tag, String message) {
+        log(level, tag, message);
     }
 
     /** Card-library name of decodeString: the bytes as upper-case hex. */
