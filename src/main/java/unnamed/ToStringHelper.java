@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Log-message helpers of the card library (outlined StringBuilder steps around its hidden strings).
+ */
+public final class ToStringHelper {
+    private ToStringHelper() {
+    }
+
+    /** Appends the text and hands out the shared utility for the bytes that follow. */
+    public static SslPlatform appendLabel(StringBuilder builder, String text) {
+        builder.append(text);
+        return CacheHolder.getCache();
+    }
+}
