@@ -3,8 +3,7 @@ package unnamed;
 import com.ralvelor.nfclib.interfaces.ILogger;
 
 /**
- * Logger of the card library as AppLogger; SslPlatform, the merged utility that CacheHolder.getCache() hands out, implements it.
+ * The card library's log sink under the name MFPUpdateRecordCommand uses (the ILogger role, like Logger4).
  */
-public interface AppLogger {
-    void log(ILogger.LogLevel level, String tag, String message);
+public interface AppLogger extends ILogger {
 }

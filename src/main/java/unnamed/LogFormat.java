@@ -19,8 +19,8 @@ public final class LogFormat {
     }
 
     /** Appends the bytes as hex text and returns the whole message. */
-    public static String appendBytes(SslPlatform utility, byte[] data, StringBuilder builder) {
-        return builder.append(utility.decodeString(data)).toString();
+    public static String appendBytes(ByteFormatter utility, byte[] data, StringBuilder builder) {
+        return builder.append(utility.formatBytes(data)).toString();
     }
 
     /** Appends the bytes as hex text and returns the whole message. */

@@ -53,7 +53,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 public class SslPlatform implements ComponentFactory, TypeSystemContextRef, SocketAdapterFactory, ClassicTypeContext,
         JsonValueParser, DataSourceSetter, ByteRangeCopier, ListSupplier, EngineFactory, SupertypeProvider,
         ResourceTranscoderRef, TypedProvider, FlagSupplier,
-        LogWriter, CryptoProvider, ByteUtilsImpl, UtilityImpl, ByteUtility, ByteUtilityImpl, ByteCodec, ByteCodecImpl, DefaultUtility, ByteFormatter, DefaultByteFormatter, ByteArrayUtils, HexFormatter, ByteArrayFormatter, DataConverter, Converter, CryptoProviderImpl, UtilityProvider, UtilityBase, Utility, IUtility, PrefixedBuilder, LibraryLogger, ModuleLogger, LogHandler, AppLogger {
+        LogWriter, CryptoProvider, ByteUtilsImpl, UtilityImpl, ByteUtility, ByteUtilityImpl, ByteCodec, ByteCodecImpl, DefaultUtility, ByteFormatter, DefaultByteFormatter, ByteArrayUtils, HexFormatter, ByteArrayFormatter, DataConverter, Converter, CryptoProviderImpl, UtilityProvider, UtilityBase, Utility, IUtility, PrefixedBuilder, LibraryLogger, ModuleLogger, LogHandler {
 
     public static SslPlatform sharedInstance;
     public static int cursor;
@@ -1505,11 +1505,6 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
 
     public String toDisplayString(byte[] bytes) {
         return decodeString(bytes);
-    }
-
-    /** Card-library name of concatWithPrefix for one array: the byte followed by the data (DESFireEV3C). */
-    public byte[] prependByte(byte value, byte[] data) {
-        return concatWithPrefix(value, data);
     }
 
     /** Card-library names of decodeString for log text: the bytes as upper-case hex. */
