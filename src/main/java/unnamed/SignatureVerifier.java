@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public class SignatureVerifier implements ComponentProvider, JsonValueParser, SessionListener, EncoderFactory, ComponentsProcessor, EventSink, ProgressListener, StateRestorer, FlagSource, KeyManager {
+public class SignatureVerifier implements ComponentProvider, JsonValueParser, SessionListener, EncoderFactory, ComponentsProcessor, EventSink, ProgressListener, StateRestorer, FlagSource, KeyManager, EcdsaVerifier {
    public static final SignatureVerifier KIND_1 = new SignatureVerifier(1);
    // guardCounter/guardState and tickA/tickB only feed opaque branch conditions.
    public static int guardCounter;
@@ -516,6 +516,12 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
       }
 
       return components;
+   }
+
+   /** Card-library name of verifyKey (MifareDUOX). */
+   @Override
+   public boolean verifyEcdsa(String publicKey, byte[] signature, byte[] hashedMessage) {
+      return verifyKey(publicKey, signature, hashedMessage);
    }
 
    /** Card-library name of verifyKey (DESFireLightImpl). */

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.ralvelor.nfclib.interfaces.ICrypto;
+
+/**
+ * The card library's crypto module as AESSecureMessagingTypeInitializer calls it.
+ */
+public interface DeviceKeyStore {
+    AesEcbCryptoGram createCipher(ICrypto.CryptAlgoMode mode);
+
+    byte[] randomBytes(int length);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * NDEF content as the card library's readNDEF/writeNDEF hand it over (NdefPayload, NdefMessageHolder).
+ */
+public interface NdefData {
+}
