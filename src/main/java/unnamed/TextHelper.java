@@ -7,6 +7,11 @@ public final class TextHelper {
     private TextHelper() {
     }
 
+    /** Character-table loader: copies len characters of data, read in the charset, into dest from off. */
+    public static void decodeInto(String data, String charsetName, char[] dest, int off, int len) {
+        new String(data.getBytes(java.nio.charset.Charset.forName(charsetName)), java.nio.charset.Charset.forName(charsetName)).getChars(0, len, dest, off);
+    }
+
     /** Appends the label and the number and returns the whole message. */
     public static String appendLabelAndInt(long value, String label, StringBuilder builder) {
         return builder.append(label).append(value).toString();
