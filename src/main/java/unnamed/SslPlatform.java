@@ -20,6 +20,7 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvelor.nfclib.interfaces.ILogger;
 import com.strings.decode.DecodeBuffer2;
 import com.strings.decode.KeyDecodeState;
 
@@ -51,7 +52,8 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
 public class SslPlatform implements ComponentFactory, TypeSystemContextRef, SocketAdapterFactory, ClassicTypeContext,
         JsonValueParser, DataSourceSetter, ByteRangeCopier, ListSupplier, EngineFactory, SupertypeProvider,
-        ResourceTranscoderRef, TypedProvider, FlagSupplier {
+        ResourceTranscoderRef, TypedProvider, FlagSupplier,
+        LogWriter, CryptoProvider, ByteUtilsImpl, UtilityImpl, ByteUtility, ByteUtilityImpl, ByteCodec, ByteCodecImpl, DefaultUtility, ByteFormatter, DefaultByteFormatter, ByteArrayUtils, HexFormatter, ByteArrayFormatter, DataConverter, Converter, CryptoProviderImpl, UtilityProvider, UtilityBase, Utility, IUtility, PrefixedBuilder, LibraryLogger, ModuleLogger, LogHandler {
 
     public static SslPlatform sharedInstance;
     public static int cursor;
@@ -854,7 +856,7 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public Object readLottieValue(com.airbnb.lottie.parser.moshi.a moshiReader, float scale) {
+    public Object parseValue(com.airbnb.lottie.parser.moshi.JsonReader moshiReader, float scale) throws IOException {
         return LottieJsonParser.parsePoint(moshiReader, scale);
     }
 
@@ -1465,6 +1467,79 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     @Override
     public CaptureStatus captureStatusOf(CapturedTypeRef capturedType) {
         return kotlin.reflect.jvm.internal.impl.types.checker.a.j(capturedType);
+    }
+
+    /** Card-library name of appendByte: the bytes with one byte appended. */
+    public byte[] write(byte[] source, byte value) {
+        return appendByte(source, value);
+    }
+
+    /** Card-library name of concatAll: the parts joined in order. */
+    public byte[] presentedDevices(byte[]... parts) {
+        return concatAll(parts);
+    }
+
+    /** Card-library name of concatWithPrefix: the command byte followed by the data. */
+    public byte[] prependCommand(byte command, byte[] data) {
+        return concatWithPrefix(command, data);
+    }
+
+    /** Card-library name of concatWithPrefix: the command byte followed by every part in order. */
+    public byte[] concatAllWithCommand(byte command, byte[]... parts) {
+        return concatWithPrefix(command, parts);
+    }
+
+    /** Card-library name of bytesToLong: the little-endian bytes as an int (NTAG424DNATTImpl). */
+    public int bytesToInt(byte[] input) {
+        return bytesToLong(input);
+    }
+
+    /** Card-library names of decodeString for log text (DESFireLightImpl): the bytes as upper-case hex. */
+    public String formatData(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
+    public String formatKey(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
+    public String toDisplayString(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
+    /** Card-library names of decodeString for log text: the bytes as upper-case hex. */
+    public String formatBytes(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
+    public String format(byte[] bytes) {
+        return decodeString(bytes);
+    }
+
+    /** Card-library log sink: writes the message to the Android log at the matching priority. */
+    public void log(ILogger.LogLevel level, String tag, String message) {
+        String name = level == null ? "" : level.name().toUpperCase(java.util.Locale.ROOT);
+        int priority;
+        if (name.startsWith("ERR")) {
+            priority = android.util.Log.ERROR;
+        } else if (name.startsWith("WARN")) {
+            priority = android.util.Log.WARN;
+        } else if (name.startsWith("INFO")) {
+            priority = android.util.Log.INFO;
+        } else {
+            priority = android.util.Log.DEBUG;
+        }
+        android.util.Log.println(priority, tag == null ? "" : tag, message == null ? "" : message);
+    }
+
+    /** Card-library name of log. */
+    public void write(ILogger.LogLevel level, String tag, String message) {
+        log(level, tag, message);
+    }
+
+    /** Card-library name of decodeString: the bytes as upper-case hex. */
+    public String toHexString(byte[] bytes) {
+        return decodeString(bytes);
     }
 
     public byte[] concatWithPrefix(byte prefix, byte[]... varArgs) {
