@@ -52,6 +52,12 @@ REASONS = {
                                 'nowhere; SelectItemFragment: its binding, args, item decoration and shared view model exist '
                                 'nowhere, only the screen copies call it; CardConfigs: needs utils.AES.decrypt, whose key is '
                                 'nowhere (the built CardConfigsWithoutEncryption / ConfigHolder2 read the same configuration)',
+    'card-library-work': 'written this far for the card library (issue 9), waiting with the library files they serve: the missing '
+                         'types the library names (settings, APDU, commands, LRP/AES secure messaging, decoder-state holders '
+                         'whose steps throw, merged-utility interfaces) and fuller copies of built holders '
+                         '(StringDecoder2, ErrorReporter3, six decoder states) to join when the library compiles; the '
+                         'library still lacks CacheHolder/CustomModules, most of DESFireEV2, IDESFireEV3(C), CardInterface, '
+                         'and the merged SslPlatform/SignatureVerifier/TaggedDelegate name hundreds of types that exist nowhere',
     'unclear-holders': 'small holders/interfaces of another version: nothing calls them; each extends or uses a type '
                        'that exists nowhere (a minified or missing class: more than a small mend)',
 }

@@ -1,10 +1,7 @@
 package com.decoder.state;
 
-/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+/** Loop state of a string-decoding loop of the card library: plain fields only. */
 public class CipherState {
-    public char current;
     public int index;
-    public int offset;
-    public int rotation;
     public char value;
 }

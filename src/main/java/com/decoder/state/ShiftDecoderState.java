@@ -1,8 +1,8 @@
 package com.decoder.state;
 
-/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+/** Loop state of a string-decoding loop of the card library: plain fields only. */
 public class ShiftDecoderState {
-    public char current;
     public int index;
+    public char current;
     public int rotation;
 }

@@ -1,7 +1,7 @@
 package com.decoder.state;
 
-/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+/** Loop state of a string-decoding loop of the card library: plain fields only. */
 public class XorDecoderState {
     public int index;
-    public long multiplier;
+    public int multiplier;
 }

@@ -1,8 +1,8 @@
 package com.strings.decoder;
 
-/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+/** Loop state of a string-decoding loop of the card library: plain fields only. */
 public class ShiftDecodeState {
     public int index;
+    public char value;
     public int shift;
-    public int value;
 }

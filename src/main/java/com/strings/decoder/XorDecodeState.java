@@ -1,7 +1,7 @@
 package com.strings.decoder;
 
-/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+/** Loop state of a string-decoding loop of the card library: plain fields only. */
 public class XorDecodeState {
     public int index;
-    public long key;
+    public int key;
 }

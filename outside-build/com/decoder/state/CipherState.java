@@ -1,0 +1,10 @@
+package com.decoder.state;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class CipherState {
+    public char current;
+    public int index;
+    public int offset;
+    public int rotation;
+    public char value;
+}

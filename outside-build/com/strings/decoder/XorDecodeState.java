@@ -1,0 +1,7 @@
+package com.strings.decoder;
+
+/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
+public class XorDecodeState {
+    public int index;
+    public long key;
+}
