@@ -24,9 +24,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.airbnb.lottie.network.FileExtension;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.protobuf.CodedOutputStream$OutOfSpaceException;
+import com.google.protobuf.CodedOutputStream.OutOfSpaceException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,15 +52,55 @@ import java.util.concurrent.TimeoutException;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.Result;
-import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader$Kind;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 
 import retrofit2.HttpException;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
+import androidx.camera.core.streamsharing.VirtualCameraCaptureResult;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Invocation;
+import retrofit2.Response;
 
 /**
  * Each instance plays one role, chosen by kind, and forwards to delegate. A method for another
  * role fails with ClassCastException when it casts delegate.
  */
-public class TaggedDelegate implements ZoomController, MenuPresenterCallback, LoaderFactory, AssetFetcherFactory, ConnectionReportCallbacks, BufferRewinder, InsetsApplyListener, ContentQuery, ViewFilter, ProviderPolicy, CallCallback, ResultCallback, FutureResolver, ImageReaderHandle, AnnotationArgsVisitor {
+public class TaggedDelegate implements ZoomController, MenuPresenter.Callback, LoaderFactory, AssetFetcherFactory, BaseGmsClient.ConnectionProgressReportCallbacks, BufferRewinder, OnApplyWindowInsetsListener, ContentQuery, ViewFilter, ProviderPolicy, Callback, FutureCallback, CallbackToFutureAdapter.Resolver, ImageReaderProxy, KotlinJvmBinaryClass.AnnotationArgumentVisitor {
 
     // Selects which of the delegated roles this instance plays.
     public final int kind;
@@ -79,33 +119,33 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
 
     @Override
     public int getImageFormat() {
-        return ((BaseImageReader) delegate).getImageFormat();
+        return ((ImageReaderProxy) delegate).getImageFormat();
     }
 
     @Override
-    public ImageFrame acquireLatestImage() {
+    public ImageProxy acquireLatestImage() {
         // A null image from the reader passes through as null.
-        return wrapState(((BaseImageReader) delegate).acquireLatestImage());
+        return wrapState(((ImageReaderProxy) delegate).acquireLatestImage());
     }
 
     @Override
     public void release() {
     }
 
-    public NodeInfo createNodeInfo(int i) {
+    public AccessibilityNodeInfoCompat createNodeInfo(int i) {
         return null;
     }
 
     @Override
-    public AnnotationArgsVisitor visitAnnotation(ClassId classId, SymbolName name) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(Name name, ClassId classId) {
         return null;
     }
 
     public void resetDelegate() {
-        ((MutableRef) ((ValueHolder) delegate).value).set(null);
+        ((AtomicReference) ((ValueHolder) delegate).value).set(null);
     }
 
-    public NodeInfo findNodeFocus(int i) {
+    public AccessibilityNodeInfoCompat findNodeFocus(int i) {
         return null;
     }
 
@@ -132,15 +172,15 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
      * blocks until the record task ends, even on the main thread. Failures while waiting are
      * swallowed so crash handling carries on.
      */
-    public void recordCrash(com.google.firebase.crashlytics.internal.settings.a settings, Thread thread, Throwable th) {
+    public void recordCrash(SettingsProvider settings, Thread thread, Throwable th) {
         com.google.firebase.crashlytics.internal.common.a controller = (com.google.firebase.crashlytics.internal.common.a) delegate;
         synchronized (controller) {
             Objects.toString(th);
             thread.getName();
             long time = System.currentTimeMillis();
-            TaskHandle task = controller.e.a.c(new CrashRecordTask(controller, time, th, thread, settings));
+            Task task = controller.e.common.submitTask(new CrashRecordTask(controller, time, th, thread, settings));
             try {
-                TaskUtils.awaitEvenOnMainThread(task);
+                Utils.awaitEvenIfOnMainThread(task);
             } catch (Exception unused) {
             }
         }
@@ -164,9 +204,9 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout appBarLayout = (AppBarLayout) delegate;
-        InsetsSnapshot applied = null;
+        WindowInsetsCompat applied = null;
         // Insets are kept only when the layout fits system windows; otherwise null is stored.
         if (appBarLayout.getFitsSystemWindows()) {
             applied = insets;
@@ -186,28 +226,28 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onFailure(Throwable th) {
         // Only a TimeoutException fails the completer. Any other error completes it with an empty
         // list.
         boolean z = th instanceof TimeoutException;
-        androidx.concurrent.futures.b completer = (androidx.concurrent.futures.b) delegate;
+        CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) delegate;
         if (z) {
-            completer.b(th);
+            completer.setException(th);
             return;
         }
-        completer.a(Collections.EMPTY_LIST);
+        completer.set(Collections.EMPTY_LIST);
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable th) {
-        SuspendContinuation continuation = (SuspendContinuation) delegate;
+    public void onFailure(Call call, Throwable th) {
+        Continuation continuation = (Continuation) delegate;
         continuation.resumeWith(new Result.Failure(th));
     }
 
-    public ViewModelBase getViewModel(KClass kClass) {
+    public ViewModel getViewModel(KClass kClass) {
         // Throws NullPointerException on a null class.
         kClass.getClass();
-        ViewModelResolver resolver = (ViewModelResolver) delegate;
+        ViewModelProvider resolver = (ViewModelProvider) delegate;
         String qualifiedName = kClass.getQualifiedName();
         // Local and anonymous classes have no qualified name; they are reported and null is
         // returned.
@@ -217,27 +257,27 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
         }
         // For a class com.example.Foo the key is
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.example.Foo".
-        return resolver.resolve(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        return resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
-        SuspendContinuation continuation = (SuspendContinuation) delegate;
+    public void onResponse(Call call, Response response) {
+        Continuation continuation = (Continuation) delegate;
         // A non-success status resumes with HttpException. A success with a null body resumes with
         // KotlinNullPointerException naming the service method, which is read from the request's
         // ServiceInvocation tag.
-        if (response.raw.successful) {
-            Object body = response.body;
+        if (response.isSuccessful()) {
+            Object body = response.body();
             if (body == null) {
-                HttpRequest request = call.request();
+                Request request = call.request();
                 request.getClass();
-                KClass invocationClass = ClassReflection.factory.getKotlinClass(ServiceInvocation.class);
-                Object tag = JvmClassMapping.getJavaClass(invocationClass).cast(((TagMap) request.tags).get(invocationClass));
+                KClass invocationClass = Reflection.getOrCreateKotlinClass(Invocation.class);
+                Object tag = JvmClassMappingKt.getJavaClass(invocationClass).cast(request.tag(JvmClassMappingKt.getJavaClass(invocationClass)));
                 // Throws if the request carries no ServiceInvocation tag.
                 tag.getClass();
-                ServiceInvocation invocation = (ServiceInvocation) tag;
-                Class service = invocation.service;
-                Method method = invocation.method;
+                Invocation invocation = (Invocation) tag;
+                Class service = invocation.service();
+                Method method = invocation.method();
                 KotlinNullPointerException e = new KotlinNullPointerException("Response from " + service.getName() + "."
                         + method.getName() + " was null but response body type was declared as non-null");
                 continuation.resumeWith(new Result.Failure(e));
@@ -254,13 +294,13 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     public void onReportServiceBinding(ConnectionResult connectionResult) {
         // Zero in b goes on to fetch the remote service. Any other result goes to the failure
         // listener, if one is set.
-        if (connectionResult.b == 0) {
+        if (connectionResult.getErrorCode() == 0) {
             GmsClientBase client = (GmsClientBase) delegate;
             client.getRemoteService(null, client.getScopes());
             return;
         }
         GmsClientBase client2 = (GmsClientBase) delegate;
-        ConnectionFailedHandler handler = client2.connectionFailedListener;
+        BaseGmsClient.BaseOnConnectionFailedListener handler = client2.connectionFailedListener;
         if (handler != null) {
             handler.onConnectionFailed(connectionResult);
         }
@@ -269,18 +309,18 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     @Override
     public boolean accept(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) delegate;
-        if (!DrawerLayout.l(view) || drawerLayout.h(view) == 2) {
+        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
             return false;
         }
-        drawerLayout.c(view, true);
+        drawerLayout.closeDrawer(view, true);
         return true;
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusClosing) {
         ActivityDelegate activityDelegate = (ActivityDelegate) delegate;
         // Submenus are matched by their root menu. A null panels array counts as empty.
-        MenuModel root = menu.getRootMenu();
+        MenuBuilder root = menu.getRootMenu();
         boolean isSubMenu = root != menu;
         if (isSubMenu) {
             menu = root;
@@ -313,7 +353,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback;
         ActivityDelegate activityDelegate = (ActivityDelegate) delegate;
         // Forwards only for the root menu, with an action bar, a callback and an undestroyed
@@ -341,16 +381,16 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     /**
      * Size comes from the frame itself, and the timestamp from its image info, with empty tags.
      */
-    public static ResizedImage wrapState(ImageFrame frame) {
+    public static SettableImageProxy wrapState(ImageProxy frame) {
         if (frame == null) {
             return null;
         }
-        CaptureTags tags = CaptureTags.EMPTY;
-        return new ResizedImage(frame, new Size(frame.getWidth(), frame.getHeight()), new ResultImageInfo(new BasicCaptureResult(null, tags, frame.getImageInfo().getTimestamp())));
+        TagBundle tags = TagBundle.emptyBundle();
+        return new SettableImageProxy(frame, new Size(frame.getWidth(), frame.getHeight()), new CameraCaptureResultImageInfo(new VirtualCameraCaptureResult(tags, frame.getImageInfo().getTimestamp())));
     }
 
     public static String buildCacheFileName(String str, FileExtension fileExtension, boolean z) {
-        String str2 = fileExtension.a;
+        String str2 = fileExtension.extension;
         if (z) {
             str2 = ".temp".concat(str2);
         }
@@ -405,7 +445,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     }
 
     @Override
-    public ArrayArgsVisitor visitArray(SymbolName symbolName) {
+    public KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name symbolName) {
         // Only "d1" and "d2" get an array visitor; 0 and 1 tell them apart.
         String name = symbolName.asString();
         if ("d1".equals(name)) {
@@ -418,20 +458,20 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     }
 
     @Override
-    public void addRequestOption(CaptureOptionsBuilder builder) {
+    public void addRequestOption(Camera2ImplConfig.Builder builder) {
     }
 
     @Override
-    public void visitValue(SymbolName symbolName, Object obj) {
+    public void visit(Name symbolName, Object obj) {
         // Values of the wrong type are ignored, as is an empty "xs". An unrecognised "k" number
         // maps to UNKNOWN.
         HeaderReader headerReader = (HeaderReader) delegate;
         String name = symbolName.asString();
         if ("k".equals(name)) {
             if (obj instanceof Integer) {
-                KotlinClassHeader$Kind headerKind = (KotlinClassHeader$Kind) KotlinClassHeader$Kind.b.get((Integer) obj);
+                KotlinClassHeader.Kind headerKind = (KotlinClassHeader.Kind) KotlinClassHeader.Kind.Companion.getById((Integer) obj);
                 if (headerKind == null) {
-                    headerKind = KotlinClassHeader$Kind.UNKNOWN;
+                    headerKind = KotlinClassHeader.Kind.UNKNOWN;
                 }
                 headerReader.headerKind = headerKind;
             }
@@ -453,7 +493,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     }
 
     @Override
-    public void visitClassLiteral(SymbolName symbolName, ClassLiteral classLiteral) {
+    public void visitClassLiteral(Name symbolName, ClassLiteralValue classLiteral) {
     }
 
     @Override
@@ -470,17 +510,17 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     }
 
     @Override
-    public void visitEnum(SymbolName symbolName, ClassId classId, SymbolName entryName) {
+    public void visitEnum(Name symbolName, ClassId classId, Name entryName) {
     }
 
     @Override
     public void clearOnImageAvailableListener() {
-        ((BaseImageReader) delegate).clearOnImageAvailableListener();
+        ((ImageReaderProxy) delegate).clearOnImageAvailableListener();
     }
 
     @Override
     public Surface getSurface() {
-        return ((BaseImageReader) delegate).getSurface();
+        return ((ImageReaderProxy) delegate).getSurface();
     }
 
     @Override
@@ -494,7 +534,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
 
     @Override
     public int getHeight() {
-        return ((BaseImageReader) delegate).getHeight();
+        return ((ImageReaderProxy) delegate).getHeight();
     }
 
     @Override
@@ -504,7 +544,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
         // result.
         list.getClass();
         ArrayList arrayList = new ArrayList(list);
-        ((androidx.concurrent.futures.b) delegate).a(arrayList);
+        ((CallbackToFutureAdapter.Completer) delegate).set(arrayList);
     }
 
     @Override
@@ -524,7 +564,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     @Override
     public float getMaxZoom() {
         // A missing value, or one below 1.0, falls back to 1.0, matching getMinZoom.
-        Float f = (Float) ((CharacteristicsWrapper) delegate).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        Float f = (Float) ((CameraCharacteristicsCompat) delegate).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (f != null && f.floatValue() >= 1.0f) {
             return f.floatValue();
         }
@@ -536,23 +576,23 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
     }
 
     @Override
-    public Object attachCompleter(androidx.concurrent.futures.b completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         FutureList futureList = (FutureList) delegate;
         // The completer can be attached only once; a second call fails the check. The string
         // returned is a label.
-        Checks.checkState("The result can only set once!", futureList.completer == null);
+        Preconditions.checkState(futureList.completer == null, "The result can only set once!");
         futureList.completer = completer;
         return "ListFuture[" + this + "]";
     }
 
     @Override
-    public ImageFrame acquireNextImage() {
-        return wrapState(((BaseImageReader) delegate).acquireNextImage());
+    public ImageProxy acquireNextImage() {
+        return wrapState(((ImageReaderProxy) delegate).acquireNextImage());
     }
 
     @Override
     public int getMaxImages() {
-        return ((BaseImageReader) delegate).getMaxImages();
+        return ((ImageReaderProxy) delegate).getMaxImages();
     }
 
     @Override
@@ -561,12 +601,12 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
 
     @Override
     public int getWidth() {
-        return ((BaseImageReader) delegate).getWidth();
+        return ((ImageReaderProxy) delegate).getWidth();
     }
 
     @Override
-    public void setOnImageAvailableListener(ImageAvailableListener listener, Executor executor) {
-        ((BaseImageReader) delegate).setOnImageAvailableListener(new NavigationItemListener(10, this, listener), executor);
+    public void setOnImageAvailableListener(ImageReaderProxy.OnImageAvailableListener listener, Executor executor) {
+        ((ImageReaderProxy) delegate).setOnImageAvailableListener(new NavigationItemListener(10, this, listener), executor);
     }
 
     @Override
@@ -599,12 +639,12 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
                     return;
                 }
             default:
-                ((BaseImageReader) obj).close();
+                ((ImageReaderProxy) obj).close();
                 return;
         }
     }
 
-    public void writeGroup(int i, Object obj, ProtoSchema schema) throws CodedOutputStream$OutOfSpaceException {
+    public void writeGroup(int i, Object obj, ProtoSchema schema) throws OutOfSpaceException {
         com.google.protobuf.b output = (com.google.protobuf.b) delegate;
         com.google.protobuf.a message = (com.google.protobuf.a) obj;
         // In protobuf, wire types 3 and 4 are start group and end group. Both tags use field
@@ -614,7 +654,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
         output.m(i, 4);
     }
 
-    public void writeMessage(int i, Object obj, ProtoSchema schema) throws CodedOutputStream$OutOfSpaceException {
+    public void writeMessage(int i, Object obj, ProtoSchema schema) throws OutOfSpaceException {
         com.google.protobuf.b output = (com.google.protobuf.b) delegate;
         com.google.protobuf.a message = (com.google.protobuf.a) obj;
         // Wire type 2 is length-delimited, so the length must precede the body.
@@ -647,17 +687,17 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
         this.delegate = context.getContentResolver().acquireUnstableContentProviderClient(uri);
     }
 
-    public TaggedDelegate(ModelStore store, ModelFactory factory, ModelExtras extras) {
+    public TaggedDelegate(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
         this.kind = 2;
         // Each argument throws if null.
         store.getClass();
         factory.getClass();
         extras.getClass();
-        ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
+        ViewModelProvider resolver = new ViewModelProvider(store, factory, extras);
         this.delegate = resolver;
     }
 
-    public TaggedDelegate(QuirkSet quirks) {
+    public TaggedDelegate(Quirks quirks) {
         this.kind = 4;
         // Kind 4. Delegate is the quirk's range, or null when the quirk is absent.
         AeFpsRangeLegacyQuirk aeFpsRangeLegacyQuirk = (AeFpsRangeLegacyQuirk) quirks.get(AeFpsRangeLegacyQuirk.class);
@@ -665,7 +705,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenterCallback, Lo
             this.delegate = null;
             return;
         }
-        Range<Integer> range = aeFpsRangeLegacyQuirk.a;
+        Range<Integer> range = aeFpsRangeLegacyQuirk.getTargetAeFpsRange();
         this.delegate = range;
     }
 

@@ -1,0 +1,10 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+
+/**
+ * Crash controller; e runs its tasks.
+ */
+public class a {
+    public CrashlyticsWorkers e;
+}

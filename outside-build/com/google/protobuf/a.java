@@ -1,0 +1,10 @@
+package com.google.protobuf;
+
+import unnamed.ProtoSchema;
+
+/**
+ * A message; f gives its serialized size as the schema writes it.
+ */
+public abstract class a {
+    public abstract int f(ProtoSchema schema);
+}

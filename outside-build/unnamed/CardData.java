@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Passed to LoaderFactory.build; no member is used.
+ */
+public class CardData {
+}

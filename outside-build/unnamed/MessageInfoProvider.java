@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of message info for generated protobuf messages; no member is used.
+ */
+public interface MessageInfoProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Platform implementation used from API level 24; no member is used.
+ */
+public class ModernPlatformImpl {
+}
