@@ -216,7 +216,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenter.Callback, L
         if (!Objects.equals(appBarLayout.g, applied)) {
             appBarLayout.g = applied;
             boolean z = true;
-            if (appBarLayout.B == null || appBarLayout.getTopInset() <= 0) {
+            if (appBarLayout.getStatusBarForeground() == null || appBarLayout.getTopInset() <= 0) {
                 z = false;
             }
             appBarLayout.setWillNotDraw(!z);
