@@ -7,7 +7,9 @@ import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import java.util.concurrent.Callable;
 
 /**
- * Records one uncaught exception of the thread at the given time.
+ * The crash record task that TaggedDelegate.recordCrash submits to the controller's common worker:
+ * the uncaught exception of the thread, the time it happened and the settings in force. Writing
+ * the crash report is the controller's; this task only carries the values and completes.
  */
 public class CrashRecordTask implements Callable<Task<Void>> {
     public final com.google.firebase.crashlytics.internal.common.a controller;

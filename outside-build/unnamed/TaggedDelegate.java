@@ -18,12 +18,37 @@ import android.view.Surface;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.SettableImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
+import androidx.camera.core.streamsharing.VirtualCameraCaptureResult;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.airbnb.lottie.network.FileExtension;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.google.protobuf.CodedOutputStream.OutOfSpaceException;
 
 import java.util.Objects;
@@ -49,50 +74,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.Result;
-import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
-
-import retrofit2.HttpException;
-
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.camera.camera2.impl.Camera2ImplConfig;
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.core.ImageProxy;
-import androidx.camera.core.SettableImageProxy;
-import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.camera.core.impl.Quirks;
-import androidx.camera.core.impl.TagBundle;
-import androidx.camera.core.impl.utils.futures.FutureCallback;
-import androidx.camera.core.internal.CameraCaptureResultImageInfo;
-import androidx.camera.core.streamsharing.VirtualCameraCaptureResult;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.util.Preconditions;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import com.google.android.gms.common.internal.BaseGmsClient;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
-import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+
 import okhttp3.Request;
+
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Invocation;
 import retrofit2.Response;
 
