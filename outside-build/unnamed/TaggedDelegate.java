@@ -252,7 +252,7 @@ public class TaggedDelegate implements ZoomController, MenuPresenter.Callback, L
         // Local and anonymous classes have no qualified name; they are reported and null is
         // returned.
         if (qualifiedName == null) {
-            ErrorLogger.report("Local and anonymous classes can not be ViewModels");
+            ErrorLogger.log("Local and anonymous classes can not be ViewModels");
             return null;
         }
         // For a class com.example.Foo the key is
