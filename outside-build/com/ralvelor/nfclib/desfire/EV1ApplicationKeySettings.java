@@ -46,7 +46,7 @@ public class EV1ApplicationKeySettings extends EV1KeySettings {
     
     
 	private int maxNumberOfApplicationKeys;
-	private KeyType keyTypeOfApplicationKeys = KeyType.DEFAULT; 
+	private KeyType keyTypeOfApplicationKeys = KeyType.TDES; 
 	byte appKeyChangeAccessRight;
     
 	/**
