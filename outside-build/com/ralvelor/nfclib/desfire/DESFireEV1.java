@@ -188,10 +188,6 @@ public class DESFireEV1 implements IDESFireEV1 {
 		return mCrypto.createCipher(ICrypto.CryptAlgoMode.CBC);
 	}
 
-	protected static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-		throw (T) thrown;
-	}
-
 	// ---- card identity ----
 
 	@Override
