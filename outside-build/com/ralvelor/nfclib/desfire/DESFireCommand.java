@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import unnamed.ByteUtils;
+import unnamed.SslPlatform;
 import unnamed.CacheHolder;
 import unnamed.ErrorLogger;
 import unnamed.ErrorReporter3;
@@ -117,9 +117,9 @@ class DESFireCommand {
     switch (eCmdSet) {
       case Native:
         if ((header != null)) {
-          this.mHeader = ((ByteUtils) CacheHolder.getCache()).prependByte(cmd, header);
+          this.mHeader = ((SslPlatform) CacheHolder.getCache()).prependByte(cmd, header);
         } else {
-          this.mHeader = ((ByteUtils) CacheHolder.getCache()).concatWithPrefix(cmd, new byte[0][]);
+          this.mHeader = ((SslPlatform) CacheHolder.getCache()).concatWithPrefix(cmd, new byte[0][]);
         }
         this.mAddLE = false;
         break;
@@ -131,7 +131,7 @@ class DESFireCommand {
           this.mHeader = new byte[]{-112, cmd, 0, 0};
         }
         if ((header != null)) {
-          this.mHeader = ((ByteUtils) CacheHolder.getCache()).concatAll(
+          this.mHeader = ((SslPlatform) CacheHolder.getCache()).concatAll(
                   new byte[][]{this.mHeader, header});
         }
         this.mLE = 0;
@@ -176,13 +176,13 @@ class DESFireCommand {
 
     switch (eCmdSet) {
       case Native:
-        this.mHeader = ((ByteUtils) CacheHolder.getCache()).prependByte(cmd, data);
+        this.mHeader = ((SslPlatform) CacheHolder.getCache()).prependByte(cmd, data);
         this.mAddLE = false;
         break;
 
       case ISO:
         this.mHeader = new byte[0];
-        this.mHeader = ((ByteUtils) CacheHolder.getCache()).concatAll(
+        this.mHeader = ((SslPlatform) CacheHolder.getCache()).concatAll(
                 new byte[][]{this.mHeader, data});
         this.mLE = 0;
         this.mAddLE = true;
@@ -201,7 +201,7 @@ class DESFireCommand {
 
     switch (eCmdSet) {
       case Native:
-        this.mHeader = ((ByteUtils) CacheHolder.getCache()).concatWithPrefix(cmd, new byte[0][0]);
+        this.mHeader = ((SslPlatform) CacheHolder.getCache()).concatWithPrefix(cmd, new byte[0][0]);
         this.mAddLE = false;
         break;
 
@@ -433,9 +433,9 @@ class DESFireCommand {
         parts[1] = mDataToSend;
         parts[1] = mData;
         parts[4] = mMAC;
-        mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(parts);
+        mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(parts);
       } else {
-        mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mData, mMAC});
+        mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mData, mMAC});
       }
     }
     if (mCmdSet == IDESFireEV1.CommandSet.ISO) {
@@ -444,12 +444,12 @@ class DESFireCommand {
         if ((exchangeState % 2 == 0) ? (mDataToSend.length + 3 > 0) : (mDataToSend.length - 5 > 0)) {
           mDataToSend[4] = (byte) (mDataToSend.length - 5);
         } else {
-          mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{Arrays.copyOfRange(mDataToSend, 0, 4)});
+          mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{Arrays.copyOfRange(mDataToSend, 0, 4)});
         }
       }
       if ((mAddLE)) {
         exchangeState = (readerState + 15) % 128;
-        mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, {mLE}});
+        mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, {mLE}});
       }
     }
     mDataToSendLength = mDataToSend.length;
@@ -474,10 +474,10 @@ class DESFireCommand {
         mDataToSend = Arrays.copyOf(mHeader, mHeader.length);
       }
       if ((mData != null)) {
-        mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mData});
+        mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mData});
       }
       if ((mMAC != null)) {
-        mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mMAC});
+        mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mMAC});
       }
       if (mCmdSet == IDESFireEV1.CommandSet.ISO) {
         if ((mDataToSend.length - 5 > 0)) {
@@ -488,10 +488,10 @@ class DESFireCommand {
             mDataToSend[4] = (byte) (mDataToSend.length - 5);
           }
         } else {
-          mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{Arrays.copyOfRange(mDataToSend, 0, 4)});
+          mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{Arrays.copyOfRange(mDataToSend, 0, 4)});
         }
         if ((mAddLE)) {
-          mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, {mLE}});
+          mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, {mLE}});
         }
       }
       mDataToSendLength = mDataToSend.length;
@@ -502,21 +502,21 @@ class DESFireCommand {
           readerState = (exchangeState + 101) % 128;
           if ((mFrameDataPointer == 0)) {
             if ((mDataToSendLength <= frameSize)) {
-              tDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{null, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mDataToSendLength)});
+              tDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{null, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mDataToSendLength)});
               mHasAdditionalFrame = false;
               mFrameDataPointer = mDataToSendLength;
             } else {
-              tDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{null, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mFrameDataPointer + frameSize)});
+              tDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{null, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mFrameDataPointer + frameSize)});
               mFrameDataPointer += frameSize;
             }
           } else {
             if ((mDataToSendLength - mFrameDataPointer < frameSize - 1)) {
               readerState = (exchangeState + 57) % 128;
               mHasAdditionalFrame = false;
-              tDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{{-81}, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mDataToSendLength)});
+              tDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{{-81}, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mDataToSendLength)});
               mFrameDataPointer = mDataToSendLength;
             } else {
-              tDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{{-81},
+              tDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{{-81},
                   Arrays.copyOfRange(mDataToSend, mFrameDataPointer, frameSize + mFrameDataPointer - 1)});
               mFrameDataPointer += frameSize - 1;
             }
@@ -581,7 +581,7 @@ class DESFireCommand {
         mDataToSend = Arrays.copyOf(mHeader, mHeader.length);
       }
       if ((mData != null)) {
-        mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mData});
+        mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mData});
       }
       if ((mMAC != null)) {
         readerState = (exchangeState + 89) % 128;
@@ -589,9 +589,9 @@ class DESFireCommand {
           byte[][] parts = new byte[2][];
           parts[1] = mDataToSend;
           parts[0] = mMAC;
-          mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(parts);
+          mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(parts);
         } else {
-          mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mMAC});
+          mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, mMAC});
         }
       }
       if (mCmdSet == IDESFireEV1.CommandSet.ISO) {
@@ -602,47 +602,47 @@ class DESFireCommand {
             shortLength = expectedDataLength <= 255;
           }
           if (!shortLength && mPiccFrameSize == PICCFrameSize.PICC_FRAME_SIZE_128) {
-            byte[] cBuffer = ((ByteUtils) CacheHolder.getCache()).intToBytes(
+            byte[] cBuffer = ((SslPlatform) CacheHolder.getCache()).intToBytes(
                     mDataToSend.length - 5, 2);
-            cBuffer = ((ByteUtils) CacheHolder.getCache()).reverseBytes(cBuffer);
+            cBuffer = ((SslPlatform) CacheHolder.getCache()).reverseBytes(cBuffer);
 
-            cBuffer = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{{0},
+            cBuffer = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{{0},
               cBuffer});
             CacheHolder.getCache();
 
             // Replaces the Lc byte at offset 4 with the zero-prefixed two-byte length
             byte[] source = mDataToSend;
-            int seed = ByteUtils.stateSeed;
-            ByteUtils.stateIndex = (seed + 81) % 128;
+            int seed = tempState;
+            tempStateAlt = (seed + 81) % 128;
             byte[] extended;
             if (source != null && source.length != 0 && cBuffer != null) {
-              ByteUtils.stateIndex = (seed + 85) % 128;
+              tempStateAlt = (seed + 85) % 128;
               if (cBuffer.length != 0 && 5 <= source.length) {
                 byte[] headerPart = Arrays.copyOfRange(source, 0, 4);
                 byte[] bodyPart = Arrays.copyOfRange(source, 5, source.length);
                 byte[] combined = new byte[source.length + cBuffer.length];
-                extended = ByteUtils.concat(ByteUtils.concat(headerPart, cBuffer), bodyPart);
+                extended = SslPlatform.concatBytes(SslPlatform.concatBytes(headerPart, cBuffer), bodyPart);
               } else {
                 extended = new byte[0];
-                ByteUtils.stateIndex = (seed + 75) % 128;
+                tempStateAlt = (seed + 75) % 128;
               }
             } else {
               extended = new byte[0];
-              ByteUtils.stateIndex = (seed + 75) % 128;
+              tempStateAlt = (seed + 75) % 128;
             }
             mDataToSend = extended;
-            mDataToSend = ((ByteUtils) CacheHolder.getCache()).appendByte(mDataToSend,
+            mDataToSend = ((SslPlatform) CacheHolder.getCache()).appendByte(mDataToSend,
                     (byte) 0);
           } else {
             mDataToSend[4] = (byte) (mDataToSend.length - 5);
             readerState = (exchangeState + 45) % 128;
           }
         } else {
-          mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{Arrays.copyOfRange(mDataToSend, 0, 4)});
+          mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{Arrays.copyOfRange(mDataToSend, 0, 4)});
         }
         if ((mAddLE)) {
           readerState = (exchangeState + 99) % 128;
-          mDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, {mLE}});
+          mDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{mDataToSend, {mLE}});
         }
       }
 
@@ -654,21 +654,21 @@ class DESFireCommand {
           if ((mFrameDataPointer == 0)) {
             readerState = (exchangeState + 99) % 128;
             if ((mDataToSendLength < frameSize)) {
-              tDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{null, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mDataToSendLength)});
+              tDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{null, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mDataToSendLength)});
               mHasAdditionalFrame = false;
               mFrameDataPointer = mDataToSendLength;
             } else {
-              tDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{null, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mFrameDataPointer + frameSize)});
+              tDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{null, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mFrameDataPointer + frameSize)});
               mFrameDataPointer += frameSize;
             }
           } else {
             if ((mDataToSendLength - mFrameDataPointer < frameSize - 1)) {
               readerState = (exchangeState + 17) % 128;
               mHasAdditionalFrame = false;
-              tDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{{-81}, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mDataToSendLength)});
+              tDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{{-81}, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mDataToSendLength)});
               mFrameDataPointer = mDataToSendLength;
             } else {
-              tDataToSend = ((ByteUtils) CacheHolder.getCache()).concatAll(new byte[][]{{-81},
+              tDataToSend = ((SslPlatform) CacheHolder.getCache()).concatAll(new byte[][]{{-81},
                   Arrays.copyOfRange(mDataToSend, mFrameDataPointer, frameSize + mFrameDataPointer - 1)});
               mFrameDataPointer += frameSize - 1;
             }
