@@ -47,6 +47,7 @@ import unnamed.StringBuilders;
 import unnamed.UtilityBase;
 import com.ralvelor.nfclib.interfaces.ICryptoGram;
 import unnamed.StringDecoder2;
+import unnamed.LogText;
 import unnamed.CryptoProvider;
 import unnamed.ConfigUtils;
 import android.nfc.NdefMessage;
@@ -69,6 +70,10 @@ class DESFireEV3
 	private byte actBitRate;
 	private boolean isFormatT4tInvoked = false;
 	private boolean isActBitRatePresent = false;
+	private byte[] optionAndPubRespTime;
+	private byte pps1;
+	private boolean isPPS1Present = false;
+	private byte[] chalRespBuffer;
 	private String mNxpPublicKey;
 
 	// Builds the character table, then decodes the log tag from it.
@@ -266,6 +271,10 @@ class DESFireEV3
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**
@@ -1544,20 +1553,20 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         char tagKey = (char) KeyEvent.getDeadChar(0, 0);
         int tagOffset = 198 - (ViewConfiguration.getEdgeSlop() >> 16);
         Object[] tagOut = new Object[1];
-        decryptString(tagLength, tagKey, tagOffset, tagOut);
+        decodeString(tagLength, tagKey, tagOffset, tagOut);
         String logTag = ((String) tagOut[0]).intern();
         int suffixLength = KeyEvent.keyCodeFromString("") + 15;
         char suffixKey = (char) View.MeasureSpec.makeMeasureSpec(0, 0);
         int suffixOffset = (ViewConfiguration.getEdgeSlop() >> 16) + 1270;
         Object[] suffixOut = new Object[1];
-        decryptString(suffixLength, suffixKey, suffixOffset, suffixOut);
+        decodeString(suffixLength, suffixKey, suffixOffset, suffixOut);
         String fileIdSuffix = ((String) suffixOut[0]).intern();
         int prefixLength = 37 - (ViewConfiguration.getFadingEdgeLength() >> 16);
         char prefixKey = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int prefixOffset = 1526 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
         Object[] prefixOut = new Object[1];
-        decryptString(prefixLength, prefixKey, prefixOffset, prefixOut);
+        decodeString(prefixLength, prefixKey, prefixOffset, prefixOut);
         String logPrefix = ((String) prefixOut[0]).intern();
         // Only this copy goes into the command bytes; fileId itself is read later just for
         // logging. A null fileId fails here with NullPointerException before anything is logged or
@@ -1580,7 +1589,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     // Order matters: the file id comes first and the serialized settings follow
                     // it, forming one data block.
                     byte[][] parts = {fileIdCopy, settingsBytes};
-                    commandData = ((ByteConverter) utility).concatAll(parts);
+                    commandData = ((ByteUtility) utility).concatAll(parts);
                     LogWriter logger = modulesObj.logger;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder builder = new StringBuilder();
@@ -1590,12 +1599,12 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     char headerKey = (char) Drawable.resolveOpacity(0, 0);
                     int headerOffset = 1231 - TextUtils.lastIndexOf("", '0', 0, 0);
                     Object[] headerOut = new Object[1];
-                    decryptString(headerLength, headerKey, headerOffset, headerOut);
+                    decodeString(headerLength, headerKey, headerOffset, headerOut);
                     StringBuilder header = builder.append(((String) headerOut[0]).intern())
-                            .append(((ByteConverter) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
+                            .append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
                     // The raw settings bytes are logged before the field-by-field detail line, so
                     // both describe the same block that is sent.
-                    logger.log(level, logTag, TableLoader.appendBytes((ByteConverter) this.mUtility, settingsBytes, header));
+                    logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
                     // Standard and backup settings are both read through the EV3DataFileSettings
                     // view for logging, so the fields they share are logged in the same order.
                     DESFireEV3File.EV3DataFileSettings dataSettings = (DESFireEV3File.EV3DataFileSettings) fileSettings;
@@ -1606,40 +1615,40 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     char sizeLabelKey = (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
                     int sizeLabelOffset = 1285 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                     Object[] sizeLabelOut = new Object[1];
-                    decryptString(sizeLabelLength, sizeLabelKey, sizeLabelOffset, sizeLabelOut);
+                    decodeString(sizeLabelLength, sizeLabelKey, sizeLabelOffset, sizeLabelOut);
                     StringBuilder withSize = details.append(((String) sizeLabelOut[0]).intern()).append(dataSettings.fileSize);
                     int changeLabelLength = 37 - View.getDefaultSize(0, 0);
                     char changeLabelKey = (char) (android.os.Process.myPid() >> 22);
                     int changeLabelOffset = 1344 - TextUtils.indexOf("", "", 0);
                     Object[] changeLabelOut = new Object[1];
-                    decryptString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
+                    decodeString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
                     StringBuilder withChange = withSize.append(((String) changeLabelOut[0]).intern()).append(dataSettings.changeAccess);
                     int readLabelLength = 34 - View.getDefaultSize(0, 0);
                     char readLabelKey = (char) (15607 - (ViewConfiguration.getTouchSlop() >> 8));
                     long uptimeMillis = SystemClock.uptimeMillis();
                     int readLabelOffset = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1380;
                     Object[] readLabelOut = new Object[1];
-                    decryptString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
+                    decodeString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
                     StringBuilder withRead = withChange.append(((String) readLabelOut[0]).intern()).append(dataSettings.readAccess);
                     int readWriteLabelLength = View.combineMeasuredStates(0, 0) + 38;
                     char readWriteLabelKey = (char) (42795 - TextUtils.lastIndexOf("", '0', 0, 0));
                     int readWriteLabelOffset = (ViewConfiguration.getTouchSlop() >> 8) + 1415;
                     Object[] readWriteLabelOut = new Object[1];
-                    decryptString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
+                    decodeString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
                     StringBuilder withReadWrite = withRead.append(((String) readWriteLabelOut[0]).intern())
                             .append(dataSettings.readWriteAccess);
                     int writeLabelLength = 36 - (android.os.Process.myPid() >> 22);
                     char writeLabelKey = (char) (TextUtils.getOffsetBefore("", 0) + 35348);
                     int writeLabelOffset = 1453 - ExpandableListView.getPackedPositionGroup(0L);
                     Object[] writeLabelOut = new Object[1];
-                    decryptString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
+                    decodeString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
                     StringBuilder withWrite = withReadWrite.append(((String) writeLabelOut[0]).intern()).append(dataSettings.writeAccess);
                     long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     int comLabelLength = 37 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1);
                     char comLabelKey = (char) Color.green(0);
                     int comLabelOffset = MotionEvent.axisFromString("") + 1490;
                     Object[] comLabelOut = new Object[1];
-                    decryptString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
+                    decodeString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
                     StringBuilder withComLabel = withWrite.append(((String) comLabelOut[0]).intern());
                     // The detail line ends with the communication settings and is handed to
                     // LogHelper together with the same logger, level and tag.
@@ -1657,11 +1666,11 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     byte[] settingsBytes = DESFireEV3File.EV3DataFileSettings.toByteArray((DESFireEV3File.BackupEV3DataFileSettings) fileSettings);
                     UtilityBase utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
-                    commandData = ((ByteConverter) utility).concatAll(parts);
+                    commandData = ((ByteUtility) utility).concatAll(parts);
                     LogWriter logger = modulesObj.logger;
                     level = ILogger.LogLevel.DEBUG;
-                    StringBuilder header = StringBuilders.builderOf(logPrefix).append(((ByteConverter) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
-                    logger.log(level, logTag, TableLoader.appendBytes((ByteConverter) this.mUtility, settingsBytes, header));
+                    StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
+                    logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
                     DESFireEV3File.EV3DataFileSettings dataSettings = (DESFireEV3File.EV3DataFileSettings) fileSettings;
                     LogWriter detailLogger = modulesObj.logger;
                     StringBuilder details = new StringBuilder();
@@ -1669,25 +1678,25 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     char sizeLabelKey = (char) Drawable.resolveOpacity(0, 0);
                     int sizeLabelOffset = (ViewConfiguration.getPressedStateDuration() >> 16) + 1562;
                     Object[] sizeLabelOut = new Object[1];
-                    decryptString(sizeLabelLength, sizeLabelKey, sizeLabelOffset, sizeLabelOut);
+                    decodeString(sizeLabelLength, sizeLabelKey, sizeLabelOffset, sizeLabelOut);
                     StringBuilder withSize = details.append(((String) sizeLabelOut[0]).intern()).append(dataSettings.fileSize);
                     int changeLabelLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 40;
                     char changeLabelKey = (char) (ExpandableListView.getPackedPositionGroup(0L) + 11268);
                     int changeLabelOffset = 1627 - (ViewConfiguration.getLongPressTimeout() >> 16);
                     Object[] changeLabelOut = new Object[1];
-                    decryptString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
+                    decodeString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
                     StringBuilder withChange = withSize.append(((String) changeLabelOut[0]).intern()).append(dataSettings.changeAccess);
                     int readLabelLength = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 37;
                     char readLabelKey = (char) KeyEvent.getDeadChar(0, 0);
                     int readLabelOffset = 1667 - Color.alpha(0);
                     Object[] readLabelOut = new Object[1];
-                    decryptString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
+                    decodeString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
                     StringBuilder withRead = withChange.append(((String) readLabelOut[0]).intern()).append(dataSettings.readAccess);
                     int readWriteLabelLength = View.resolveSizeAndState(0, 0, 0) + 41;
                     char readWriteLabelKey = (char) View.MeasureSpec.makeMeasureSpec(0, 0);
                     int readWriteLabelOffset = (ViewConfiguration.getTouchSlop() >> 8) + 1704;
                     Object[] readWriteLabelOut = new Object[1];
-                    decryptString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
+                    decodeString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
                     StringBuilder withReadWrite = withRead.append(((String) readWriteLabelOut[0]).intern())
                             .append(dataSettings.readWriteAccess);
                     int writeLabelLength = 39 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -1695,13 +1704,13 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     int writeLabelOffset = 1746 - (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1);
                     Object[] writeLabelOut = new Object[1];
-                    decryptString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
+                    decodeString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
                     StringBuilder withWrite = withReadWrite.append(((String) writeLabelOut[0]).intern()).append(dataSettings.writeAccess);
                     int comLabelLength = 39 - View.resolveSize(0, 0);
                     char comLabelKey = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                     int comLabelOffset = 1784 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                     Object[] comLabelOut = new Object[1];
-                    decryptString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
+                    decodeString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
                     StringBuilder withComLabel = withWrite.append(((String) comLabelOut[0]).intern());
                     LogHelper.appendAndLog(dataSettings.comSettings, withComLabel, detailLogger, level, logTag);
                     flowSeed = (p6_flowCounter + 87) % 128;
@@ -1716,13 +1725,13 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     byte[] settingsBytes = DESFireEV3File.ValueFileSettings.toByteArray(valueSettings);
                     UtilityBase utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
-                    commandData = ((ByteConverter) utility).concatAll(parts);
+                    commandData = ((ByteUtility) utility).concatAll(parts);
                     LogWriter logger = modulesObj.logger;
                     level = ILogger.LogLevel.DEBUG;
-                    StringBuilder header = StringBuilders.builderOf(logPrefix).append(((ByteConverter) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
+                    StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
                     // The settings are serialized and logged before the limits are checked, so a
                     // rejected value file still shows up in the debug log.
-                    logger.log(level, logTag, TableLoader.appendBytes((ByteConverter) this.mUtility, settingsBytes, header));
+                    logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
                     int lowerLimit = valueSettings.lowerLimit;
                     lowerLimitInvalid: {
                         // An int is always at least Integer.MIN_VALUE, so only the test against -1
@@ -1750,7 +1759,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                                 char lowerLabelKey = (char) (Color.red(0) + 8599);
                                 int lowerLabelOffset = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1885;
                                 Object[] lowerLabelOut = new Object[1];
-                                decryptString(lowerLabelLength, lowerLabelKey, lowerLabelOffset, lowerLabelOut);
+                                decodeString(lowerLabelLength, lowerLabelKey, lowerLabelOffset, lowerLabelOut);
                                 StringBuilder withLower = details.append(((String) lowerLabelOut[0]).intern())
                                         .append(valueSettings.lowerLimit);
                                 int upperLabelLength = 31 - ExpandableListView.getPackedPositionType(0L);
@@ -1758,14 +1767,14 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                                 int upperLabelOffset = 1944 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
                                 Object[] upperLabelOut = new Object[1];
-                                decryptString(upperLabelLength, upperLabelKey, upperLabelOffset, upperLabelOut);
+                                decodeString(upperLabelLength, upperLabelKey, upperLabelOffset, upperLabelOut);
                                 StringBuilder withUpper = withLower.append(((String) upperLabelOut[0]).intern())
                                         .append(valueSettings.upperLimit);
                                 int changeLabelLength = 35 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                 char changeLabelKey = (char) (50062 - (ViewConfiguration.getTouchSlop() >> 8));
                                 int changeLabelOffset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1974;
                                 Object[] changeLabelOut = new Object[1];
-                                decryptString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
+                                decodeString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
                                 StringBuilder withChange = withUpper.append(((String) changeLabelOut[0]).intern())
                                         .append(valueSettings.changeAccess);
                                 long uptimeMillis = SystemClock.uptimeMillis();
@@ -1773,7 +1782,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                                 char readLabelKey = (char) KeyEvent.getDeadChar(0, 0);
                                 int readLabelOffset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2009;
                                 Object[] readLabelOut = new Object[1];
-                                decryptString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
+                                decodeString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
                                 StringBuilder withRead = withChange.append(((String) readLabelOut[0]).intern())
                                         .append(valueSettings.readAccess);
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -1782,21 +1791,21 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                                 float length = PointF.length(0.0F, 0.0F);
                                 int readWriteLabelOffset = 2041 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
                                 Object[] readWriteLabelOut = new Object[1];
-                                decryptString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
+                                decodeString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
                                 StringBuilder withReadWrite = withRead.append(((String) readWriteLabelOut[0]).intern())
                                         .append(valueSettings.readWriteAccess);
                                 int writeLabelLength = 34 - ExpandableListView.getPackedPositionGroup(0L);
                                 char writeLabelKey = (char) (MotionEvent.axisFromString("") + 9599);
                                 int writeLabelOffset = 2077 - (ViewConfiguration.getLongPressTimeout() >> 16);
                                 Object[] writeLabelOut = new Object[1];
-                                decryptString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
+                                decodeString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
                                 StringBuilder withWrite = withReadWrite.append(((String) writeLabelOut[0]).intern())
                                         .append(valueSettings.writeAccess);
                                 int comLabelLength = Color.blue(0) + 34;
                                 char comLabelKey = (char) TextUtils.getTrimmedLength("");
                                 int comLabelOffset = 2111 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                 Object[] comLabelOut = new Object[1];
-                                decryptString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
+                                decodeString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
                                 StringBuilder withComLabel = withWrite.append(((String) comLabelOut[0]).intern());
                                 // Value files log both limits ahead of the access fields, which
                                 // the other file types do not have.
@@ -1814,7 +1823,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                             char upperErrorKey = (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 55554);
                             int upperErrorOffset = 1854 - Color.green(0);
                             Object[] upperErrorOut = new Object[1];
-                            decryptString(upperErrorLength, upperErrorKey, upperErrorOffset, upperErrorOut);
+                            decodeString(upperErrorLength, upperErrorKey, upperErrorOffset, upperErrorOut);
                             ErrorReporter.report(((String) upperErrorOut[0]).intern());
                             return;
                         }
@@ -1826,7 +1835,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     Object[] lowerErrorOut = new Object[1];
                     // A lower limit of -1 reaches this report, and the method returns without
                     // sending.
-                    decryptString(lowerErrorLength, lowerErrorKey, lowerErrorOffset, lowerErrorOut);
+                    decodeString(lowerErrorLength, lowerErrorKey, lowerErrorOffset, lowerErrorOut);
                     ErrorReporter.report(((String) lowerErrorOut[0]).intern());
                     return;
                 }
@@ -1838,11 +1847,11 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     byte[] settingsBytes = DESFireEV3File.RecordFileSettings.toByteArray(recordSettings);
                     UtilityBase utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
-                    commandData = ((ByteConverter) utility).concatAll(parts);
+                    commandData = ((ByteUtility) utility).concatAll(parts);
                     LogWriter logger = modulesObj.logger;
                     level = ILogger.LogLevel.DEBUG;
-                    StringBuilder header = StringBuilders.builderOf(logPrefix).append(((ByteConverter) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
-                    logger.log(level, logTag, TableLoader.appendBytes((ByteConverter) this.mUtility, settingsBytes, header));
+                    StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
+                    logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
                     LogWriter detailLogger = modulesObj.logger;
                     StringBuilder details = new StringBuilder();
                     // Record files log the maximum record count, record size and current record
@@ -1852,42 +1861,42 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                     int maxRecordsLabelOffset = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 2144;
                     Object[] maxRecordsLabelOut = new Object[1];
-                    decryptString(maxRecordsLabelLength, maxRecordsLabelKey, maxRecordsLabelOffset, maxRecordsLabelOut);
+                    decodeString(maxRecordsLabelLength, maxRecordsLabelKey, maxRecordsLabelOffset, maxRecordsLabelOut);
                     StringBuilder withMaxRecords = details.append(((String) maxRecordsLabelOut[0]).intern())
                             .append(recordSettings.maxNumberOfRecords);
                     int recordSizeLabelLength = 32 - (ViewConfiguration.getTouchSlop() >> 8);
                     char recordSizeLabelKey = (char) Color.blue(0);
                     int recordSizeLabelOffset = KeyEvent.normalizeMetaState(0) + 2214;
                     Object[] recordSizeLabelOut = new Object[1];
-                    decryptString(recordSizeLabelLength, recordSizeLabelKey, recordSizeLabelOffset, recordSizeLabelOut);
+                    decodeString(recordSizeLabelLength, recordSizeLabelKey, recordSizeLabelOffset, recordSizeLabelOut);
                     StringBuilder withRecordSize = withMaxRecords.append(((String) recordSizeLabelOut[0]).intern()).append(recordSettings.recordSize);
                     int currentRecordsLabelLength = 36 - TextUtils.indexOf("", '0');
                     char currentRecordsLabelKey = (char) (-1 - ExpandableListView.getPackedPositionChild(0L));
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     int currentRecordsLabelOffset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 2245;
                     Object[] currentRecordsLabelOut = new Object[1];
-                    decryptString(currentRecordsLabelLength, currentRecordsLabelKey, currentRecordsLabelOffset, currentRecordsLabelOut);
+                    decodeString(currentRecordsLabelLength, currentRecordsLabelKey, currentRecordsLabelOffset, currentRecordsLabelOut);
                     StringBuilder withCurrentRecords = withRecordSize.append(((String) currentRecordsLabelOut[0]).intern())
                             .append(recordSettings.currentNumberOfRecords);
                     int changeLabelLength = 36 - (ViewConfiguration.getPressedStateDuration() >> 16);
                     char changeLabelKey = (char) View.MeasureSpec.getSize(0);
                     int changeLabelOffset = 2283 - (ViewConfiguration.getTapTimeout() >> 16);
                     Object[] changeLabelOut = new Object[1];
-                    decryptString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
+                    decodeString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
                     StringBuilder withChange = withCurrentRecords.append(((String) changeLabelOut[0]).intern()).append(recordSettings.changeAccess);
                     int readLabelLength = Color.alpha(0) + 33;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     char readLabelKey = (char) (41703 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                     int readLabelOffset = (byte) KeyEvent.getModifierMetaStateMask() + 2320;
                     Object[] readLabelOut = new Object[1];
-                    decryptString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
+                    decodeString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
                     StringBuilder withRead = withChange.append(((String) readLabelOut[0]).intern()).append(recordSettings.readAccess);
                     float maxVolume = AudioTrack.getMaxVolume();
                     int readWriteLabelLength = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 36;
                     char readWriteLabelKey = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
                     int readWriteLabelOffset = Gravity.getAbsoluteGravity(0, 0) + 2352;
                     Object[] readWriteLabelOut = new Object[1];
-                    decryptString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
+                    decodeString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
                     StringBuilder withReadWrite = withRead.append(((String) readWriteLabelOut[0]).intern())
                             .append(recordSettings.readWriteAccess);
                     long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -1895,13 +1904,13 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     char writeLabelKey = (char) ExpandableListView.getPackedPositionType(0L);
                     int writeLabelOffset = TextUtils.lastIndexOf("", '0') + 2390;
                     Object[] writeLabelOut = new Object[1];
-                    decryptString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
+                    decodeString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
                     StringBuilder withWrite = withReadWrite.append(((String) writeLabelOut[0]).intern()).append(recordSettings.writeAccess);
                     int comLabelLength = (byte) KeyEvent.getModifierMetaStateMask() + 36;
                     char comLabelKey = (char) TextUtils.indexOf("", "", 0);
                     int comLabelOffset = 2424 - MotionEvent.axisFromString("");
                     Object[] comLabelOut = new Object[1];
-                    decryptString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
+                    decodeString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
                     StringBuilder withComLabel = withWrite.append(((String) comLabelOut[0]).intern());
                     LogHelper.appendAndLog(recordSettings.comSettings, withComLabel, detailLogger, level, logTag);
                     extraData = null;
@@ -1915,11 +1924,11 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     byte[] settingsBytes = DESFireEV3File.RecordFileSettings.toByteArray(recordSettings);
                     UtilityBase utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
-                    commandData = ((ByteConverter) utility).concatAll(parts);
+                    commandData = ((ByteUtility) utility).concatAll(parts);
                     LogWriter logger = modulesObj.logger;
                     level = ILogger.LogLevel.DEBUG;
-                    StringBuilder header = StringBuilders.builderOf(logPrefix).append(((ByteConverter) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
-                    logger.log(level, logTag, TableLoader.appendBytes((ByteConverter) this.mUtility, settingsBytes, header));
+                    StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
+                    logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
                     LogWriter detailLogger = modulesObj.logger;
                     StringBuilder details = new StringBuilder();
                     int maxRecordsLabelLength = 77 - (ViewConfiguration.getTouchSlop() >> 8);
@@ -1927,28 +1936,28 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                     int maxRecordsLabelOffset = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 2459;
                     Object[] maxRecordsLabelOut = new Object[1];
-                    decryptString(maxRecordsLabelLength, maxRecordsLabelKey, maxRecordsLabelOffset, maxRecordsLabelOut);
+                    decodeString(maxRecordsLabelLength, maxRecordsLabelKey, maxRecordsLabelOffset, maxRecordsLabelOut);
                     StringBuilder withMaxRecords = details.append(((String) maxRecordsLabelOut[0]).intern())
                             .append(recordSettings.maxNumberOfRecords);
                     int recordSizeLabelLength = 38 - TextUtils.indexOf("", "");
                     char recordSizeLabelKey = (char) (403 - Color.alpha(0));
                     int recordSizeLabelOffset = View.resolveSizeAndState(0, 0, 0) + 2537;
                     Object[] recordSizeLabelOut = new Object[1];
-                    decryptString(recordSizeLabelLength, recordSizeLabelKey, recordSizeLabelOffset, recordSizeLabelOut);
+                    decodeString(recordSizeLabelLength, recordSizeLabelKey, recordSizeLabelOffset, recordSizeLabelOut);
                     StringBuilder withRecordSize = withMaxRecords.append(((String) recordSizeLabelOut[0]).intern()).append(recordSettings.recordSize);
                     int currentRecordsLabelLength = KeyEvent.getDeadChar(0, 0) + 43;
                     char currentRecordsLabelKey = (char) (36449 - ExpandableListView.getPackedPositionGroup(0L));
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     int currentRecordsLabelOffset = (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 2575;
                     Object[] currentRecordsLabelOut = new Object[1];
-                    decryptString(currentRecordsLabelLength, currentRecordsLabelKey, currentRecordsLabelOffset, currentRecordsLabelOut);
+                    decodeString(currentRecordsLabelLength, currentRecordsLabelKey, currentRecordsLabelOffset, currentRecordsLabelOut);
                     StringBuilder withCurrentRecords = withRecordSize.append(((String) currentRecordsLabelOut[0]).intern())
                             .append(recordSettings.currentNumberOfRecords);
                     int changeLabelLength = TextUtils.indexOf("", '0', 0, 0) + 43;
                     char changeLabelKey = (char) View.getDefaultSize(0, 0);
                     int changeLabelOffset = 2618 - ExpandableListView.getPackedPositionType(0L);
                     Object[] changeLabelOut = new Object[1];
-                    decryptString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
+                    decodeString(changeLabelLength, changeLabelKey, changeLabelOffset, changeLabelOut);
                     StringBuilder withChange = withCurrentRecords.append(((String) changeLabelOut[0]).intern()).append(recordSettings.changeAccess);
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                     int readLabelLength = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 40;
@@ -1956,13 +1965,13 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     char readLabelKey = (char) ((childPosition < 0L ? -1 : childPosition == 0L ? 0 : 1) + 1);
                     int readLabelOffset = 2660 - (ViewConfiguration.getTouchSlop() >> 8);
                     Object[] readLabelOut = new Object[1];
-                    decryptString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
+                    decodeString(readLabelLength, readLabelKey, readLabelOffset, readLabelOut);
                     StringBuilder withRead = withChange.append(((String) readLabelOut[0]).intern()).append(recordSettings.readAccess);
                     int readWriteLabelLength = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 43;
                     char readWriteLabelKey = (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 8917);
                     int readWriteLabelOffset = TextUtils.lastIndexOf("", '0', 0, 0) + 2700;
                     Object[] readWriteLabelOut = new Object[1];
-                    decryptString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
+                    decodeString(readWriteLabelLength, readWriteLabelKey, readWriteLabelOffset, readWriteLabelOut);
                     StringBuilder withReadWrite = withRead.append(((String) readWriteLabelOut[0]).intern())
                             .append(recordSettings.readWriteAccess);
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -1970,14 +1979,14 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     char writeLabelKey = (char) (KeyEvent.getMaxKeyCode() >> 16);
                     int writeLabelOffset = 2790 - AndroidCharacter.getMirror('0');
                     Object[] writeLabelOut = new Object[1];
-                    decryptString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
+                    decodeString(writeLabelLength, writeLabelKey, writeLabelOffset, writeLabelOut);
                     StringBuilder withWrite = withReadWrite.append(((String) writeLabelOut[0]).intern()).append(recordSettings.writeAccess);
                     int comLabelLength = 41 - TextUtils.getCapsMode("", 0, 0);
                     long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     char comLabelKey = (char) ((keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1) - 1);
                     int comLabelOffset = 2783 - (android.os.Process.myPid() >> 22);
                     Object[] comLabelOut = new Object[1];
-                    decryptString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
+                    decodeString(comLabelLength, comLabelKey, comLabelOffset, comLabelOut);
                     StringBuilder withComLabel = withWrite.append(((String) comLabelOut[0]).intern());
                     LogHelper.appendAndLog(recordSettings.comSettings, withComLabel, detailLogger, level, logTag);
                     extraData = null;
@@ -1997,14 +2006,14 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                         // bytes the block holds 11 bytes: the first 5 become commandData and the
                         // remaining 6 become extraData. A block shorter than 5 bytes makes
                         // copyOfRange throw.
-                        byte[] combined = ((ByteConverter) utility).concatAll(parts);
+                        byte[] combined = ((ByteUtility) utility).concatAll(parts);
                         // The first five bytes form the command header, the rest is sent as data
                         extraData = Arrays.copyOfRange(combined, 5, combined.length);
                         commandData = Arrays.copyOfRange(combined, 0, 5);
                         LogWriter logger = modulesObj.logger;
                         level = ILogger.LogLevel.DEBUG;
-                        StringBuilder header = StringBuilders.builderOf(logPrefix).append(((ByteConverter) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
-                        logger.log(level, logTag, TableLoader.appendBytes((ByteConverter) this.mUtility, settingsBytes, header));
+                        StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
+                        logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
                         // Cast to a byte this is 0xCE (-50 + 256 = 206). No detail line is logged
                         // for this type, only the raw settings.
                         commandCode = -50;
@@ -2016,7 +2025,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     char errorKey = (char) (ViewConfiguration.getTapTimeout() >> 16);
                     int errorOffset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 2824;
                     Object[] errorOut = new Object[1];
-                    decryptString(errorLength, errorKey, errorOffset, errorOut);
+                    decodeString(errorLength, errorKey, errorOffset, errorOut);
                     ErrorReporter.report(((String) errorOut[0]).intern());
                     return;
                 }
@@ -2027,7 +2036,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     char errorKey = (char) (TextUtils.lastIndexOf("", '0') + 1);
                     int errorOffset = 2887 - (ViewConfiguration.getTouchSlop() >> 8);
                     Object[] errorOut = new Object[1];
-                    decryptString(errorLength, errorKey, errorOffset, errorOut);
+                    decodeString(errorLength, errorKey, errorOffset, errorOut);
                     ErrorReporter.report(((String) errorOut[0]).intern());
                     return;
                 }
@@ -2068,7 +2077,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         char doneKey = (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
         int doneOffset = Color.rgb(0, 0, 0) + 16780120;
         Object[] doneOut = new Object[1];
-        decryptString(doneLength, doneKey, doneOffset, doneOut);
+        decodeString(doneLength, doneKey, doneOffset, doneOut);
         doneLogger.log(level, logTag, ((String) doneOut[0]).intern());
         int exitValue = flowSeed + 55;
         p6_flowCounter = exitValue % 128;
@@ -2577,14 +2586,14 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 							int offset = (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 155;
 							Object[] out = new Object[1];
 							// the decoded string is returned in out[0]
-							decryptString(len, key, offset, out);
+							decodeString(len, key, offset, out);
 							return ((String) out[0]).intern();
 						}
 						int len = View.getDefaultSize(0, 0) + 10;
 						char key = (char) (Drawable.resolveOpacity(0, 0) + 54795);
 						int offset = (KeyEvent.getMaxKeyCode() >> 16) + 145;
 						Object[] out = new Object[1];
-						decryptString(len, key, offset, out);
+						decodeString(len, key, offset, out);
 						String format = ((String) out[0]).intern();
 						if (versionFlag != 0) {
 							int suffixLen = 1 - (KeyEvent.getMaxKeyCode() >> 16);
@@ -2592,7 +2601,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 							float length = PointF.length(0.0F, 0.0F);
 							int suffixOffset = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 124;
 							Object[] suffixOut = new Object[1];
-							decryptString(suffixLen, suffixKey, suffixOffset, suffixOut);
+							decodeString(suffixLen, suffixKey, suffixOffset, suffixOut);
 							suffix = ((String) suffixOut[0]).intern();
 						}
 						// The suffix is the only format argument, and it stays empty when the
@@ -2603,14 +2612,14 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 					char key = (char) KeyEvent.keyCodeFromString("");
 					int offset = 134 - TextUtils.indexOf("", '0', 0, 0);
 					Object[] out = new Object[1];
-					decryptString(len, key, offset, out);
+					decodeString(len, key, offset, out);
 					String format = ((String) out[0]).intern();
 					if (versionFlag != 0) {
 						int suffixLen = -16777215 - Color.rgb(0, 0, 0);
 						char suffixKey = (char) View.resolveSizeAndState(0, 0, 0);
 						int suffixOffset = 124 - KeyEvent.getDeadChar(0, 0);
 						Object[] suffixOut = new Object[1];
-						decryptString(suffixLen, suffixKey, suffixOffset, suffixOut);
+						decodeString(suffixLen, suffixKey, suffixOffset, suffixOut);
 						suffix = ((String) suffixOut[0]).intern();
 					}
 					return String.format(format, suffix);
@@ -2619,7 +2628,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 				char key = (char) (Color.rgb(0, 0, 0) + 16777216);
 				int offset = KeyEvent.keyCodeFromString("") + 125;
 				Object[] out = new Object[1];
-				decryptString(len, key, offset, out);
+				decodeString(len, key, offset, out);
 				String format = ((String) out[0]).intern();
 				if (versionFlag != 0) {
 					int nextStep = p8_flowSeed + 39;
@@ -2630,7 +2639,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 						char suffixKey = (char) ((zoomControlsTimeout < 1L ? -1 : zoomControlsTimeout == 1L ? 0 : 1) * -1);
 						int suffixOffset = 15 - (ViewConfiguration.getPressedStateDuration() - 53);
 						Object[] suffixOut = new Object[1];
-						decryptString(suffixLen, suffixKey, suffixOffset, suffixOut);
+						decodeString(suffixLen, suffixKey, suffixOffset, suffixOut);
 						suffix = ((String) suffixOut[0]).intern();
 					} else {
 						int suffixLen = 1 - Color.blue(0);
@@ -2638,7 +2647,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 						char suffixKey = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1);
 						int suffixOffset = (ViewConfiguration.getPressedStateDuration() >> 16) + 124;
 						Object[] suffixOut = new Object[1];
-						decryptString(suffixLen, suffixKey, suffixOffset, suffixOut);
+						decodeString(suffixLen, suffixKey, suffixOffset, suffixOut);
 						suffix = ((String) suffixOut[0]).intern();
 					}
 				} else {
@@ -2650,7 +2659,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			char key = (char) (ImageFormat.getBitsPerPixel(0) + 1);
 			int offset = 114 - View.getDefaultSize(0, 0);
 			Object[] out = new Object[1];
-			decryptString(len, key, offset, out);
+			decodeString(len, key, offset, out);
 			String format = ((String) out[0]).intern();
 			if (versionFlag != 0) {
 				p8_flowSeed = (p8_flowIndex + 43) % 128;
@@ -2658,7 +2667,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 				char suffixKey = (char) ExpandableListView.getPackedPositionType(0L);
 				int suffixOffset = 124 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
 				Object[] suffixOut = new Object[1];
-				decryptString(suffixLen, suffixKey, suffixOffset, suffixOut);
+				decodeString(suffixLen, suffixKey, suffixOffset, suffixOut);
 				suffix = ((String) suffixOut[0]).intern();
 			} else {
 				p8_flowSeed = (p8_flowIndex + 77) % 128;
@@ -2715,7 +2724,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 				char key = (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 41456);
 				int offset = Color.alpha(0) + 4078;
 				Object[] out = new Object[1];
-				decryptString(len, key, offset, out);
+				decodeString(len, key, offset, out);
 				return ((String) out[0]).intern();
 			}
 			int len = 21 - KeyEvent.getDeadChar(0, 0);
@@ -2723,7 +2732,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 			int offset = (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 4099;
 			Object[] out = new Object[1];
-			decryptString(len, key, offset, out);
+			decodeString(len, key, offset, out);
 			return ((String) out[0]).intern();
 		}
 		// An empty response makes the last-byte test throw. That lands in the commandFailed path,
@@ -2745,14 +2754,14 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 					char tagKey = (char) (-1 - TextUtils.indexOf("", '0', 0));
 					int tagOffset = 198 - View.combineMeasuredStates(0, 0);
 					Object[] tagOut = new Object[1];
-					decryptString(tagLen, tagKey, tagOffset, tagOut);
+					decodeString(tagLen, tagKey, tagOffset, tagOut);
 					String tag = ((String) tagOut[0]).intern();
 					StringBuilder builder = new StringBuilder();
 					int messageLen = ExpandableListView.getPackedPositionGroup(0L) + 36;
 					char messageKey = (char) (14258 - TextUtils.indexOf("", '0', 0, 0));
 					int messageOffset = 4120 - (ViewConfiguration.getLongPressTimeout() >> 16);
 					Object[] messageOut = new Object[1];
-					decryptString(messageLen, messageKey, messageOffset, messageOut);
+					decodeString(messageLen, messageKey, messageOffset, messageOut);
 					logger.log(level, tag, builder.append(((String) messageOut[0]).intern()).append(((LogWriter) mUtility).toHexString(data)).toString());
 					// Only the final response byte is inspected. 122 and 50 each lead to a fixed
 					// answer, and any other value falls through to the string at the end of the
@@ -2762,7 +2771,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 						char key = (char) (android.os.Process.myPid() >> 22);
 						int offset = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 4099;
 						Object[] out = new Object[1];
-						decryptString(len, key, offset, out);
+						decodeString(len, key, offset, out);
 						return ((String) out[0]).intern();
 					}
 					if (data[data.length - 1] != 50) {
@@ -2781,7 +2790,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 						long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
 						int offset = (packedPositionForChild < 1L ? -1 : packedPositionForChild == 1L ? 0 : 1) * 19109;
 						Object[] out = new Object[1];
-						decryptString(len, key, offset, out);
+						decodeString(len, key, offset, out);
 						return ((String) out[0]).intern();
 					}
 					int len = 21 - (ViewConfiguration.getTapTimeout() >> 16);
@@ -2789,7 +2798,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 					long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
 					int offset = 4077 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
 					Object[] out = new Object[1];
-					decryptString(len, key, offset, out);
+					decodeString(len, key, offset, out);
 					return ((String) out[0]).intern();
 				} catch (ArrayIndexOutOfBoundsException ignored) {
 					// falls through to the error report below
@@ -2799,7 +2808,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			char key = (char) TextUtils.indexOf("", "", 0, 0);
 			int offset = TextUtils.getTrimmedLength("") + 603;
 			Object[] out = new Object[1];
-			decryptString(len, key, offset, out);
+			decodeString(len, key, offset, out);
 			ErrorReporter.report(((String) out[0]).intern());
 			return null;
 		}
@@ -2807,7 +2816,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 		char key = (char) (ViewConfiguration.getJumpTapTimeout() >> 16);
 		int offset = 155 - TextUtils.indexOf("", "");
 		Object[] out = new Object[1];
-		decryptString(len, key, offset, out);
+		decodeString(len, key, offset, out);
 		return ((String) out[0]).intern();
 	}
 
@@ -2819,7 +2828,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 		char tagKey = (char) (-1 - MotionEvent.axisFromString(""));
 		int tagOffset = 198 - View.MeasureSpec.getMode(0);
 		Object[] tagOut = new Object[1];
-		decryptString(tagLen, tagKey, tagOffset, tagOut);
+		decodeString(tagLen, tagKey, tagOffset, tagOut);
 		String tag = ((String) tagOut[0]).intern();
 		StringBuilder builder = new StringBuilder();
 		int messageLen = 37 - Color.argb(0, 0, 0, 0);
@@ -2827,7 +2836,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 		char messageKey = (char) (3000 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1));
 		int messageOffset = 2936 - TextUtils.lastIndexOf("", '0');
 		Object[] messageOut = new Object[1];
-		decryptString(messageLen, messageKey, messageOffset, messageOut);
+		decodeString(messageLen, messageKey, messageOffset, messageOut);
 		logger.log(level, tag, ConfigUtils.buildMessage(fileNo, (String) messageOut[0], builder));
 		// This is the default mode for the command. It may be lowered to plain below.
 		IDESFireEV1.CommunicationType commandCommunicationMode = getCommandCommunicationMode((byte) -10);
@@ -2863,15 +2872,15 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			char resultTagKey = (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
 			int resultTagOffset = TextUtils.getTrimmedLength("") + 198;
 			Object[] resultTagOut = new Object[1];
-			decryptString(resultTagLen, resultTagKey, resultTagOffset, resultTagOut);
+			decodeString(resultTagLen, resultTagKey, resultTagOffset, resultTagOut);
 			String resultTag = ((String) resultTagOut[0]).intern();
 			StringBuilder resultBuilder = new StringBuilder();
 			int resultLen = 23 - (ViewConfiguration.getFadingEdgeLength() >> 16);
 			char resultKey = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
 			int resultOffset = 3014 - android.os.Process.getGidForName("");
 			Object[] resultOut = new Object[1];
-			decryptString(resultLen, resultKey, resultOffset, resultOut);
-			resultLogger.log(level, resultTag, StringDecoder2.appendHex((LogWriter) ConfigUtils.appendText(resultBuilder, (String) resultOut[0]), data, resultBuilder));
+			decodeString(resultLen, resultKey, resultOffset, resultOut);
+			resultLogger.log(level, resultTag, ConfigUtils.appendHex((LogWriter) ConfigUtils.appendText(resultBuilder, (String) resultOut[0]), data, resultBuilder));
 			return data;
 		}
 		// Files that are not standard data files end here.
@@ -2880,7 +2889,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 		char key = (char) ((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 24348);
 		int offset = 2974 - KeyEvent.keyCodeFromString("");
 		Object[] out = new Object[1];
-		decryptString(len, key, offset, out);
+		decodeString(len, key, offset, out);
 		ErrorReporter2.report(((String) out[0]).intern());
 		return null;
 	}
@@ -2891,7 +2900,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 		char key = (char) (54376 - TextUtils.getOffsetBefore("", 0));
 		int offset = 949 - TextUtils.indexOf("", '0', 0);
 		Object[] out = new Object[1];
-		decryptString(len, key, offset, out);
+		decodeString(len, key, offset, out);
 		String message = ((String) out[0]).intern();
 		throw new UsageException(message);
 	}
@@ -2912,14 +2921,14 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			char tagKey = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
 			int tagOffset = View.resolveSize(0, 0) + 198;
 			Object[] tagOut = new Object[1];
-			decryptString(tagLen, tagKey, tagOffset, tagOut);
+			decodeString(tagLen, tagKey, tagOffset, tagOut);
 			String tag = ((String) tagOut[0]).intern();
 			StringBuilder builder = new StringBuilder();
 			int messageLen = 22 - View.MeasureSpec.getMode(0);
 			char messageKey = (char) (46221 - View.MeasureSpec.getMode(0));
 			int messageOffset = ExpandableListView.getPackedPositionGroup(0L) + 3125;
 			Object[] messageOut = new Object[1];
-			decryptString(messageLen, messageKey, messageOffset, messageOut);
+			decodeString(messageLen, messageKey, messageOffset, messageOut);
 			logger.log(level, tag, builder.append(((String) messageOut[0]).intern()).append(((LogWriter) mUtility).toHexString(data)).toString());
 			// Application 0 is the PICC level, where only the first response byte is used. An
 			// application parses the whole response.
@@ -2932,7 +2941,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			char key = (char) (48 - AndroidCharacter.getMirror('0'));
 			int offset = 603 - KeyEvent.getDeadChar(0, 0);
 			Object[] out = new Object[1];
-			decryptString(len, key, offset, out);
+			decodeString(len, key, offset, out);
 			ErrorReporter.report(((String) out[0]).intern());
 			return null;
 		}
@@ -3294,7 +3303,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         Object[] resultHolder = new Object[1];
         decodeString(resultLength, resultKey, resultOffset, resultHolder);
         // The result is logged at DEBUG whether the MAC matched or not.
-        logger6.log(logLevel, tag, ByteConverter.appendBoolean((String) resultHolder[0], sb5, b));
+        logger6.log(logLevel, tag, LogText.appendFlag((String) resultHolder[0], sb5, b));
 
         int next = stateIndex + 107;
         stateCounter = next % 128;
@@ -3401,7 +3410,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 				decodeString(TextUtils.lastIndexOf("", '0', 0, 0) + 42,
 						(char)((byte) KeyEvent.getModifierMetaStateMask() + 1),
 						315 + (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)), middle);
-				StringDecoder2.append(n, (String) middle[0], errorMessage);
+				ConfigUtils.appendInt(n, (String) middle[0], errorMessage);
 				Object[] end = new Object[1];
 				decodeString(6 - (TypedValue.complexToFraction(0, 0.0f, 0.0f) > 0.0f ? 1 : (TypedValue.complexToFraction(0, 0.0f, 0.0f) == 0.0f ? 0 : -1)), (char)(48 -AndroidCharacter.getMirror('0')),
 						327 -AndroidCharacter.getMirror('0'), end);
