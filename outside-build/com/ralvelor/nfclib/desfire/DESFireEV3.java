@@ -2521,7 +2521,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
             int responseOffset = 940 - AndroidCharacter.getMirror('0');
             Object[] responseMessage = new Object[1];
             decodeString(responseLength, responseKey, responseOffset, responseMessage);
-            responseLogger.log(level, responseTagText, ((String) responseMessage[0]).intern() + ((SslPlatform) CacheHolder.getUtility()).decodeString(dataReceived));
+            responseLogger.log(level, responseTagText, ((String) responseMessage[0]).intern() + ((SslPlatform) CacheHolder.getCache()).decodeString(dataReceived));
             ev3FileSettings = DESFireEV3FileSettingsHelper.parse(dataReceived);
         } catch (ArrayIndexOutOfBoundsException e) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
