@@ -22,7 +22,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import java.util.Arrays;
-import unnamed.ByteConverter;
+import unnamed.LogHelper;
 import unnamed.DefaultUtility;
 import unnamed.ErrorReporter;
 import unnamed.LibraryLogger;
@@ -304,7 +304,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
                     // The communication settings are appended last by logWithComSettings, which
                     // also writes the finished line using the given logger, level and tag.
-                    ByteConverter.logWithComSettings(dataSettings.comSettings, settingsLine, settingsLogger, level, tag);
+                    LogHelper.appendAndLog(dataSettings.comSettings, settingsLine, (LogWriter) settingsLogger, level, tag);
                     flowCounter = (flowStep + 5) % 128;
                     securedData = null;
                     commandCode = -51;
@@ -365,7 +365,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     Object[] comResult = new Object[1];
                     decodeString(comKey, comLength, comOffset, comResult);
                     StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
-                    ByteConverter.logWithComSettings(dataSettings.comSettings, settingsLine, settingsLogger, level, tag);
+                    LogHelper.appendAndLog(dataSettings.comSettings, settingsLine, (LogWriter) settingsLogger, level, tag);
                     securedData = null;
                     commandCode = -53;
                     break;
@@ -456,7 +456,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                                 Object[] comResult = new Object[1];
                                 decodeString(comKey, comLength, comOffset, comResult);
                                 StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
-                                ByteConverter.logWithComSettings(valueSettings.comSettings, settingsLine, settingsLogger, level, tag);
+                                LogHelper.appendAndLog(valueSettings.comSettings, settingsLine, (LogWriter) settingsLogger, level, tag);
                                 securedData = null;
                                 commandCode = -52;
                                 break;
@@ -555,7 +555,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     Object[] comResult = new Object[1];
                     decodeString(comKey, comLength, comOffset, comResult);
                     StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
-                    ByteConverter.logWithComSettings(recordSettings.comSettings, settingsLine, settingsLogger, level, tag);
+                    LogHelper.appendAndLog(recordSettings.comSettings, settingsLine, (LogWriter) settingsLogger, level, tag);
                     flowStep = (flowCounter + 71) % 128;
                     securedData = null;
                     commandCode = -64;
@@ -629,7 +629,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     Object[] comResult = new Object[1];
                     decodeString(comKey, comLength, comOffset, comResult);
                     StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
-                    ByteConverter.logWithComSettings(recordSettings.comSettings, settingsLine, settingsLogger, level, tag);
+                    LogHelper.appendAndLog(recordSettings.comSettings, settingsLine, (LogWriter) settingsLogger, level, tag);
                     securedData = null;
                     commandCode = -63;
                     break;

@@ -2539,7 +2539,7 @@ class DESFireLightImpl implements IDESFireLight {
         key = (char) TextUtils.getOffsetBefore("", 0);
         out = new Object[1];
         decryptString(length, start, key, out);
-        logDebug(StringDecoder2.decodeInto(
+        logDebug(TextAppender.appendHexAndBuild(
                 (DataConverter) TextAppender.appendAndGetConverter(builder, (String) out[0]), pdCapabilityData, builder));
 
         // This is the only check on pdCapabilityData before it is turned into configuration bytes.
@@ -2598,7 +2598,7 @@ class DESFireLightImpl implements IDESFireLight {
         key = (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 64668);
         out = new Object[1];
         decryptString(length, start, key, out);
-        logDebug(StringDecoder2.decodeInto(
+        logDebug(TextAppender.appendHexAndBuild(
                 (DataConverter) TextAppender.appendAndGetConverter(builder, (String) out[0]), configData, builder));
 
         length = 24 - TextUtils.lastIndexOf("", '0', 0);

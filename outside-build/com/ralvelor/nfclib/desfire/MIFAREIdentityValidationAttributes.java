@@ -23,7 +23,7 @@ import unnamed.ByteFormatter;
 import unnamed.ByteFormatters;
 import unnamed.ReflectiveLoader;
 import unnamed.SslPlatform;
-import unnamed.StringBuilders;
+import unnamed.TextUtil;
 
 public class MIFAREIdentityValidationAttributes {
     // Rolling counters; their parity decides which branch the methods below take.
@@ -446,7 +446,7 @@ public class MIFAREIdentityValidationAttributes {
         String result = ((String) headerOut[0]).intern();
         byte[] tmri = this.mTmri;
         if (tmri != null && tmri.length > 0) {
-            StringBuilder builder = StringBuilders.startWith(result);
+            StringBuilder builder = TextUtil.newBuilder(result);
             int labelLength = KeyEvent.keyCodeFromString("") + 9;
             int labelStart = 1 - (ViewConfiguration.getPressedStateDuration() >> 16);
             long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
@@ -459,7 +459,7 @@ public class MIFAREIdentityValidationAttributes {
         }
         byte[] ptmri = this.mPtmri;
         if (ptmri != null && ptmri.length > 0) {
-            StringBuilder builder = StringBuilders.startWith(result);
+            StringBuilder builder = TextUtil.newBuilder(result);
             int[] labelOffsets = {};
             Object[] labelOut = new Object[1];
             transformChars(true, "", labelOffsets, labelOut);
@@ -470,7 +470,7 @@ public class MIFAREIdentityValidationAttributes {
         }
         byte[] fci = this.mFci;
         if (fci != null && fci.length > 0) {
-            StringBuilder builder = StringBuilders.startWith(result);
+            StringBuilder builder = TextUtil.newBuilder(result);
             float scrollFriction = ViewConfiguration.getScrollFriction();
             int labelLength = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 7;
             float complexValue = TypedValue.complexToFloat(0);
@@ -484,7 +484,7 @@ public class MIFAREIdentityValidationAttributes {
         }
         byte[] uid = this.mUid;
         if (uid != null && uid.length > 0) {
-            StringBuilder builder = StringBuilders.startWith(result);
+            StringBuilder builder = TextUtil.newBuilder(result);
             int labelLength = 8 - TextUtils.getOffsetBefore("", 0);
             int labelStart = (ViewConfiguration.getTouchSlop() >> 8) + 22;
             char labelKey = (char) (45029 - Gravity.getAbsoluteGravity(0, 0));
@@ -497,7 +497,7 @@ public class MIFAREIdentityValidationAttributes {
         }
         byte[] mst = this.mMst;
         if (mst != null && mst.length > 0) {
-            StringBuilder builder = StringBuilders.startWith(result);
+            StringBuilder builder = TextUtil.newBuilder(result);
             long elapsed = SystemClock.elapsedRealtime();
             int labelLength = 9 - (elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1);
             long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -513,7 +513,7 @@ public class MIFAREIdentityValidationAttributes {
         if (tmc != null) {
             stepCursor = (stepOffset + 95) % 128;
             if (tmc.length > 0) {
-                StringBuilder builder = StringBuilders.startWith(result);
+                StringBuilder builder = TextUtil.newBuilder(result);
                 int[] labelOffsets = {};
                 Object[] labelOut = new Object[1];
                 transformChars(false, "", labelOffsets, labelOut);
@@ -524,7 +524,7 @@ public class MIFAREIdentityValidationAttributes {
         }
         byte[] tmv = this.mTmv;
         if (tmv != null && tmv.length > 0) {
-            StringBuilder builder = StringBuilders.startWith(result);
+            StringBuilder builder = TextUtil.newBuilder(result);
             int labelLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 8;
             int labelStart = 38 - ExpandableListView.getPackedPositionType(0L);
             char labelKey = (char) Gravity.getAbsoluteGravity(0, 0);
@@ -534,7 +534,7 @@ public class MIFAREIdentityValidationAttributes {
             result = labelled.append(((SslPlatform) formatter).decodeString(this.mTmv).replaceFirst(removedText, ""))
                     .append(fieldSuffix).toString();
         }
-        StringBuilder headerBuilder = StringBuilders.startWith(result);
+        StringBuilder headerBuilder = TextUtil.newBuilder(result);
         int[] separatorOffsets = {};
         Object[] separatorOut = new Object[1];
         transformChars(false, "", separatorOffsets, separatorOut);

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import unnamed.ReflectiveLoader;
 import unnamed.SslPlatform;
 import unnamed.LogWriter;
-import unnamed.ByteConverter;
+import unnamed.LogText;
 import unnamed.StringDecoder2;
 import unnamed.EcdsaVerifier;
 import unnamed.CacheHolder;
@@ -377,7 +377,7 @@ class MifareDUOX extends DESFireEV3 implements IMifareDUOX {
         int resultLabelSeed = MotionEvent.axisFromString("") + 15032;
         Object[] resultLabel = new Object[1];
         MifareDUOX.decryptString("", resultLabelSeed, resultLabel);
-        this.modulesObj.c.write(level, tag, ByteConverter.appendBoolean((String) resultLabel[0], resultBuilder, verified));
+        this.modulesObj.c.write(level, tag, LogText.appendFlag((String) resultLabel[0], resultBuilder, verified));
         int state = MifareDUOX.counterB + 69;
         MifareDUOX.counterA = state % 128;
         if (state % 2 == 0) {

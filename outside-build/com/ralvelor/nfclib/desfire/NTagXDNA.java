@@ -28,7 +28,7 @@ import java.util.HashMap;
 import unnamed.CacheHolder;
 import unnamed.ErrorReporter2;
 import unnamed.AuthParameters;
-import unnamed.ByteConverter;
+import unnamed.LogText;
 import unnamed.ByteUtils;
 import unnamed.ByteUtilsImpl;
 import unnamed.LogFormatter;
@@ -191,7 +191,7 @@ class NTagXDNA implements INTagXDNA
         final char key4 = (char) ((KeyEvent.getMaxKeyCode() >> 16) + 38401);
         final Object[] out4 = new Object[1];
         decodeString(length4, offset4, key4, out4);
-        this.logDebug(ByteConverter.appendFlag((String) out4[0], sb4, b));
+        this.logDebug(LogText.appendFlag((String) out4[0], sb4, b));
         final int step = stepCount + 63;
         apduStep = step % 128;
         if (step % 2 != 0) {
