@@ -172,7 +172,7 @@ class NTagXDNA implements INTagXDNA
         final Object[] out2 = new Object[1];
         decodeString(length2, offset2, key2, out2);
         this.logInfo(StringDecoder2.appendHex((ByteUtilsImpl) LogFormatter.appendLabel(sb2, (String) out2[0]), retrieveSignature, sb2));
-        final ByteUtils utils = CacheHolder.byteUtils();
+        final ByteUtilsImpl utils = CacheHolder.getCache();
         final byte[] publicKey = DESFireUtil.decodeASN1AndExtractPublicKey(readCertificateFile);
         final String decodeString = ((ByteUtilsImpl) utils).decodeString(publicKey);
         final StringBuilder sb3 = new StringBuilder();
@@ -714,8 +714,8 @@ class NTagXDNA implements INTagXDNA
             apduStep = (stepCount + 53) % 128;
             return null;
         }
-        final byte[] reverseBytes = ((ByteUtilsImpl) CacheHolder.byteUtils()).reverseBytes(isoReadBinary);
-        final byte[] isoReadBinary2 = this.isoReadBinary(2, ((ByteUtilsImpl) CacheHolder.byteUtils()).bytesToLong(reverseBytes));
+        final byte[] reverseBytes = ((ByteUtilsImpl) CacheHolder.getCache()).reverseBytes(isoReadBinary);
+        final byte[] isoReadBinary2 = this.isoReadBinary(2, ((ByteUtilsImpl) CacheHolder.getCache()).bytesToLong(reverseBytes));
         final StringBuilder sb = new StringBuilder();
         final int length2 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 17;
         final int offset2 = Drawable.resolveOpacity(0, 0) + 1351;
@@ -741,7 +741,7 @@ class NTagXDNA implements INTagXDNA
         this.isoSelectApplicationByFileID(this.ndefFileId);
         ParameterValidator.validateNotNull(ndefData);
         final byte[] array = ((NdefMessage) ((NdefPayload) ndefData).message).toByteArray();
-        final ByteUtils utils = CacheHolder.byteUtils();
+        final ByteUtilsImpl utils = CacheHolder.getCache();
         // Two-byte big-endian length prefix followed by the NDEF message
         final byte[][] parts = {{(byte) (array.length >> 8), (byte) array.length}, array};
         this.isoUpdateBinary(null, 0, ((ByteUtilsImpl) utils).concatAll(parts));
@@ -896,7 +896,7 @@ class NTagXDNA implements INTagXDNA
                 int chunk = 0;
                 int chunkLength = 239;
                 while (chunk < 2) {
-                    final ByteUtils utils = CacheHolder.byteUtils();
+                    final ByteUtilsImpl utils = CacheHolder.getCache();
                     final byte[][] parts = {bs, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, settings))};
                     bs = ((ByteUtilsImpl) utils).concatAll(parts);
                     if (length != 0) {
@@ -919,7 +919,7 @@ class NTagXDNA implements INTagXDNA
                 int chunk = 0;
                 int chunkLength = 247;
                 while (chunk < 2) {
-                    final ByteUtils utils = CacheHolder.byteUtils();
+                    final ByteUtilsImpl utils = CacheHolder.getCache();
                     final byte[][] parts = {bs, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, settings))};
                     bs = ((ByteUtilsImpl) utils).concatAll(parts);
                     chunkLength = length != 0 ? length - 247 : 8;
@@ -946,7 +946,7 @@ class NTagXDNA implements INTagXDNA
                 int chunk = 0;
                 int chunkLength = 239;
                 while (chunk < 2) {
-                    final ByteUtils utils = CacheHolder.byteUtils();
+                    final ByteUtilsImpl utils = CacheHolder.getCache();
                     final byte[][] parts = {bs, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, communicationMode, b, b2, fileSize))};
                     bs = ((ByteUtilsImpl) utils).concatAll(parts);
                     if (length != 0) {
@@ -974,7 +974,7 @@ class NTagXDNA implements INTagXDNA
                 int chunk = 0;
                 int chunkLength = 247;
                 while (chunk < 2) {
-                    final ByteUtils utils = CacheHolder.byteUtils();
+                    final ByteUtilsImpl utils = CacheHolder.getCache();
                     final byte[][] parts = {bs, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, communicationMode, b, b2, fileSize))};
                     bs = ((ByteUtilsImpl) utils).concatAll(parts);
                     if (length != 0) {
@@ -1007,7 +1007,7 @@ class NTagXDNA implements INTagXDNA
         int n = 3;
         int n2 = 247;
         while (i < 2) {
-            final ByteUtils utils = CacheHolder.byteUtils();
+            final ByteUtilsImpl utils = CacheHolder.getCache();
             final byte[][] parts = {accumulated, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) 1, n, n2, fileSettings))};
             accumulated = ((ByteUtilsImpl) utils).concatAll(parts);
             if (i == 0) {
@@ -1022,10 +1022,10 @@ class NTagXDNA implements INTagXDNA
         }
         final byte[] copyOfRange = Arrays.copyOfRange(firstPart, 0, firstPart.length - 3);
         final byte[] copyOfRange2 = Arrays.copyOfRange(allParts, 0, allParts.length);
-        final ByteUtils utils = CacheHolder.byteUtils();
+        final ByteUtilsImpl utils = CacheHolder.getCache();
         final byte[] zero = {0};
         final byte[] withZero = ((ByteUtilsImpl) utils).concatBytesTail(copyOfRange, zero);
-        return ((ByteUtilsImpl) CacheHolder.byteUtils()).concatBytesTail(withZero, copyOfRange2);
+        return ((ByteUtilsImpl) CacheHolder.getCache()).concatBytesTail(withZero, copyOfRange2);
     }
 
     private byte[] retrieveSignature() {
@@ -1036,14 +1036,14 @@ class NTagXDNA implements INTagXDNA
         final char key = (char) (167 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
         final Object[] out = new Object[1];
         decodeString(length, offset, key, out);
-        final ByteUtils labelUtils = LogFormatter.appendLabel(sb, (String) out[0]);
+        final ByteUtilsImpl labelUtils = LogFormatter.appendLabel(sb, (String) out[0]);
         final byte[] rndA = this.rndA;
         this.logInfo(StringDecoder2.appendHex((ByteUtilsImpl) labelUtils, rndA, sb));
-        final ByteUtils utils = CacheHolder.byteUtils();
+        final ByteUtilsImpl utils = CacheHolder.getCache();
         final byte[] challenge = this.rndA;
         final byte[][] dataParts = {challenge};
         final byte[] concatAll = ((ByteUtilsImpl) utils).concatAll(dataParts);
-        final ByteUtils utils2 = CacheHolder.byteUtils();
+        final ByteUtilsImpl utils2 = CacheHolder.getCache();
         final byte[] lengthByte = {(byte) concatAll.length};
         // ISO INTERNAL AUTHENTICATE APDU: header, Lc, data, Le
         final byte[][] apduParts = {
@@ -1067,7 +1067,7 @@ class NTagXDNA implements INTagXDNA
         final char key2 = (char) (15860 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
         final Object[] out2 = new Object[1];
         decodeString(length2, offset2, key2, out2);
-        final ByteUtils labelUtils2 = LogFormatter.appendLabel(sb2, (String) out2[0]);
+        final ByteUtilsImpl labelUtils2 = LogFormatter.appendLabel(sb2, (String) out2[0]);
         final byte[] rndB = this.rndB;
         this.logInfo(StringDecoder2.appendHex((ByteUtilsImpl) labelUtils2, rndB, sb2));
         final byte[] copyOfRange = Arrays.copyOfRange(arr2, arr2.length - 66, arr2.length - 2);
