@@ -345,7 +345,7 @@ class DESFireEV1PredictableChallenge extends DESFireEV2
     if (sessionKey != null)
     {
       this.sessionKey = sessionKey;
-      LogWriter logWriter = modulesObj.c;
+      LogWriter logWriter = modulesObj.settings;
       ILogger.LogLevel level = ILogger.LogLevel.a;
       int[] encodedTag = { 1528344919, -1847571521, -1978576558, -368790828, -1818399534, -260323817, -14451577,
           1824383000, 142404314, 1534133868, 470348947, -1313488735, 1362770997, 589149850, 1003806158,
@@ -428,7 +428,7 @@ class DESFireEV1PredictableChallenge extends DESFireEV2
           // false.
           default:
           {
-            LogWriter defaultLogWriter = modulesObj.c;
+            LogWriter defaultLogWriter = modulesObj.settings;
             int[] encodedDefaultTag = { 1528344919, -1847571521, -1978576558, -368790828, -1818399534, -260323817,
                 -14451577, 1824383000, 142404314, 1534133868, 470348947, -1313488735, 1362770997,
                 589149850, 1003806158, 759093960 };

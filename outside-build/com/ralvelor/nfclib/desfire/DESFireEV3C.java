@@ -105,7 +105,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
             index++;
             readerIndex = (decodeState + 123) % 128;
         }
-        LogWriter logWriter = modulesObj.logWriter;
+        LogWriter logWriter = modulesObj.settings;
         ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
         char tagSeed = (char) (TextUtils.getTrimmedLength("") + 55788);
         int tagOffset = (byte) KeyEvent.getModifierMetaStateMask() + 12;
@@ -168,7 +168,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                 index++;
             }
         }
-        LogWriter logWriter = modulesObj.logWriter;
+        LogWriter logWriter = modulesObj.settings;
         ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
         char tagSeed = (char) (55787 - MotionEvent.axisFromString(""));
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -241,7 +241,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     Utility utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((DefaultUtility) utility).concatAll(parts);
-                    LibraryLogger logger = modulesObj.logger;
+                    LibraryLogger logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder idLog = new StringBuilder();
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -259,7 +259,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     // with the same tag.
                     logger.log(level, tag, StringDecoder2.appendBytes((DefaultUtility) this.mUtility, settingsBytes, idLine));
                     DESFireEV3CFile.EV3CDataFileSettings dataSettings = (DESFireEV3CFile.EV3CDataFileSettings) settings;
-                    LibraryLogger settingsLogger = modulesObj.logger;
+                    LibraryLogger settingsLogger = modulesObj.settings;
                     StringBuilder settingsLog = new StringBuilder();
                     char sizeKey = (char) ((android.os.Process.myTid() >> 22) + 51991);
                     int sizeLength = 59 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -302,7 +302,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     Object[] comResult = new Object[1];
                     decodeString(comKey, comLength, comOffset, comResult);
                     StringBuilder settingsLine = writeLog.append(((String) comResult[0]).intern());
-                    // The communication settings are appended last by logWithComSettings, which
+                    // The communication settings are appended last by LogHelper.appendAndLog, which
                     // also writes the finished line using the given logger, level and tag.
                     LogHelper.appendAndLog(dataSettings.comSettings, settingsLine, (LogWriter) settingsLogger, level, tag);
                     flowCounter = (flowStep + 5) % 128;
@@ -319,12 +319,12 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     Utility utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((DefaultUtility) utility).concatAll(parts);
-                    LibraryLogger logger = modulesObj.logger;
+                    LibraryLogger logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder idLine = TextUtil.newBuilder(idLabel).append(((DefaultUtility) this.mUtility).decodeString(fileId)).append(settingsLabel);
                     logger.log(level, tag, StringDecoder2.appendBytes((DefaultUtility) this.mUtility, settingsBytes, idLine));
                     DESFireEV3CFile.EV3CDataFileSettings dataSettings = (DESFireEV3CFile.EV3CDataFileSettings) settings;
-                    LibraryLogger settingsLogger = modulesObj.logger;
+                    LibraryLogger settingsLogger = modulesObj.settings;
                     StringBuilder settingsLog = new StringBuilder();
                     char sizeKey = (char) TextUtils.getOffsetAfter("", 0);
                     int sizeLength = 65 - TextUtils.getCapsMode("", 0, 0);
@@ -379,7 +379,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     Utility utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((DefaultUtility) utility).concatAll(parts);
-                    LibraryLogger logger = modulesObj.logger;
+                    LibraryLogger logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder idLine = TextUtil.newBuilder(idLabel).append(((DefaultUtility) this.mUtility).decodeString(fileId)).append(settingsLabel);
                     // The settings bytes are built and this first log line is written before the
@@ -401,7 +401,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                             // report, so nothing is sent. The lower-limit report is not reached on
                             // this path.
                             if (upperLimit != -1) {
-                                LibraryLogger settingsLogger = modulesObj.logger;
+                                LibraryLogger settingsLogger = modulesObj.settings;
                                 StringBuilder settingsLog = new StringBuilder();
                                 long uptimeMillis = SystemClock.uptimeMillis();
                                 char lowerKey = (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1);
@@ -491,11 +491,11 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     Utility utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((DefaultUtility) utility).concatAll(parts);
-                    LibraryLogger logger = modulesObj.logger;
+                    LibraryLogger logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder idLine = TextUtil.newBuilder(idLabel).append(((DefaultUtility) this.mUtility).decodeString(fileId)).append(settingsLabel);
                     logger.log(level, tag, StringDecoder2.appendBytes((DefaultUtility) this.mUtility, settingsBytes, idLine));
-                    LibraryLogger settingsLogger = modulesObj.logger;
+                    LibraryLogger settingsLogger = modulesObj.settings;
                     StringBuilder settingsLog = new StringBuilder();
                     char maxRecordsKey = (char) ((android.os.Process.myTid() >> 22) + 29337);
                     int maxRecordsLength = 69 - (ViewConfiguration.getTouchSlop() >> 8);
@@ -569,11 +569,11 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                     Utility utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((DefaultUtility) utility).concatAll(parts);
-                    LibraryLogger logger = modulesObj.logger;
+                    LibraryLogger logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder idLine = TextUtil.newBuilder(idLabel).append(((DefaultUtility) this.mUtility).decodeString(fileId)).append(settingsLabel);
                     logger.log(level, tag, StringDecoder2.appendBytes((DefaultUtility) this.mUtility, settingsBytes, idLine));
-                    LibraryLogger settingsLogger = modulesObj.logger;
+                    LibraryLogger settingsLogger = modulesObj.settings;
                     StringBuilder settingsLog = new StringBuilder();
                     char maxRecordsKey = (char) (ViewConfiguration.getScrollDefaultDelay() >> 16);
                     int maxRecordsLength = AndroidCharacter.getMirror('0') + 29;
@@ -654,7 +654,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                         // Both halves are cut from the same combined array, so together they
                         // always hold every byte of the file id and the settings in order.
                         commandData = Arrays.copyOfRange(combined, 0, 5);
-                        LibraryLogger logger = modulesObj.logger;
+                        LibraryLogger logger = modulesObj.settings;
                         level = ILogger.LogLevel.DEBUG;
                         StringBuilder idLine = TextUtil.newBuilder(idLabel).append(((DefaultUtility) this.mUtility).decodeString(fileId)).append(settingsLabel);
                         logger.log(level, tag, StringDecoder2.appendBytes((DefaultUtility) this.mUtility, settingsBytes, idLine));
@@ -708,7 +708,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         // invalidResponse. The completion line below is logged only after both calls return.
         transceive(command, response);
         response.invalidResponse();
-        LibraryLogger logger = modulesObj.logger;
+        LibraryLogger logger = modulesObj.settings;
         char doneKey = (char) (46346 - Color.alpha(0));
         int doneLength = TextUtils.indexOf("", '0', 0, 0) + 34;
         float maxVolume = AudioTrack.getMaxVolume();
@@ -956,7 +956,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         decodeString((char) (Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 59520),
                 Color.green(0) + 35, 2924 - (ViewConfiguration.getTouchSlop() >> 8), prefix);
         // The flag is logged before it is returned.
-        modulesObj.logger.log(ILogger.LogLevel.Debug, tagText,
+        modulesObj.settings.log(ILogger.LogLevel.Debug, tagText,
                 ConfigUtils.appendByteAndBuild(flag, (String) prefix[0], new StringBuilder()));
 
         int counter = decodeIndex + 35;
@@ -1114,7 +1114,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                 Color.argb(0, 0, 0, 0) + 34, 2859 - TextUtils.indexOf("", '0', 0), prefix);
         StringBuilder logInfo = new StringBuilder().append(((String) prefix[0]).intern())
                 .append(((LogWriter) mUtility).decodeString(header));
-        modulesObj.logger.log(ILogger.LogLevel.Debug, tagText,
+        modulesObj.settings.log(ILogger.LogLevel.Debug, tagText,
                 StringDecoder2.appendBytesAndBuild((LogWriter) mUtility, mac, logInfo));
 
         // The response is read with the same enciphered mode as the command.
@@ -1170,7 +1170,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         decodeString((char) (42916 - Long.signum(SystemClock.uptimeMillis())),
                 13 - TextUtils.lastIndexOf("", '0', 0, 0),
                 (ViewConfiguration.getDoubleTapTimeout() >> 16) + 2031, settingsPrefix);
-        modulesObj.logger.log(ILogger.LogLevel.Debug, tagText,
+        modulesObj.settings.log(ILogger.LogLevel.Debug, tagText,
                 message.append(((String) settingsPrefix[0]).intern()).append(fileSettings).toString());
 
         //Validate parameter
@@ -1216,7 +1216,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         decodeString((char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 17172),
                 35 - TextUtils.getOffsetBefore("", 0),
                 ExpandableListView.getPackedPositionType(0L) + 2045, doneText);
-        modulesObj.logger.log(ILogger.LogLevel.Debug, doneTagText, ((String) doneText[0]).intern());
+        modulesObj.settings.log(ILogger.LogLevel.Debug, doneTagText, ((String) doneText[0]).intern());
 
         float minVolume = AudioTrack.getMinVolume();
         Object[] lastTag = new Object[1];
@@ -1228,7 +1228,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         decodeString((char) Drawable.resolveOpacity(0, 0),
                 32 - Color.red(0),
                 (ViewConfiguration.getEdgeSlop() >> 16) + 2080, lastText);
-        modulesObj.logger.log(ILogger.LogLevel.Debug, lastTagText, ((String) lastText[0]).intern());
+        modulesObj.settings.log(ILogger.LogLevel.Debug, lastTagText, ((String) lastText[0]).intern());
     }
 
     /**
@@ -1259,7 +1259,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                 ExpandableListView.getPackedPositionType(0L) + 17,
                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 123, keySuffix);
         message.append(((String) keySuffix[0]).intern());
-        modulesObj.logger.log(ILogger.LogLevel.Debug, tagText,
+        modulesObj.settings.log(ILogger.LogLevel.Debug, tagText,
                 StringDecoder2.appendBytesAndBuild((LogWriter) mUtility, zerokey, message));
 
         // The same 16-byte value is passed as both the old and the new key for key 0x31, with key
@@ -1275,7 +1275,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         decodeString((char) ((ViewConfiguration.getEdgeSlop() >> 16) + 64136),
                 36 - Color.blue(0),
                 TextUtils.indexOf("", '0') + 2418, changedText);
-        modulesObj.logger.log(ILogger.LogLevel.Debug, changedTagText, ((String) changedText[0]).intern());
+        modulesObj.settings.log(ILogger.LogLevel.Debug, changedTagText, ((String) changedText[0]).intern());
 
         // The key spec is built from the same bytes just written, so authentication must come
         // after changeKey.
@@ -1308,7 +1308,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         decodeString((char) TextUtils.getCapsMode("", 0, 0),
                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 13,
                 2502 - ImageFormat.getBitsPerPixel(0), authSuffix);
-        modulesObj.logger.log(ILogger.LogLevel.Debug, authTagText,
+        modulesObj.settings.log(ILogger.LogLevel.Debug, authTagText,
                 authMessage.append(((String) authSuffix[0]).intern()).toString());
 
         // Authenticates against key 0x31 with the key set above, leaving the session authenticated
@@ -1325,7 +1325,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         decodeString((char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 43,
                 2517 - (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1), authenticatedText);
-        modulesObj.logger.log(ILogger.LogLevel.Debug, authenticatedTagText, ((String) authenticatedText[0]).intern());
+        modulesObj.settings.log(ILogger.LogLevel.Debug, authenticatedTagText, ((String) authenticatedText[0]).intern());
 
         int counter = decodeIndex + 119;
         p5_readerIndex = counter % 128;
@@ -1350,7 +1350,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		Utility utility = this.mUtility;
 		byte[][] parts = { prefixedUID, license };
 		byte[] macInput = ((UtilityImpl) utility).concatAll(parts);
-		LogWriter logger = modulesObj.logger;
+		LogWriter logger = modulesObj.settings;
 		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		char key = (char) (55788 - (android.os.Process.myTid() >> 22));
 		int length = 11 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -1372,7 +1372,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		// mIV is replaced by a new 16-byte all-zero array before encrypting, and it stays that way
 		// after this method returns.
 		Arrays.fill(this.mIV = new byte[16], (byte) 0);
-		LogWriter logger2 = modulesObj.logger;
+		LogWriter logger2 = modulesObj.settings;
 		char key3 = (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 55788);
 		int length3 = View.resolveSize(0, 0) + 11;
 		int offset3 = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 38;
@@ -1399,7 +1399,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		byte[] encrypted = getmEcbAESCryptogram().encrypt(this.sessionKey, macInput);
 		this.sessionKey = (AuthParameters) savedSessionKey;
 		this.macSessionKeyInfo = savedMacSessionKey;
-		LogWriter logger3 = modulesObj.logger;
+		LogWriter logger3 = modulesObj.settings;
 		char key5 = (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 55788);
 		int length5 = 11 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
 		int offset5 = 38 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -1416,7 +1416,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		logger3.log(level, tag3, LogFormat.hexMessage((UtilityImpl) this.mUtility, encrypted, builder5));
 		// The returned MAC is the truncated form of the ciphertext, not the full encrypted block.
 		byte[] mac = truncateMac(encrypted);
-		LogWriter logger4 = modulesObj.logger;
+		LogWriter logger4 = modulesObj.settings;
 		char key7 = (char) (55788 - Drawable.resolveOpacity(0, 0));
 		float scrollFriction2 = ViewConfiguration.getScrollFriction();
 		int length7 = (scrollFriction2 > 0.0F ? 1 : scrollFriction2 == 0.0F ? 0 : -1) + 10;
@@ -1515,7 +1515,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		// MIFARE Classic support must already be enabled on the card before any logging or key
 		// change.
 		ParameterValidator.validateMFCSupportEnabled(getMifareClassicCardState());
-		LogWriter logger = modulesObj.logger;
+		LogWriter logger = modulesObj.settings;
 		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		char key = (char) (55788 - (KeyEvent.getMaxKeyCode() >> 16));
 		int length = View.MeasureSpec.getSize(0) + 11;
@@ -1549,7 +1549,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		// Key number 50 is changed to the decrypted licence as an AES-128 key, with key version 0.
 		// The debug line above logs the same key number.
 		changeKey(50, KeyType.AES128, cardUID, decryptedMFCLicense, (byte) 0x00);
-		LogWriter logger2 = modulesObj.logger;
+		LogWriter logger2 = modulesObj.settings;
 		char key5 = (char) (android.os.Process.getGidForName("") + 55789);
 		int length5 = 11 - (ViewConfiguration.getEdgeSlop() >> 16);
 		int offset5 = (ViewConfiguration.getPressedStateDuration() >> 16) + 38;
@@ -1652,7 +1652,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		IDESFireEV1.CommunicationType type;
 		DESFireCommand cmd = new DESFireCommand((byte) commandCode, concat, sessionKey,
 				type = IDESFireEV1.CommunicationType.Enciphered, getCommandSet());
-		LogWriter logger = modulesObj.logger;
+		LogWriter logger = modulesObj.settings;
 		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		float minVolume = AudioTrack.getMinVolume();
 		char key = (char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 55788);
@@ -1690,7 +1690,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 					((UtilityImpl) mUtility).appendByte(mappings, (byte) mfcMappingBlockSettings[i].getBlockNumber()),
 					mfcMappingBlockSettings[i].getBlockOption());
 		}
-		LogWriter logger = modulesObj.logger;
+		LogWriter logger = modulesObj.settings;
 		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		char key = (char) (55788 - ExpandableListView.getPackedPositionGroup(0L));
 		float pointLength = PointF.length(0.0F, 0.0F);
@@ -1831,7 +1831,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
             // command byte both carry the remapped number, not the caller's.
             iFileNo = DESFireUtil.updateKeyNumOrFileNumIfSAIEnabled(
                             mSelectedApplication, iSAI, iFileNo);
-            LogWriter logger = modulesObj.logger;
+            LogWriter logger = modulesObj.settings;
             ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
             char tagKey = (char) (55788 - Drawable.resolveOpacity(0, 0));
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -1866,7 +1866,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
             // The data is read before invalidResponse is called on the response.
             byte[] receivedData = objResp.getData();
             objResp.invalidResponse();
-            LogWriter responseLogger = modulesObj.logger;
+            LogWriter responseLogger = modulesObj.settings;
             char responseTagKey = (char) (55836 - AndroidCharacter.getMirror('0'));
             long uptimeMillis = SystemClock.uptimeMillis();
             int responseTagLength = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 10;
@@ -2018,7 +2018,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 
     @Override
     public byte[] getFileCounters(int fileId) {
-        LogWriter logger = modulesObj.logger;
+        LogWriter logger = modulesObj.settings;
         ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
         float maxVolume = AudioTrack.getMaxVolume();
         char tagKey = (char) (55789 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
@@ -2074,7 +2074,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
             byte[] receivedData = objResp.getData();
             objResp.invalidResponse();
 
-            LogWriter responseLogger = modulesObj.logger;
+            LogWriter responseLogger = modulesObj.settings;
             char responseTagKey = (char) (55788 - View.MeasureSpec.getSize(0));
             int responseTagLength = (android.os.Process.myTid() >> 22) + 11;
             int responseTagOffset = 37 - TextUtils.indexOf("", '0', 0);
@@ -2125,7 +2125,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
             // in the file-settings methods.
             DESFireUtil.invalidResponse(objResp);
             byte[] responseData = objResp.getData();
-            LogWriter logger = modulesObj.logger;
+            LogWriter logger = modulesObj.settings;
             ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
             char tagKey = (char) (Drawable.resolveOpacity(0, 0) + 55788);
             float maxVolume = AudioTrack.getMaxVolume();
@@ -2186,7 +2186,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 	public EV3CMFCState getMifareClassicCardState()
 	{
 		byte[] oldMasterKey = { 0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00 };
-		LogWriter logWriter = modulesObj.logWriter;
+		LogWriter logWriter = modulesObj.settings;
 		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		char tagKey = (char) (55789 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
@@ -2222,7 +2222,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 			this.changeKey(0x31, KeyType.AES128, oldMasterKey, oldMasterKey, (byte) 0x00);
 		}
 		catch (PICCException e) {
-			LogWriter errorLogWriter = modulesObj.logWriter;
+			LogWriter errorLogWriter = modulesObj.settings;
 			ILogger.LogLevel errorLevel = ILogger.LogLevel.DEBUG;
 			long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 			char errorTagKey = (char) (55789 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
@@ -2448,7 +2448,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		// Command 0xB1 with the two file bytes as data. It is always sent MACed, whatever the
 		// files' own settings are.
 		DESFireCommand cmd = new DESFireCommand((byte)0xB1, null, data, commType, getCommandSet());
-		LogWriter logWriter = modulesObj.logWriter;
+		LogWriter logWriter = modulesObj.settings;
 		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		char tagKey = (char) ((android.os.Process.myTid() >> 22) + 55788);
 		int tagLength = android.os.Process.getGidForName("") + 12;

@@ -1396,7 +1396,7 @@ class DESFireLightImpl implements IDESFireLight {
         }
         // The verifier is given three things: the decrypted key text, the card's stored signature
         // and the 7-byte or UID message. The method returns its result directly.
-        SignatureVerifier verifier = customModules.crypto.getSignatureVerifier();
+        SignatureVerifier verifier = customModules.sourceRef.getSignatureVerifier();
         float length = PointF.length(0.0F, 0.0F);
         int keyLength = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 114;
         int keyOffset = 4846 - (ViewConfiguration.getScrollBarSize() >> 8);
@@ -1434,8 +1434,8 @@ class DESFireLightImpl implements IDESFireLight {
                 new MFPGetCardUIDCommand());
 
         // Unlike the other methods, this result is logged at INFO level with its own tag through
-        // customModules.logger rather than through logDebug.
-        ModuleLogger logger = customModules.logger;
+        // customModules.settings rather than through logDebug.
+        ModuleLogger logger = customModules.settings;
         ILogger.LogLevel level = ILogger.LogLevel.INFO;
         int tagLength = 16 - View.MeasureSpec.makeMeasureSpec(0, 0);
         int tagOffset = ImageFormat.getBitsPerPixel(0) + 4543;
@@ -1639,8 +1639,8 @@ class DESFireLightImpl implements IDESFireLight {
    @Override
    public NfcReader getReader() {
       int counter = p6_apduExchange = (p6_decode + 93) % 128;
-      // Hands back the reader held in customModules.readerHolder as it is.
-      NfcReader reader = (NfcReader) customModules.readerHolder.reader;
+      // Hands back the reader held in customModules.storage as it is.
+      NfcReader reader = (NfcReader) customModules.storage.reader;
       p6_decode = (counter + 107) % 128;
       return reader;
    }
@@ -1784,7 +1784,7 @@ class DESFireLightImpl implements IDESFireLight {
          // NDEF file control TLV from the capability container: file id and maximum size
          byte[] fileControl = isoReadBinary(9, 4);
          if (fileControl != null) {
-            LogWriter logger = customModules.logger;
+            LogWriter logger = customModules.settings;
             ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
             float length = PointF.length(0.0F, 0.0F);
             int tagLength = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 16;
@@ -1807,7 +1807,7 @@ class DESFireLightImpl implements IDESFireLight {
             // with zeros.
             byte[] ndefFileId = Arrays.copyOfRange(fileControl, 0, 2);
             byte[] maxSizeBytes = Arrays.copyOfRange(fileControl, 2, 4);
-            CryptoProvider sizeUtility = CacheHolder.getUtility();
+            CryptoProvider sizeUtility = CacheHolder.getCache();
             // Every two-byte field read from the card is reversed before bytesToLong or selection.
             // Keep the reversal on both the size and the length, or the comparison below mixes
             // byte orders.
@@ -1817,13 +1817,13 @@ class DESFireLightImpl implements IDESFireLight {
             // The first two bytes of the NDEF file hold the length of the stored message.
             byte[] ndefLengthBytes = isoReadBinary(0, 2);
             if (ndefLengthBytes != null) {
-               CryptoProvider lengthUtility = CacheHolder.getUtility();
+               CryptoProvider lengthUtility = CacheHolder.getCache();
                // For example, with a maximum size of 255, a stored length of 253 passes, while 254
                // leads to the UsageException below.
                byte[] ndefLengthReversed = ((SslPlatform) this.mUtility).reverseBytes(ndefLengthBytes);
                // The NDEF message plus its two length bytes has to fit into the file
                if (((SslPlatform) lengthUtility).bytesToLong(ndefLengthReversed) <= maxNdefSize - 2) {
-                  LogWriter successLogger = customModules.logger;
+                  LogWriter successLogger = customModules.settings;
                   int successTagLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 16;
                   long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                   int successTagOffset = 4543
@@ -1858,7 +1858,7 @@ class DESFireLightImpl implements IDESFireLight {
       } catch (Exception e) {
          // Any exception from the selects, the reads or the size check is logged with its message
          // and turns into a false result.
-         LogWriter logger = customModules.logger;
+         LogWriter logger = customModules.settings;
          ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
          int tagLength = 16 - (KeyEvent.getMaxKeyCode() >> 16);
          float complexToFloat = TypedValue.complexToFloat(0);

@@ -334,7 +334,7 @@ class MifareDUOX extends DESFireEV3 implements IMifareDUOX {
         int certLabelSeed = 43049 - (ViewConfiguration.getTouchSlop() >> 8);
         Object[] certLabel = new Object[1];
         MifareDUOX.decryptString("", certLabelSeed, certLabel);
-        this.modulesObj.c.write(level, tag, StringDecoder2.appendHex(
+        this.modulesObj.settings.write(level, tag, StringDecoder2.appendHex(
                 (SslPlatform) ConfigUtils.appendAndGetProvider(certBuilder, (String) certLabel[0]), certificate, certBuilder));
         if (!DESFireUtil.isCertificateFileOriginal(certificate, this.originalityCertPublicKey, this.modulesObj)) {
             MifareDUOX.counterA = (MifareDUOX.counterB + 73) % 128;
@@ -347,7 +347,7 @@ class MifareDUOX extends DESFireEV3 implements IMifareDUOX {
         int signatureLabelSeed = ImageFormat.getBitsPerPixel(0) + 31532;
         Object[] signatureLabel = new Object[1];
         MifareDUOX.decryptString("", signatureLabelSeed, signatureLabel);
-        this.modulesObj.c.write(level, tag, StringDecoder2.appendHex(
+        this.modulesObj.settings.write(level, tag, StringDecoder2.appendHex(
                 (SslPlatform) ConfigUtils.appendAndGetProvider(signatureBuilder, (String) signatureLabel[0]), signature, signatureBuilder));
         CryptoProvider provider = CacheHolder.getCache();
         byte[] publicKeyBytes = DESFireUtil.decodeASN1AndExtractPublicKey(certificate);
@@ -356,28 +356,28 @@ class MifareDUOX extends DESFireEV3 implements IMifareDUOX {
         int publicKeyLabelSeed = 37423 - Color.alpha(0);
         Object[] publicKeyLabel = new Object[1];
         MifareDUOX.decryptString("", publicKeyLabelSeed, publicKeyLabel);
-        this.modulesObj.c.write(level, tag, publicKeyBuilder.append(((String) publicKeyLabel[0]).intern()).append(publicKey).toString());
+        this.modulesObj.settings.write(level, tag, publicKeyBuilder.append(((String) publicKeyLabel[0]).intern()).append(publicKey).toString());
         byte[] hashedMessageForOC = DESFireUtil.getHashedMessageForOC(this.rndB, this.rndA);
-        EcdsaVerifier verifier = this.modulesObj.b.J();
+        EcdsaVerifier verifier = this.modulesObj.sourceRef.getSignatureVerifier();
         StringBuilder verifySignatureBuilder = new StringBuilder();
         int verifySignatureLabelSeed = 59539 - (android.os.Process.myTid() >> 22);
         Object[] verifySignatureLabel = new Object[1];
         MifareDUOX.decryptString("", verifySignatureLabelSeed, verifySignatureLabel);
-        this.modulesObj.c.write(level, tag, StringDecoder2.appendHex(
+        this.modulesObj.settings.write(level, tag, StringDecoder2.appendHex(
                 (SslPlatform) ConfigUtils.appendAndGetProvider(verifySignatureBuilder, (String) verifySignatureLabel[0]), signature, verifySignatureBuilder));
         StringBuilder hashBuilder = new StringBuilder();
         float complexToFloat = TypedValue.complexToFloat(0);
         int hashLabelSeed = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 52103;
         Object[] hashLabel = new Object[1];
         MifareDUOX.decryptString("", hashLabelSeed, hashLabel);
-        this.modulesObj.c.write(level, tag, StringDecoder2.appendHex(
+        this.modulesObj.settings.write(level, tag, StringDecoder2.appendHex(
                 (SslPlatform) ConfigUtils.appendAndGetProvider(hashBuilder, (String) hashLabel[0]), hashedMessageForOC, hashBuilder));
         boolean verified = verifier.verifyEcdsa(publicKey, signature, hashedMessageForOC);
         StringBuilder resultBuilder = new StringBuilder();
         int resultLabelSeed = MotionEvent.axisFromString("") + 15032;
         Object[] resultLabel = new Object[1];
         MifareDUOX.decryptString("", resultLabelSeed, resultLabel);
-        this.modulesObj.c.write(level, tag, LogText.appendFlag((String) resultLabel[0], resultBuilder, verified));
+        this.modulesObj.settings.write(level, tag, LogText.appendFlag((String) resultLabel[0], resultBuilder, verified));
         int state = MifareDUOX.counterB + 69;
         MifareDUOX.counterA = state % 128;
         if (state % 2 == 0) {
@@ -387,11 +387,11 @@ class MifareDUOX extends DESFireEV3 implements IMifareDUOX {
     }
 
     private byte[] retrieveSignatureB() {
-        this.rndA = this.modulesObj.b.E(16);
+        this.rndA = this.modulesObj.sourceRef.randomBytes(16);
         CryptoProvider provider = CacheHolder.getCache();
         byte[][] parts = {};
         byte[] commandData = ((SslPlatform) provider).concatAll(parts);
-        LogWriter logger = this.modulesObj.c;
+        LogWriter logger = this.modulesObj.settings;
         ILogger.LogLevel level = ILogger.LogLevel.a;
         int tagSeed = 6917 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
         Object[] tagOut = new Object[1];
@@ -404,7 +404,7 @@ class MifareDUOX extends DESFireEV3 implements IMifareDUOX {
         CryptoProvider rndAProvider = ConfigUtils.appendAndGetProvider(rndABuilder, (String) rndALabel[0]);
         byte[] currentRndA = this.rndA;
         logger.write(level, tag, StringDecoder2.appendHex((SslPlatform) rndAProvider, currentRndA, rndABuilder));
-        LogWriter commandLogger = this.modulesObj.c;
+        LogWriter commandLogger = this.modulesObj.settings;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int commandTagSeed = 6918 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
         Object[] commandTagOut = new Object[1];
@@ -428,7 +428,7 @@ class MifareDUOX extends DESFireEV3 implements IMifareDUOX {
         Object[] responseLabel = new Object[1];
         MifareDUOX.decryptChars("", responseLabelLength, responseLabel);
         CryptoProvider responseProvider = ConfigUtils.appendAndGetProvider(responseBuilder, (String) responseLabel[0]);
-        this.modulesObj.c.write(level, responseTag, StringDecoder2.appendHex((SslPlatform) responseProvider, response.mData, responseBuilder));
+        this.modulesObj.settings.write(level, responseTag, StringDecoder2.appendHex((SslPlatform) responseProvider, response.mData, responseBuilder));
         byte[] responseData = response.mData;
         this.rndB = Arrays.copyOfRange(responseData, 3, responseData.length - 68);
         float minVolume = AudioTrack.getMinVolume();
@@ -441,7 +441,7 @@ class MifareDUOX extends DESFireEV3 implements IMifareDUOX {
         Object[] rndBLabel = new Object[1];
         MifareDUOX.decryptString("", rndBLabelSeed, rndBLabel);
         CryptoProvider rndBProvider = ConfigUtils.appendAndGetProvider(rndBBuilder, (String) rndBLabel[0]);
-        this.modulesObj.c.write(level, rndBTag, StringDecoder2.appendHex((SslPlatform) rndBProvider, this.rndB, rndBBuilder));
+        this.modulesObj.settings.write(level, rndBTag, StringDecoder2.appendHex((SslPlatform) rndBProvider, this.rndB, rndBBuilder));
         byte[] signatureData = response.mData;
         byte[] signature = Arrays.copyOfRange(signatureData, signatureData.length - 66, signatureData.length - 2);
         int state = MifareDUOX.counterA + 33;
