@@ -1396,7 +1396,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		// caller's key in both places during this call.
 		this.sessionKey = (AuthParameters) sessionKey;
 		this.macSessionKeyInfo = sessionKey;
-		byte[] encrypted = getmEcbAESCryptogram().encrypt(this.sessionKey, macInput);
+		byte[] encrypted = getmEcbAESCryptogram().encrypt(this.mIV, macInput, this.sessionKey);
 		this.sessionKey = (AuthParameters) savedSessionKey;
 		this.macSessionKeyInfo = savedMacSessionKey;
 		LogWriter logger3 = modulesObj.settings;
