@@ -20,6 +20,7 @@ import com.strings.decode.CharDecodeState;
 import com.strings.decode.DecodeBuffer2;
 import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.KeyType;
+import com.ralvelor.nfclib.ProtocolDetails;
 import com.ralvelor.nfclib.exceptions.NotSupportedException;
 import com.ralvelor.nfclib.interfaces.ILogger;
 
@@ -31,9 +32,9 @@ import unnamed.AuthParameters;
 import unnamed.ByteConverter;
 import unnamed.CacheHolder;
 import unnamed.ErrorReporter2;
+import unnamed.FlagFormatter;
 import unnamed.LogWriter;
 import unnamed.NdefData;
-import unnamed.NfcConfig;
 import unnamed.NfcReader;
 import unnamed.PrefixedBuilder;
 import unnamed.ReflectiveLoader;
@@ -652,7 +653,7 @@ class NTag413DNA implements INTag413DNA {
                 decodeTableString(resultOffset, null, null,
                         "",
                         resultOut);
-                logDebug(ByteConverter.appendFlag((String) resultOut[0], resultBuilder, verified));
+                logDebug(FlagFormatter.appendFlag((String) resultOut[0], resultBuilder, verified));
                 stateA = (stateB + 117) % 128;
                 return verified;
             }
@@ -698,7 +699,7 @@ class NTag413DNA implements INTag413DNA {
         details.deliveryType = getDeliveryType();
         NfcReader reader = getReader();
         if (reader != null) {
-            NfcConfig config = reader.getConfig();
+            ProtocolDetails config = reader.getProtocolDetails();
             if (config != null) {
                 int next = stateA + 111;
                 stateB = next % 128;
