@@ -538,7 +538,7 @@ class NTAG424DNAImpl implements INTAG424DNA {
         } else {
             cardUID = Arrays.copyOfRange(getVersion(), 14, 21);
         }
-        SignatureVerifier verifier = customModules.sourceRef.getVerifier();
+        SignatureVerifier verifier = customModules.sourceRef.getSignatureVerifier();
         int len1 = KeyEvent.keyCodeFromString("") + 114;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int pos1 = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 2710;

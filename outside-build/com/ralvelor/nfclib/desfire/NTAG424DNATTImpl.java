@@ -814,7 +814,7 @@ class NTAG424DNATTImpl implements INTAG424DNATT {
         int state = p4_AndroidApduHandler = (p4_getReader + 113) % 128;
         // Reads the reader held by customModules without talking to the card. The cast throws if
         // the stored object is not an NfcReader.
-        NfcReader reader = (NfcReader) customModules.module.reader;
+        NfcReader reader = (NfcReader) customModules.storage.reader;
         p4_getReader = (state + 21) % 128;
         return reader;
     }
