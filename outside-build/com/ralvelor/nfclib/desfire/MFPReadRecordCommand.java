@@ -11,7 +11,6 @@ import com.support.util.ByteCursor;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import unnamed.ByteUtils;
 import unnamed.ByteUtilsImpl;
 import unnamed.CacheHolder;
 import unnamed.LogWriter;
@@ -315,13 +314,13 @@ class MFPReadRecordCommand extends AbstractMIFAREPrimeCommand {
 	{
 		MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte)-112, (byte)-85, (byte)0, (byte)0);
 		byte[] fileBytes = {(byte) fileNumber};
-		ByteUtils utils = CacheHolder.getCache();
+		ByteUtilsImpl utils = CacheHolder.getCache();
 		int recordNumber = this.recordNumber;
 		byte[] recordNumberBytes = ((ByteUtilsImpl) utils).intToBytes(recordNumber, 3);
-		ByteUtils countUtils = CacheHolder.getCache();
+		ByteUtilsImpl countUtils = CacheHolder.getCache();
 		int recordCount = this.recordCount;
 		byte[] recordCountBytes = ((ByteUtilsImpl) countUtils).intToBytes(recordCount, 3);
-		ByteUtils concatUtils = CacheHolder.getCache();
+		ByteUtilsImpl concatUtils = CacheHolder.getCache();
 		byte[][] parts = {fileBytes, recordNumberBytes, recordCountBytes};
 		apdu.setCommandHeader(((ByteUtilsImpl) concatUtils).concatAll(parts));
 		int flow = flowCounter + 33;

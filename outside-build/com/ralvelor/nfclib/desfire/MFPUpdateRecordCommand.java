@@ -17,7 +17,6 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import unnamed.AppLogger;
-import unnamed.ByteUtils;
 import unnamed.ByteUtilsImpl;
 import unnamed.LogWriter;
 import unnamed.ReflectiveLoader;
@@ -68,7 +67,7 @@ class MFPUpdateRecordCommand extends AbstractMIFAREPrimeCommand
         this.communicationMode = communicationMode;
         this.writeAccess = writeAccess;
         this.readWriteAccess = readWriteAccess;
-        mLogger = DESFireLightContext.getInstance().getLogger();
+        mLogger = (AppLogger) DESFireLightContext.getInstance().getLogger();
     }
 
     // Decodes a string from the encoded character table through reflectively loaded helpers.
@@ -316,16 +315,16 @@ class MFPUpdateRecordCommand extends AbstractMIFAREPrimeCommand
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) -112, (byte) -70, (byte) 0, (byte) 0);
         byte[] fileNumberBytes = {(byte) fileNumber};
-        ByteUtils utils = UtilsFactory.getUtils();
+        ByteUtilsImpl utils = UtilsFactory.getUtils();
         int recordNumber = this.recordNumber;
         byte[] recordNumberBytes = ((ByteUtilsImpl) utils).intToBytes(recordNumber, 3);
-        ByteUtils utils1 = UtilsFactory.getUtils();
+        ByteUtilsImpl utils1 = UtilsFactory.getUtils();
         int offsetInRecord = this.offsetInRecord;
         byte[] offsetBytes = ((ByteUtilsImpl) utils1).intToBytes(offsetInRecord, 3);
-        ByteUtils utils2 = UtilsFactory.getUtils();
+        ByteUtilsImpl utils2 = UtilsFactory.getUtils();
         int length = dataToWrite.length;
         byte[] lengthBytes = ((ByteUtilsImpl) utils2).intToBytes(length, 3);
-        ByteUtils utils3 = UtilsFactory.getUtils();
+        ByteUtilsImpl utils3 = UtilsFactory.getUtils();
         byte[][] headerParts = {fileNumberBytes, recordNumberBytes, offsetBytes, lengthBytes};
         apdu.setCommandHeader(((ByteUtilsImpl) utils3).concatAll(headerParts));
         apdu.setCommandData(dataToWrite);
