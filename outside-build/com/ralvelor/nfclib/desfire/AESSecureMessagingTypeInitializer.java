@@ -32,6 +32,7 @@ import unnamed.Logger4;
 import unnamed.LogWriter;
 import unnamed.ReflectiveLoader;
 import unnamed.SslPlatform;
+import unnamed.StringDecoder2;
 
 class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializer {
     // Control-flow counters used by the obfuscated code paths.
@@ -564,7 +565,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         int length1 = 30 - (android.os.Process.myTid() >> 22);
         Object[] result1 = new Object[1];
         decodeString(encoded1, length1, result1);
-        this.logDebug(ConfigUtils.appendBytes(
+        this.logDebug(StringDecoder2.decodeToString(
                 (SslPlatform) ConfigUtils.appendInternedAndGet(builder, (String) result1[0]), encVector, builder));
         CryptoProvider cryptoProvider4 = CacheHolder.getCache();
         byte[][] macVectorParts = {{90, -91}, blockCounter, keyBits, context};
@@ -574,7 +575,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         int length2 = View.MeasureSpec.getMode(0) + 23;
         Object[] result2 = new Object[1];
         decodeString(encoded2, length2, result2);
-        this.logDebug(ConfigUtils.appendBytes(
+        this.logDebug(StringDecoder2.decodeToString(
                 (SslPlatform) ConfigUtils.appendInternedAndGet(builder1, (String) result2[0]), macVector, builder1));
         byte[] encSessionKey = this.aesECBModeCryptoGram.encryptBlock(this.authKey, encVector);
         StringBuilder builder2 = new StringBuilder();
@@ -584,7 +585,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         int offset = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 258;
         Object[] result3 = new Object[1];
         decryptString(shift, length3, offset, "", true, result3);
-        this.logDebug(ConfigUtils.appendBytes(
+        this.logDebug(StringDecoder2.decodeToString(
                 (SslPlatform) ConfigUtils.appendInternedAndGet(builder2, (String) result3[0]), encSessionKey,
                 builder2));
         byte[] macSessionKey = this.aesECBModeCryptoGram.encryptBlock(this.authKey, macVector);
@@ -593,7 +594,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
         int length4 = 19 - TextUtils.lastIndexOf("", '0', 0);
         Object[] result4 = new Object[1];
         decodeString(encoded4, length4, result4);
-        this.logDebug(ConfigUtils.appendBytes(
+        this.logDebug(StringDecoder2.decodeToString(
                 (SslPlatform) ConfigUtils.appendInternedAndGet(builder3, (String) result4[0]), macSessionKey,
                 builder3));
         MFPSecureMessagingManager.getIns()
@@ -625,7 +626,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             int length = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 19;
             Object[] result = new Object[1];
             decodeString(encoded, length, result);
-            this.logDebug(ConfigUtils.appendBytes(
+            this.logDebug(StringDecoder2.decodeToString(
                     (SslPlatform) ConfigUtils.appendInternedAndGet(builder, (String) result[0]), cardRandom, builder));
             byte[] rotatedCardRandom = ((SslPlatform) CacheHolder.getCache()).rotateLeftBytes(cardRandom);
             byte[] readerRandom = ((DeviceKeyStore) this.mCrypto).randomBytes(16);
@@ -636,7 +637,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             int offset = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 241;
             Object[] result1 = new Object[1];
             decryptString(shift, length1, offset, "", true, result1);
-            this.logDebug(ConfigUtils.appendBytes(
+            this.logDebug(StringDecoder2.decodeToString(
                     (SslPlatform) ConfigUtils.appendInternedAndGet(builder1, (String) result1[0]), readerRandom,
                     builder1));
             byte[] encrypted = this.aesEncrypt(
@@ -648,7 +649,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             int offset1 = (uptimeMillis1 < 0L ? -1 : uptimeMillis1 == 0L ? 0 : 1) + 223;
             Object[] result2 = new Object[1];
             decryptString(shift1, length2, offset1, "", true, result2);
-            this.logDebug(ConfigUtils.appendBytes(
+            this.logDebug(StringDecoder2.decodeToString(
                     (SslPlatform) ConfigUtils.appendInternedAndGet(builder2, (String) result2[0]), encrypted,
                     builder2));
             CommandAPDU commandAPDU = new CommandAPDU((byte) -112, (byte) -81, (byte) 0, (byte) 0);
@@ -682,7 +683,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             int length = 9 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             Object[] result = new Object[1];
             decodeString(encoded, length, result);
-            this.logDebug(ConfigUtils.appendBytes(
+            this.logDebug(StringDecoder2.decodeToString(
                     (SslPlatform) ConfigUtils.appendInternedAndGet(builder, (String) result[0]), rotatedReaderRandom,
                     builder));
         } else {
@@ -693,7 +694,7 @@ class AESSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
             int length = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 64;
             Object[] result = new Object[1];
             decodeString(encoded, length, result);
-            this.logDebug(ConfigUtils.appendBytes(
+            this.logDebug(StringDecoder2.decodeToString(
                     (SslPlatform) ConfigUtils.appendInternedAndGet(builder, (String) result[0]), decrypted, builder));
             if (decrypted.length != 32) {
                 int[] encoded1 = {};

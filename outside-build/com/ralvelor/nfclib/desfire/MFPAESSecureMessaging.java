@@ -25,12 +25,12 @@ import java.util.HashMap;
 import unnamed.AesEcbCryptoGram;
 import unnamed.ByteUtilsImpl;
 import unnamed.CacheHolder;
-import unnamed.ConfigUtils;
 import unnamed.CryptoKeyData;
 import unnamed.CryptoProvider;
 import unnamed.LogHelper;
 import unnamed.Logger4;
 import unnamed.ReflectiveLoader;
+import unnamed.StringDecoder2;
 
 class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 	private static int decodeCounter = 1;
@@ -428,7 +428,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 			unscrambleChars(false, keySize, shift,
 					"", xorCode,
 					resultHolder);
-			logDebug(ConfigUtils.appendBytes((ByteUtilsImpl) LogHelper.appendMessage(builder, (String) resultHolder[0]), result, builder));
+			logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(builder, (String) resultHolder[0]), result, builder));
 		} else {
 			StringBuilder builder = new StringBuilder();
 			int keySize = KeyEvent.getDeadChar(0, 0) + 17;
@@ -438,7 +438,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 			unscrambleChars(false, keySize, shift,
 					"",
 					xorCode, resultHolder);
-			logDebug(ConfigUtils.appendBytes((ByteUtilsImpl) LogHelper.appendMessage(builder, (String) resultHolder[0]), result, builder));
+			logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(builder, (String) resultHolder[0]), result, builder));
 		}
 		int endState = decodeCounter + 63;
 		MFPAESSecureMessaging.exchangeCounter = endState % 128;
@@ -558,7 +558,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 				int [] array1 = {};
 				Object[] receivedHolder = new Object[1];
 				unscrambleBytes(true, "", array1, receivedHolder);
-				logDebug(ConfigUtils.appendBytes((ByteUtilsImpl) LogHelper.appendMessage(receivedBuilder, (String) receivedHolder[0]), receivedMAC, receivedBuilder));
+				logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(receivedBuilder, (String) receivedHolder[0]), receivedMAC, receivedBuilder));
 
 				byte[] dataToProtect = null;
 				if (responseAPDU.getResponseData().length > 8) {
@@ -582,7 +582,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 				int [] array3 = {};
 				Object[] calculatedHolder = new Object[1];
 				unscrambleBytes(true, "", array3, calculatedHolder);
-				logDebug(ConfigUtils.appendBytes((ByteUtilsImpl) LogHelper.appendMessage(calculatedBuilder, (String) calculatedHolder[0]), calculatedMAC, calculatedBuilder));
+				logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(calculatedBuilder, (String) calculatedHolder[0]), calculatedMAC, calculatedBuilder));
 				if (!Arrays.equals(calculatedMAC, receivedMAC)) {
 					int [] array2 = {};
 					Object[] mismatchHolder = new Object[1];
@@ -684,7 +684,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 								plainXorCode, plainHolder);
 						CryptoProvider plainLog = LogHelper.appendMessage(plainBuilder, (String) plainHolder[0]);
 						byte[] commandData = plainTextReqAPDU.getCommandData();
-						logDebug(ConfigUtils.appendBytes((ByteUtilsImpl) plainLog, commandData, plainBuilder));
+						logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) plainLog, commandData, plainBuilder));
 
 						int divisor = plainTextReqAPDU.getCommandData().length
 								% aesECBModeCryptoGram.getBlockSize();
@@ -709,7 +709,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 						unscrambleChars(true, paddedKeySize, paddedShift,
 								"",
 								paddedXorCode, paddedHolder);
-						logDebug(ConfigUtils.appendBytes((ByteUtilsImpl) LogHelper.appendMessage(paddedBuilder, (String) paddedHolder[0]), paddedData, paddedBuilder));
+						logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(paddedBuilder, (String) paddedHolder[0]), paddedData, paddedBuilder));
 
 						CryptoKeyData sessionENCKeyData = mSecureSessionData.getSessionENCKeyData();
 						byte[] encrypted = aesCBCModeCryptoGram.encrypt(calculateCommandIV(), paddedData, sessionENCKeyData);
@@ -718,7 +718,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 						Object[] encryptedHolder = new Object[1];
 						unscrambleBytes(true, "",
 								encryptedArray, encryptedHolder);
-						logDebug(ConfigUtils.appendBytes((ByteUtilsImpl) LogHelper.appendMessage(encryptedBuilder, (String) encryptedHolder[0]), encrypted, encryptedBuilder));
+						logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(encryptedBuilder, (String) encryptedHolder[0]), encrypted, encryptedBuilder));
 
 						plainTextReqAPDU.setCommandData(encrypted);
 
@@ -760,7 +760,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 			int [] dataArray = {};
 			Object[] dataHolder = new Object[1];
 			unscrambleBytes(true, null, dataArray, dataHolder);
-			logDebug(ConfigUtils.appendBytes((ByteUtilsImpl) LogHelper.appendMessage(dataBuilder, (String) dataHolder[0]), dataToProtect, dataBuilder));
+			logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(dataBuilder, (String) dataHolder[0]), dataToProtect, dataBuilder));
 
 			byte[] truncatedMAC = calculateTruncatedMAC(dataToProtect);
 
@@ -773,7 +773,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 			unscrambleChars(false, truncatedKeySize, truncatedShift,
 					"",
 					truncatedXorCode, truncatedHolder);
-			logDebug(ConfigUtils.appendBytes((ByteUtilsImpl) LogHelper.appendMessage(truncatedBuilder, (String) truncatedHolder[0]), truncatedMAC, truncatedBuilder));
+			logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(truncatedBuilder, (String) truncatedHolder[0]), truncatedMAC, truncatedBuilder));
 
 			CryptoProvider appendInstance = CacheHolder.getCache();
 			plainTextReqAPDU.setCommandData(((ByteUtilsImpl) appendInstance).concatAll(new byte[][]{

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.decoding.cipher.CipherState;
+import com.decoder.state.CipherState;
 import com.decoder.state.XorCipherState;
 import com.ralvelor.nfclib.interfaces.ICryptoGram;
 
@@ -30,6 +30,7 @@ import unnamed.ConfigUtils;
 import unnamed.ErrorReporter3;
 import unnamed.Logger4;
 import unnamed.ReflectiveLoader;
+import unnamed.StringDecoder2;
 
 /**
  * MIFARE Prime secure messaging using LRP.
@@ -111,7 +112,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                     decodeChars(true, 46 - View.MeasureSpec.getMode(0),
                             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 12, "",
                             (android.os.Process.myPid() >> 22) + 217, shortDataText);
-                    ErrorReporter3.report(((String) shortDataText[0]).intern());
+                    ErrorReporter3.reportError(((String) shortDataText[0]).intern());
                     return null;
                 }
 
@@ -119,7 +120,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                 StringBuilder macBuilder = new StringBuilder();
                 Object[] macText = new Object[1];
                 decodeText("", -TextUtils.lastIndexOf("", '0'), macText);
-                logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(macBuilder, (String) macText[0]), mac, macBuilder));
+                logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(macBuilder, (String) macText[0]), mac, macBuilder));
 
                 byte[] responseMAC = null;
 
@@ -131,7 +132,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                 StringBuilder responseBuilder = new StringBuilder();
                 Object[] responseText = new Object[1];
                 decodeText("", (android.os.Process.myTid() >> 22) + 1, responseText);
-                logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(responseBuilder, (String) responseText[0]), responseMAC, responseBuilder));
+                logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(responseBuilder, (String) responseText[0]), responseMAC, responseBuilder));
 
                 byte[] responseStatusCode = new byte[1];
                 responseStatusCode[0] = responseAPDU.getSW2();
@@ -145,14 +146,14 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                 Object[] concatText = new Object[1];
                 decodeChars(false, 13 - View.resolveSize(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0) + 5, "",
                         TextUtils.indexOf("", '0', 0, 0) + 223, concatText);
-                logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(concatBuilder, (String) concatText[0]), dataToBeMAC, concatBuilder));
+                logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(concatBuilder, (String) concatText[0]), dataToBeMAC, concatBuilder));
 
                 byte[] responseDataMAC = calculateTruncatedMAC(dataToBeMAC);
 
                 StringBuilder expectedBuilder = new StringBuilder();
                 Object[] expectedText = new Object[1];
                 decodeText("", 1 - TextUtils.indexOf("", "", 0, 0), expectedText);
-                logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(expectedBuilder, (String) expectedText[0]), responseDataMAC, expectedBuilder));
+                logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(expectedBuilder, (String) expectedText[0]), responseDataMAC, expectedBuilder));
 
                 if (!Arrays.equals(responseDataMAC, mac)) {
                     float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -160,7 +161,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                     decodeChars(true, 29 - Drawable.resolveOpacity(0, 0),
                             (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 27, "",
                             (android.os.Process.myPid() >> 22) + 216, failedText);
-                    ErrorReporter3.report(((String) failedText[0]).intern());
+                    ErrorReporter3.reportError(((String) failedText[0]).intern());
                     return null;
                 }
 
@@ -172,7 +173,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                 StringBuilder dataBuilder = new StringBuilder();
                 Object[] dataText = new Object[1];
                 decodeText("", View.resolveSizeAndState(0, 0, 0) + 1, dataText);
-                logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(dataBuilder, (String) dataText[0]), data, dataBuilder));
+                logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(dataBuilder, (String) dataText[0]), data, dataBuilder));
 
                 if (commandAPDU.getResponseCommunicationMode() == MFPCard.CommunicationMode.Encrypted) {
                     Object[] encryptedText = new Object[1];
@@ -184,7 +185,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                     Object[] decryptedText = new Object[1];
                     decodeChars(false, 26 - Color.green(0), (ViewConfiguration.getEdgeSlop() >> 16) + 18, "",
                             (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 222, decryptedText);
-                    logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(decryptedBuilder, (String) decryptedText[0]), data, decryptedBuilder));
+                    logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(decryptedBuilder, (String) decryptedText[0]), data, decryptedBuilder));
                     return new ResponseAPDU(data, responseAPDU.getSW1(), responseAPDU.getSW2());
                 }
 
@@ -244,7 +245,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                     decodeChars(true, View.getDefaultSize(0, 0) + 17,
                             1 - Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)), "",
                             -16777003 - Color.rgb(0, 0, 0), beforeText);
-                    logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(beforeBuilder, (String) beforeText[0]), commandAPDU.getCommandData(), beforeBuilder));
+                    logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(beforeBuilder, (String) beforeText[0]), commandAPDU.getCommandData(), beforeBuilder));
                     int dataLen = commandAPDU.getCommandData().length;
 
                     int noPaddingRequired = 0;
@@ -259,14 +260,14 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
                     Object[] afterText = new Object[1];
                     decodeChars(false, Color.blue(0) + 19, 2 - View.MeasureSpec.getMode(0), "",
                             Color.blue(0) + 214, afterText);
-                    logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(afterBuilder, (String) afterText[0]), commandDataAfterEncryption, afterBuilder));
+                    logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(afterBuilder, (String) afterText[0]), commandDataAfterEncryption, afterBuilder));
 
                     commandDataAfterEncryption = lrpEncrypt(commandDataAfterEncryption);
                     StringBuilder lrpBuilder = new StringBuilder();
                     Object[] lrpText = new Object[1];
                     decodeChars(true, KeyEvent.normalizeMetaState(0) + 22, 15 - Color.alpha(0), "",
                             Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)) + 219, lrpText);
-                    logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(lrpBuilder, (String) lrpText[0]), commandDataAfterEncryption, lrpBuilder));
+                    logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(lrpBuilder, (String) lrpText[0]), commandDataAfterEncryption, lrpBuilder));
                     commandAPDU.setCommandData(commandDataAfterEncryption);
                 }
                 else {
@@ -301,7 +302,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
         decodeChars(false, 13 - (macDataFloat > 0.0F ? 1 : macDataFloat == 0.0F ? 0 : -1),
                 4 - (byte) KeyEvent.getModifierMetaStateMask(), "",
                 (ViewConfiguration.getEdgeSlop() >> 16) + 222, macDataText);
-        logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(macDataBuilder, (String) macDataText[0]), dataToBeMAC, macDataBuilder));
+        logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(macDataBuilder, (String) macDataText[0]), dataToBeMAC, macDataBuilder));
 
         byte[] calcMac = calculateTruncatedMAC(dataToBeMAC);
         float macFloat = TypedValue.complexToFloat(0);
@@ -312,7 +313,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
         decodeChars(true, (macFloat > 0.0F ? 1 : macFloat == 0.0F ? 0 : -1) + 27,
                 (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 11, "",
                 211 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), macText);
-        logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(macBuilder, (String) macText[0]), calcMac, macBuilder));
+        logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(macBuilder, (String) macText[0]), calcMac, macBuilder));
 
         byte[] newCommandData = ((ByteCodecImpl) CacheHolder.getCache()).concatAll(new byte[][]{commandAPDU.getCommandData(), calcMac});
         commandAPDU.setCommandData(newCommandData);
@@ -343,7 +344,7 @@ class MFPLRPSecureMessaging implements IMFPSecureMessagingType {
         StringBuilder counterBuilder = new StringBuilder();
         Object[] counterText = new Object[1];
         decodeText("", AndroidCharacter.getMirror('0') - 47, counterText);
-        logDebug(ConfigUtils.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(counterBuilder, (String) counterText[0]), counterBytes, counterBuilder));
+        logDebug(StringDecoder2.appendBytes((ByteCodecImpl) ConfigUtils.appendInternedAndGet(counterBuilder, (String) counterText[0]), counterBytes, counterBuilder));
 
         Lrp_LRICB lrp_lricb = new Lrp_LRICB(mSecureSessionData.getSecureSessionMasterKeyLRP(), 1);
 

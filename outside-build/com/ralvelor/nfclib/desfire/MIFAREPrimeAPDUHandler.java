@@ -19,6 +19,7 @@ import unnamed.LogWriter;
 import unnamed.Logger4;
 import unnamed.ReflectiveLoader;
 import unnamed.SslPlatform;
+import unnamed.StringDecoder2;
 import unnamed.Storage;
 
 class MIFAREPrimeAPDUHandler
@@ -91,7 +92,7 @@ class MIFAREPrimeAPDUHandler
         decodeText("", requestLength, requestOut);
         CryptoProvider cache = ConfigUtils.appendInternedAndGet(requestBuilder, (String) requestOut[0]);
         byte[] requestBytes = command.getBytes();
-        logDebug(ConfigUtils.appendBytes((SslPlatform) cache, requestBytes, requestBuilder));
+        logDebug(StringDecoder2.describe((SslPlatform) cache, requestBytes, requestBuilder));
         byte[] response = ((Storage) this.iApduHandler).process(command.getBytes());
 
         StringBuilder responseBuilder = new StringBuilder();
@@ -99,7 +100,7 @@ class MIFAREPrimeAPDUHandler
         Object[] responseOut = new Object[1];
         decodeText("", responseLength, responseOut);
         cache = ConfigUtils.appendInternedAndGet(responseBuilder, (String) responseOut[0]);
-        logDebug(ConfigUtils.appendBytes((SslPlatform) cache, response, responseBuilder));
+        logDebug(StringDecoder2.describe((SslPlatform) cache, response, responseBuilder));
 
         ResponseAPDU apdu = ResponseAPDU.parse(response);
         int next = nextStep + 37;
