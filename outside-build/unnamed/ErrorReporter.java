@@ -28,6 +28,11 @@ public class ErrorReporter {
         throw new java.util.NoSuchElementException();
     }
 
+    /** A class the code relies on is missing (an assertion of the merged OkHttp platform code). */
+    public static void reportMissing(String message) {
+        throw new AssertionError(message);
+    }
+
     public static void warn(String message) {
         throw new IllegalStateException(message);
     }

@@ -20,6 +20,16 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import com.ralvelor.nfclib.interfaces.ILogger;
 import com.strings.decode.DecodeBuffer2;
 import com.strings.decode.KeyDecodeState;
@@ -44,15 +54,50 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.SSLSocket;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue;
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.RawType;
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
+
 import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 import kotlin.reflect.jvm.internal.impl.types.model.ArgumentList;
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContextKt;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
+import kotlinx.coroutines.ExecutorsKt;
+import okhttp3.CipherSuite;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
-public class SslPlatform implements ComponentFactory, TypeSystemContextRef, SocketAdapterFactory, ClassicTypeContext,
-        JsonValueParser, DataSourceSetter, ByteRangeCopier, ListSupplier, EngineFactory, SupertypeProvider,
-        ResourceTranscoderRef, TypedProvider, FlagSupplier,
+public class SslPlatform implements ComponentFactory, TypeSystemContextRef, DeferredSocketAdapter.Factory, ClassicTypeContext,
+        JsonValueParser, DataSourceSetter, ByteRangeCopier, ListSupplier, EngineWrapper, DFS.Neighbors,
+        ResourceTranscoder, ReceiverValue, FlagSupplier,
         LogWriter, CryptoProvider, ByteUtilsImpl, UtilityImpl, ByteUtility, ByteUtilityImpl, ByteCodec, ByteCodecImpl, DefaultUtility, ByteFormatter, DefaultByteFormatter, ByteArrayUtils, HexFormatter, ByteArrayFormatter, DataConverter, Converter, CryptoProviderImpl, UtilityProvider, UtilityBase, Utility, IUtility, PrefixedBuilder, LibraryLogger, ModuleLogger, LogHandler {
 
     public static SslPlatform sharedInstance;
@@ -334,31 +379,30 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
                     return new ByteArrayInputStream(decodedData);
                 } else {
                     String errMsg = "Not a base64 image data URL.";
-                    ErrorLogger.reportInvalid(errMsg);
+                    ErrorLogger.log(errMsg);
                 }
             } else {
                 String errMsg = "Missing comma in data URL.";
-                ErrorLogger.reportInvalid(errMsg);
+                ErrorLogger.log(errMsg);
             }
         } else {
             String errMsg = "Not a valid image data URL.";
-            ErrorLogger.reportInvalid(errMsg);
+            ErrorLogger.log(errMsg);
         }
         return null;
     }
 
     public static int getLinearOrientation(RecyclerView view) {
-        RecyclerLayoutManager layoutManager = view.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).p;
+            return ((LinearLayoutManager) layoutManager).getOrientation();
         }
-        ErrorReporter3.raise("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
+        ErrorReporter.raise("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
         return 0;
     }
 
-    public static TlsCipherSuite createCipherSuite(String name) {
-        TlsCipherSuite cipherSuite = new TlsCipherSuite(name);
-        TlsCipherSuite.byName.put(name, cipherSuite);
+    public static CipherSuite createCipherSuite(String name) {
+        CipherSuite cipherSuite = CipherSuite.forJavaName(name);
         return cipherSuite;
     }
 
@@ -441,8 +485,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public ConcreteSimpleType upperBoundOf(NotNullTypeRef resourceSource) {
-        return resourceSource.original;
+    public SimpleTypeMarker upperBoundOf(DefinitelyNotNullTypeMarker resourceSource) {
+        return ((DefinitelyNotNullType) resourceSource).getOriginal();
     }
 
     public byte[] appendByte(byte[] source, byte value) {
@@ -473,11 +517,11 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public boolean isNullableArgument(TypeRef typeRef) {
+    public boolean isNullableArgument(KotlinTypeMarker typeRef) {
         typeRef.getClass();
-        ConcreteSimpleType capturedClass = kotlin.reflect.jvm.internal.impl.types.checker.a.g(typeRef);
-        NotNullTypeRef capturedEntity = capturedClass != null
-                ? kotlin.reflect.jvm.internal.impl.types.checker.a.e(capturedClass) : null;
+        SimpleTypeMarker capturedClass = SimpleClassicTypeSystemContext.INSTANCE.asRigidType(typeRef);
+        DefinitelyNotNullTypeMarker capturedEntity = capturedClass != null
+                ? SimpleClassicTypeSystemContext.INSTANCE.asDefinitelyNotNullType(capturedClass) : null;
         if (capturedEntity != null) {
             return true;
         }
@@ -485,8 +529,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public void resetTypeCheck(SimpleTypeRef ceType) {
-        kotlin.reflect.jvm.internal.impl.types.checker.a.H(ceType);
+    public void resetTypeCheck(SimpleTypeMarker ceType) {
+        SimpleClassicTypeSystemContext.INSTANCE.isStubType(ceType);
     }
 
     public byte[] concatAll(byte[]... byteArrays) {
@@ -503,8 +547,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public CaptureResult captureAsDefinition(SimpleTypeRef explicitType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.P(this, explicitType);
+    public TypeCheckerState.SupertypesPolicy captureAsDefinition(SimpleTypeMarker explicitType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.substitutionSupertypePolicy(explicitType);
     }
 
     public String decodeString(byte[] bytes) {
@@ -520,13 +564,13 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public ConcreteSimpleType withNullability(SimpleTypeRef ceType, boolean nullable) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.V(ceType, nullable);
+    public SimpleTypeMarker withNullability(SimpleTypeMarker ceType, boolean nullable) {
+        return SimpleClassicTypeSystemContext.INSTANCE.withNullability(ceType, nullable);
     }
 
     @Override
-    public TypeVariance getVariance(TypeArgumentRef typeArgument) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.p(typeArgument);
+    public TypeVariance getVariance(TypeArgumentMarker typeArgument) {
+        return SimpleClassicTypeSystemContext.INSTANCE.getVariance(typeArgument);
     }
 
     public int bytesToLong(byte[] input) {
@@ -549,11 +593,11 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public Object resolveExecutor(ComponentLookup lookup) {
-        Object instance = lookup.get(new QualifiedKey(ExecutorQualifier.class, Executor.class));
+    public Object create(ComponentContainer lookup) {
+        Object instance = lookup.get(new Qualified(Background.class, Executor.class));
 
         instance.getClass();
-        return ExecutorWrapper.wrap((Executor) instance);
+        return ExecutorsKt.from((Executor) instance);
     }
 
     public boolean verifyChecksum16(byte[] data) {
@@ -618,9 +662,9 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public boolean isIntegerLiteralType(SimpleTypeRef ceType) {
+    public boolean isIntegerLiteralType(SimpleTypeMarker ceType) {
         ceType.getClass();
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.z(kotlin.reflect.jvm.internal.impl.types.checker.a.R(ceType));
+        return SimpleClassicTypeSystemContext.INSTANCE.isIntegerLiteralTypeConstructor(SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(ceType));
     }
 
     public byte[] concatBytesTail(byte[] targetBytes, byte[] sourceBytes) {
@@ -638,8 +682,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public ResolvedType asFlexibleType(TypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.L(ceType);
+    public KotlinTypeMarker asFlexibleType(KotlinTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.makeDefinitelyNotNullOrNotNull(ceType);
     }
 
     // CRC-16 (CCITT style) over the data
@@ -666,8 +710,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public ConcreteSimpleType getLowerBoundIfFlexible(SimpleTypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.i(ceType);
+    public SimpleTypeMarker getLowerBoundIfFlexible(SimpleTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.captureFromArguments(ceType, CaptureStatus.FOR_SUBTYPING);
     }
 
     // CRC-32 (reflected polynomial, no final inversion)
@@ -694,8 +738,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public ResolvedType asSimpleType(TypeArgumentRef typeArgument) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.n(typeArgument);
+    public KotlinTypeMarker asSimpleType(TypeArgumentMarker typeArgument) {
+        return SimpleClassicTypeSystemContext.INSTANCE.getType(typeArgument);
     }
 
     public List singletonExecutorList(Executor executor) {
@@ -703,8 +747,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public int getParameterCount(TypeConstructorRef constructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.M(constructor);
+    public int getParameterCount(TypeConstructorMarker constructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.parametersCount(constructor);
     }
 
     public List emptyList() {
@@ -712,23 +756,23 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public boolean isSubtypeOfArgument(TypeParameterRef typeArg, TypeConstructorRef argTypeConstructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.r(typeArg, argTypeConstructor);
+    public boolean isSubtypeOfArgument(TypeParameterMarker typeArg, TypeConstructorMarker argTypeConstructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.hasRecursiveBounds(typeArg, argTypeConstructor);
     }
 
     @Override
-    public ConcreteSimpleType lowerBoundOf(TypeRef source) {
+    public SimpleTypeMarker lowerBoundOf(KotlinTypeMarker source) {
         source.getClass();
-        ConcreteSimpleType resultType;
-        BoundedType capturedResult = kotlin.reflect.jvm.internal.impl.types.checker.a.f(source);
-        ConcreteSimpleType intermediateResult = capturedResult == null
+        SimpleTypeMarker resultType;
+        FlexibleTypeMarker capturedResult = SimpleClassicTypeSystemContext.INSTANCE.asFlexibleType(source);
+        SimpleTypeMarker intermediateResult = capturedResult == null
                 ? null
-                : kotlin.reflect.jvm.internal.impl.types.checker.a.T(capturedResult);
+                : SimpleClassicTypeSystemContext.INSTANCE.upperBound(capturedResult);
 
         if (intermediateResult != null) {
             resultType = intermediateResult;
         } else {
-            resultType = kotlin.reflect.jvm.internal.impl.types.checker.a.g(source);
+            resultType = SimpleClassicTypeSystemContext.INSTANCE.asRigidType(source);
             resultType.getClass();
         }
         return resultType;
@@ -755,8 +799,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public TypeConstructorImpl constructorOf(SimpleTypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.R(ceType);
+    public TypeConstructorMarker constructorOf(SimpleTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(ceType);
     }
 
     public String formatBytes(byte[] source, String prefix, String delimiter) {
@@ -812,47 +856,30 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
         int packedPositionType = ExpandableListView.getPackedPositionType(0L);
         Object[] decoded = new Object[1];
         decodeStringValue("", packedPositionType, decoded);
-        return BuilderUtils.appendToString(builder, (String) decoded[0]);
+        return StringBuilderHelper.appendToString(builder, (String) decoded[0]);
     }
 
     @Override
-    public boolean isStubType(SimpleTypeRef ceType) {
+    public boolean isStubType(SimpleTypeMarker ceType) {
         ceType.getClass();
-        ConcreteSimpleType capturedClass = kotlin.reflect.jvm.internal.impl.types.checker.a.g(ceType);
-        CapturedTypeRef capturedEntity = capturedClass != null
-                ? kotlin.reflect.jvm.internal.impl.types.checker.a.d(this, capturedClass) : null;
+        SimpleTypeMarker capturedClass = SimpleClassicTypeSystemContext.INSTANCE.asRigidType(ceType);
+        CapturedTypeMarker capturedEntity = capturedClass != null
+                ? SimpleClassicTypeSystemContext.INSTANCE.asCapturedType(capturedClass) : null;
         if (capturedEntity != null) {
             return true;
         }
         return false;
     }
 
-    public synchronized TlsCipherSuite getCipherSuite(String name) {
+    public synchronized CipherSuite getCipherSuite(String name) {
         name.getClass();
-        LinkedHashMap map = TlsCipherSuite.byName;
-        TlsCipherSuite cipherSuite = (TlsCipherSuite) map.get(name);
-
-        if (cipherSuite == null) {
-            boolean startsWithTls = name.startsWith("TLS_");
-            String altName = startsWithTls
-                    ? "SSL_".concat(name.substring(4))
-                    : name.startsWith("SSL_")
-                    ? "TLS_".concat(name.substring(4))
-                    : name;
-            cipherSuite = (TlsCipherSuite) map.get(altName);
-
-            if (cipherSuite == null) {
-                cipherSuite = new TlsCipherSuite(name);
-            }
-            map.put(name, cipherSuite);
-        }
-
-        return cipherSuite;
+        // the suite registry (INSTANCES) is private to okhttp3.CipherSuite; forJavaName does the same lookup
+        return CipherSuite.forJavaName(name);
     }
 
     @Override
-    public CapturedTypeRef captureType(SimpleTypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.d(this, ceType);
+    public CapturedTypeMarker captureType(SimpleTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.asCapturedType(ceType);
     }
 
     @Override
@@ -885,30 +912,30 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public TlsSocketAdapter getOpenSslSocketAdapter(SSLSocket sslSocket) throws NoSuchMethodException {
+    public SocketAdapter create(SSLSocket sslSocket) {
         Class<?> socketClass = sslSocket.getClass();
         Class<?> current = socketClass;
 
         while (!current.getSimpleName().equals("OpenSSLSocketImpl")) {
             current = current.getSuperclass();
             if (current == null) {
-                ErrorLogger.reportMissing(ConfigUtils.concatClassName(socketClass,
+                ErrorReporter.reportMissing(ConfigUtils.concatClassName(socketClass,
                         "No OpenSSLSocketImpl superclass of socket of type "));
                 break;
             }
         }
 
         if (current != null) {
-            return new ReflectiveSocketAdapter(current);
+            return new AndroidSocketAdapter((Class) current);
         }
         return null;
     }
 
     @Override
-    public boolean isDefinitelyNotNull(SimpleTypeRef ceType) {
+    public boolean isDefinitelyNotNull(SimpleTypeMarker ceType) {
         ceType.getClass();
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.C(typeConstructorOf(ceType))
-                && !kotlin.reflect.jvm.internal.impl.types.checker.a.D(ceType);
+        return SimpleClassicTypeSystemContext.INSTANCE.isNothingConstructor(typeConstructorOf(ceType))
+                && !SimpleClassicTypeSystemContext.INSTANCE.isNullableType(ceType);
     }
 
     public byte[] intToBytes(int value, int length) {
@@ -938,67 +965,67 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public ResolvedType intersectTypes(ArrayList arrayList) {
+    public KotlinTypeMarker intersectTypes(ArrayList arrayList) {
         int size = arrayList.size();
 
         if (size != 0) {
             if (size != 1) {
-                ArrayList lowerBounds = new ArrayList<>(CollectionUtils.sizeOrDefault(arrayList, 10));
+                ArrayList lowerBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 boolean hasError = false;
                 boolean hasFlexible = false;
 
-                for (ResolvedType type : (ArrayList<ResolvedType>) arrayList) {
-                    hasError = hasError || ErrorTypes.isError(type);
+                for (KotlinTypeMarker type : (ArrayList<KotlinTypeMarker>) arrayList) {
+                    hasError = hasError || KotlinTypeKt.isError((KotlinType) type);
 
-                    ConcreteSimpleType bound;
-                    if (type instanceof ConcreteSimpleType) {
-                        bound = (ConcreteSimpleType) type;
+                    SimpleTypeMarker bound;
+                    if (type instanceof SimpleTypeMarker) {
+                        bound = (SimpleTypeMarker) type;
                     } else {
-                        if (!(type instanceof BoundedType)) {
+                        if (!(type instanceof FlexibleTypeMarker)) {
                             SecureLogger.reportUnexpected();
                             return null;
                         }
 
-                        bound = ((BoundedType) type).bound;
+                        bound = ((FlexibleType) type).getLowerBound();
                         hasFlexible = true;
                     }
                     lowerBounds.add(bound);
                 }
                 if (hasError) {
                     String[] names = {arrayList.toString()};
-                    return Defaults.errorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, names);
+                    return ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, names);
                 }
 
-                kotlin.reflect.jvm.internal.impl.types.checker.e intersector =
-                        kotlin.reflect.jvm.internal.impl.types.checker.e.a;
+                TypeIntersector intersector =
+                        TypeIntersector.INSTANCE;
                 if (!hasFlexible) {
-                    return intersector.b(lowerBounds);
+                    return intersector.intersectTypes$org_jetbrains_kotlin_descriptors(lowerBounds);
                 }
 
-                ArrayList upperBounds = new ArrayList<>(CollectionUtils.sizeOrDefault(arrayList, 10));
-                for (ResolvedType type : (ArrayList<ResolvedType>) arrayList) {
-                    upperBounds.add(TypeBounds.upperOf(type));
+                ArrayList upperBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+                for (KotlinTypeMarker type : (ArrayList<KotlinTypeMarker>) arrayList) {
+                    upperBounds.add(FlexibleTypesKt.upperIfFlexible((KotlinType) type));
                 }
 
-                return kotlin.reflect.jvm.internal.impl.types.d.a(intersector.b(lowerBounds), intersector.b(upperBounds));
+                return KotlinTypeFactory.flexibleType(intersector.intersectTypes$org_jetbrains_kotlin_descriptors(lowerBounds), intersector.intersectTypes$org_jetbrains_kotlin_descriptors(upperBounds));
             }
-            return (ResolvedType) CollectionMerger.single(arrayList);
+            return (KotlinTypeMarker) CollectionsKt.single(arrayList);
         }
 
-        ErrorReporter3.raise("Expected some types");
+        ErrorReporter.raise("Expected some types");
         return null;
     }
 
-    public TypeRef makeNotNullable(TypeRef typeRef) {
+    public KotlinTypeMarker makeNotNullable(KotlinTypeMarker typeRef) {
         typeRef.getClass();
-        ConcreteSimpleType pa = kotlin.reflect.jvm.internal.impl.types.checker.a.g(typeRef);
-        ConcreteSimpleType ta = pa == null ? null : kotlin.reflect.jvm.internal.impl.types.checker.a.V(pa, true);
+        SimpleTypeMarker pa = SimpleClassicTypeSystemContext.INSTANCE.asRigidType(typeRef);
+        SimpleTypeMarker ta = pa == null ? null : SimpleClassicTypeSystemContext.INSTANCE.withNullability(pa, true);
         return ta == null ? typeRef : ta;
     }
 
     @Override
-    public TypeArgumentsRef argumentsOf(TypeRef type) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.h(type);
+    public TypeArgumentMarker argumentsOf(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.asTypeArgument(type);
     }
 
     public byte[] reverseBytes(byte[] inputData) {
@@ -1017,8 +1044,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public ConcreteSimpleType getLowerBoundOf(ResourceSource resourceSource) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.T(resourceSource);
+    public SimpleTypeMarker getLowerBoundOf(FlexibleTypeMarker resourceSource) {
+        return SimpleClassicTypeSystemContext.INSTANCE.upperBound(resourceSource);
     }
 
     public byte[] rotateLeftBytes(byte[] inputBytes) {
@@ -1043,8 +1070,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public TypeParameterRef parameterAt(TypeConstructorRef constructor, int index) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.m(constructor, index);
+    public TypeParameterMarker parameterAt(TypeConstructorMarker constructor, int index) {
+        return SimpleClassicTypeSystemContext.INSTANCE.getParameter(constructor, index);
     }
 
     public byte[] shiftLeftBits(byte[] inputBytes) {
@@ -1081,8 +1108,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public boolean isSameConstructor(TypeConstructorRef first, TypeConstructorRef second) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.a(first, second);
+    public boolean isSameConstructor(TypeConstructorMarker first, TypeConstructorMarker second) {
+        return SimpleClassicTypeSystemContext.INSTANCE.areEqualTypeConstructors(first, second);
     }
 
     public byte[] xorBytes(byte[] src1, byte[] src2) {
@@ -1102,8 +1129,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public boolean isEqualTypes(SimpleTypeRef ceType1, SimpleTypeRef ceType2) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.s(ceType1, ceType2);
+    public boolean isEqualTypes(SimpleTypeMarker ceType1, SimpleTypeMarker ceType2) {
+        return SimpleClassicTypeSystemContext.INSTANCE.identicalArguments(ceType1, ceType2);
     }
 
     @Override
@@ -1114,57 +1141,57 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public boolean isMarkerType(TypeRef typeRef) {
+    public boolean isMarkerType(KotlinTypeMarker typeRef) {
         typeRef.getClass();
-        return typeRef instanceof MarkerType;
+        return typeRef instanceof RawType;
     }
 
     @Override
-    public int countTypeArguments(TypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.b(ceType);
+    public int countTypeArguments(KotlinTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.argumentsCount(ceType);
     }
 
     @Override
-    public boolean isClassType(SimpleTypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.B(ceType);
+    public boolean isClassType(SimpleTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isMarkedNullable(ceType);
     }
 
     @Override
-    public boolean isErrorType(CapturedTypeRef errorType) {
-        return errorType instanceof ErrorTypeImpl;
+    public boolean isErrorType(CapturedTypeMarker errorType) {
+        return errorType instanceof CapturedType;
     }
 
     @Override
-    public TypeArgumentRef argumentOrNull(SimpleTypeRef ceType, int index) {
+    public TypeArgumentMarker argumentOrNull(SimpleTypeMarker ceType, int index) {
         ceType.getClass();
-        if (index >= 0 && index < kotlin.reflect.jvm.internal.impl.types.checker.a.b(ceType)) {
-            return kotlin.reflect.jvm.internal.impl.types.checker.a.l(ceType, index);
+        if (index >= 0 && index < SimpleClassicTypeSystemContext.INSTANCE.argumentsCount(ceType)) {
+            return SimpleClassicTypeSystemContext.INSTANCE.getArgument(ceType, index);
         }
         return null;
     }
 
     @Override
-    public int argumentCount(ArgumentListRef typeArgList) {
+    public int argumentCount(TypeArgumentListMarker typeArgList) {
         typeArgList.getClass();
-        if (typeArgList instanceof SimpleTypeRef) {
-            return kotlin.reflect.jvm.internal.impl.types.checker.a.b((TypeRef) typeArgList);
+        if (typeArgList instanceof SimpleTypeMarker) {
+            return SimpleClassicTypeSystemContext.INSTANCE.argumentsCount((KotlinTypeMarker) typeArgList);
         }
         if (typeArgList instanceof ArgumentList) {
             return ((ArgumentList) typeArgList).size();
         }
         StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(typeArgList);
         Class listClass = typeArgList.getClass();
-        Messages.append(builder, ", ", ReflectionBridge.instance.classOf(listClass));
+        Messages.append(builder, ", ", Reflection.getOrCreateKotlinClass(listClass));
         return 0;
     }
 
     @Override
-    public boolean isWildcard(TypeArgumentRef typeArgument) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.G(typeArgument);
+    public boolean isWildcard(TypeArgumentMarker typeArgument) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isStarProjection(typeArgument);
     }
 
     @Override
-    public Object createInstance(String algorithm, Provider provider) {
+    public Object getInstance(String algorithm, Provider provider) {
         try {
             if (provider == null) {
                 return KeyPairGenerator.getInstance(algorithm);
@@ -1176,19 +1203,18 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public BoundedType getCapturedType(TypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.f(ceType);
+    public FlexibleTypeMarker getCapturedType(KotlinTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.asFlexibleType(ceType);
     }
 
     @Override
-    public ArgumentListRef asSimpleTypeConstructor(SimpleTypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.c(ceType);
+    public TypeArgumentListMarker asSimpleTypeConstructor(SimpleTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.asArgumentList(ceType);
     }
 
     @Override
-    public ResourceRef transcode(ResourceRef resource, LoadOptions options) {
-        ByteBuffer buffer = ((FrameSource) ((FrameDrawable) resource.get()).state.source).decoder.rawData.asReadOnlyBuffer();
-        AtomicReference bufferRef = BufferUtils.bufferRef;
+    public Resource transcode(Resource resource, Options options) {
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer();
         ArraySlice slice;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
             byte[] array = buffer.array();
@@ -1207,147 +1233,146 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
             ((Buffer) copy).position(0);
             copy.get(bytes);
         }
-        return new ByteArrayResource(bytes);
+        return new BytesResource(bytes);
     }
 
     @Override
-    public TypeInfo getType() {
+    public KotlinType getType() {
         throw new IllegalStateException("This method should not be called");
     }
 
     @Override
-    public Iterable iterateSupertypes(Object type) {
-        DescriptorRef descriptor = (DescriptorRef) type;
-        PropertyRef[] properties = kotlin.reflect.jvm.internal.impl.builtins.jvm.d.g;
-        return descriptor.typeConstructor().supertypes();
+    public Iterable getNeighbors(Object type) {
+        ClassDescriptor descriptor = (ClassDescriptor) type;
+        return descriptor.getTypeConstructor().getSupertypes();
     }
 
     @Override
-    public TypeConstructorImpl typeConstructorOf(TypeRef typeRef) {
+    public TypeConstructorMarker typeConstructorOf(KotlinTypeMarker typeRef) {
         typeRef.getClass();
-        ConcreteSimpleType simple = kotlin.reflect.jvm.internal.impl.types.checker.a.g(typeRef);
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.R(simple == null ? upperBoundOfType(typeRef) : simple);
+        SimpleTypeMarker simple = SimpleClassicTypeSystemContext.INSTANCE.asRigidType(typeRef);
+        return SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(simple == null ? upperBoundOfType(typeRef) : simple);
     }
 
     @Override
-    public void inspectFlexible(TypeRef typeRef) {
+    public void inspectFlexible(KotlinTypeMarker typeRef) {
         typeRef.getClass();
-        kotlin.reflect.jvm.internal.impl.types.checker.a.f(typeRef);
+        SimpleClassicTypeSystemContext.INSTANCE.asFlexibleType(typeRef);
     }
 
     @Override
-    public boolean isIntegerLiteralConstructor(TypeConstructorRef constructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.z(constructor);
+    public boolean isIntegerLiteralConstructor(TypeConstructorMarker constructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isIntegerLiteralTypeConstructor(constructor);
     }
 
     @Override
-    public boolean isDenotable(TypeConstructorRef constructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.A(constructor);
+    public boolean isDenotable(TypeConstructorMarker constructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isIntersection(constructor);
     }
 
     @Override
-    public boolean isFinalConstructor(TypeConstructorRef constructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.t(constructor);
+    public boolean isFinalConstructor(TypeConstructorMarker constructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isAnyConstructor(constructor);
     }
 
     @Override
-    public void clearCapture(SimpleTypeRef ceType) {
-        kotlin.reflect.jvm.internal.impl.types.checker.a.I(ceType);
+    public void clearCapture(SimpleTypeMarker ceType) {
+        SimpleClassicTypeSystemContext.INSTANCE.isStubTypeForBuilderInference(ceType);
     }
 
     @Override
-    public boolean hasCapturedProjection(CapturedTypeRef capturedType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.F(capturedType);
+    public boolean hasCapturedProjection(CapturedTypeMarker capturedType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isProjectionNotNull(capturedType);
     }
 
     @Override
-    public kotlin.reflect.jvm.internal.impl.types.checker.d getCaptureMode(CapturedTypeRef capturedType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.S(capturedType);
+    public CapturedTypeConstructorMarker getCaptureMode(CapturedTypeMarker capturedType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(capturedType);
     }
 
     @Override
-    public boolean isNothingConstructor(TypeConstructorRef constructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.C(constructor);
+    public boolean isNothingConstructor(TypeConstructorMarker constructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isNothingConstructor(constructor);
     }
 
     @Override
-    public TypeVariance varianceOf(TypeParameterRef typeParameter) {
+    public TypeVariance varianceOf(TypeParameterMarker typeParameter) {
         typeParameter.getClass();
-        Variance variance = typeParameter.getVariance();
+        Variance variance = ((TypeParameterDescriptor) typeParameter).getVariance();
         variance.getClass();
-        return VarianceConverter.toTypeVariance(variance);
+        return TypeSystemContextKt.convertVariance(variance);
     }
 
     @Override
-    public TypeArgumentRef argumentAt(ArgumentListRef typeArgList, int index) {
+    public TypeArgumentMarker argumentAt(TypeArgumentListMarker typeArgList, int index) {
         typeArgList.getClass();
-        if (typeArgList instanceof SimpleTypeRef) {
-            return kotlin.reflect.jvm.internal.impl.types.checker.a.l((TypeRef) typeArgList, index);
+        if (typeArgList instanceof SimpleTypeMarker) {
+            return SimpleClassicTypeSystemContext.INSTANCE.getArgument((KotlinTypeMarker) typeArgList, index);
         }
         if (typeArgList instanceof ArgumentList) {
             Object argument = ((ArgumentList) typeArgList).get(index);
             argument.getClass();
-            return (TypeArgumentRef) argument;
+            return (TypeArgumentMarker) argument;
         }
         StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(typeArgList);
         Class listClass = typeArgList.getClass();
-        Messages.append(builder, ", ", ReflectionBridge.instance.classOf(listClass));
+        Messages.append(builder, ", ", Reflection.getOrCreateKotlinClass(listClass));
         return null;
     }
 
     @Override
-    public boolean isNullableFlexible(SimpleTypeRef ceType) {
+    public boolean isNullableFlexible(SimpleTypeMarker ceType) {
         ceType.getClass();
-        TypeConstructorImpl flexibleConstructor = kotlin.reflect.jvm.internal.impl.types.checker.a.R(ceType);
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.u(flexibleConstructor);
+        TypeConstructorMarker flexibleConstructor = SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(ceType);
+        return SimpleClassicTypeSystemContext.INSTANCE.isClassTypeConstructor(flexibleConstructor);
     }
 
     @Override
-    public boolean isIntersectionConstructor(TypeConstructorRef constructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.v(constructor);
+    public boolean isIntersectionConstructor(TypeConstructorMarker constructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isCommonFinalClassConstructor(constructor);
     }
 
     @Override
-    public ConcreteSimpleType getTypeConstructorCapture(TypeRef type) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.g(type);
+    public SimpleTypeMarker getTypeConstructorCapture(KotlinTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.asRigidType(type);
     }
 
     @Override
-    public SimpleTypeRef getOriginalType(SimpleTypeRef ceType) {
+    public SimpleTypeMarker getOriginalType(SimpleTypeMarker ceType) {
         ceType.getClass();
-        NotNullTypeRef capturedInfo = kotlin.reflect.jvm.internal.impl.types.checker.a.e(ceType);
-        ConcreteSimpleType originType;
-        if (capturedInfo != null && (originType = capturedInfo.original) != null) {
+        DefinitelyNotNullTypeMarker capturedInfo = SimpleClassicTypeSystemContext.INSTANCE.asDefinitelyNotNullType(ceType);
+        SimpleTypeMarker originType;
+        if (capturedInfo != null && (originType = ((DefinitelyNotNullType) capturedInfo).getOriginal()) != null) {
             return originType;
         }
         return ceType;
     }
 
     @Override
-    public TypeArgumentRef getTypeProjection(CaptureConstructorRef resourceSource) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.O(resourceSource);
+    public TypeArgumentMarker getTypeProjection(CapturedTypeConstructorMarker resourceSource) {
+        return SimpleClassicTypeSystemContext.INSTANCE.projection(resourceSource);
     }
 
     @Override
-    public TypeArgumentRef argumentOf(TypeRef typeRef, int index) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.l(typeRef, index);
+    public TypeArgumentMarker argumentOf(KotlinTypeMarker typeRef, int index) {
+        return SimpleClassicTypeSystemContext.INSTANCE.getArgument(typeRef, index);
     }
 
     @Override
-    public boolean isNullableConstructor(TypeConstructorRef constructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.u(constructor);
+    public boolean isNullableConstructor(TypeConstructorMarker constructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isClassTypeConstructor(constructor);
     }
 
     @Override
-    public ConcreteSimpleType getUpperBoundOrNull(ResourceSource resourceSource) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.J(resourceSource);
+    public SimpleTypeMarker getUpperBoundOrNull(FlexibleTypeMarker resourceSource) {
+        return SimpleClassicTypeSystemContext.INSTANCE.lowerBound(resourceSource);
     }
 
     @Override
-    public boolean hasMixedNullability(ResolvedType type) {
+    public boolean hasMixedNullability(KotlinTypeMarker type) {
         type.getClass();
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.B(upperBoundOfType(type))
-                != kotlin.reflect.jvm.internal.impl.types.checker.a.B(lowerBoundOf(type));
+        return SimpleClassicTypeSystemContext.INSTANCE.isMarkedNullable(upperBoundOfType(type))
+                != SimpleClassicTypeSystemContext.INSTANCE.isMarkedNullable(lowerBoundOf(type));
     }
 
     @Override
@@ -1362,58 +1387,58 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public void skipRecord(SimpleTypeRef ceType1, TypeConstructorRef constructor) {
+    public void skipRecord(SimpleTypeMarker ceType1, TypeConstructorMarker constructor) {
         return;
     }
 
     @Override
-    public ConcreteSimpleType upperBoundOfType(TypeRef source) {
+    public SimpleTypeMarker upperBoundOfType(KotlinTypeMarker source) {
         source.getClass();
-        BoundedType flexible = kotlin.reflect.jvm.internal.impl.types.checker.a.f(source);
+        FlexibleTypeMarker flexible = SimpleClassicTypeSystemContext.INSTANCE.asFlexibleType(source);
         if (flexible != null) {
-            ConcreteSimpleType upper = kotlin.reflect.jvm.internal.impl.types.checker.a.J(flexible);
+            SimpleTypeMarker upper = SimpleClassicTypeSystemContext.INSTANCE.lowerBound(flexible);
             if (upper != null) {
                 return upper;
             }
         }
-        ConcreteSimpleType simple = kotlin.reflect.jvm.internal.impl.types.checker.a.g(source);
+        SimpleTypeMarker simple = SimpleClassicTypeSystemContext.INSTANCE.asRigidType(source);
         simple.getClass();
         return simple;
     }
 
     @Override
-    public ResolvedType commonSupertype(SimpleTypeRef ceType1, SimpleTypeRef ceType2) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.k(this, ceType1, ceType2);
+    public KotlinTypeMarker commonSupertype(SimpleTypeMarker ceType1, SimpleTypeMarker ceType2) {
+        return SimpleClassicTypeSystemContext.INSTANCE.createFlexibleType(ceType1, ceType2);
     }
 
     @Override
-    public ResolvedType asSimpleTypeOf(CapturedTypeRef capturedType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.K(capturedType);
+    public KotlinTypeMarker asSimpleTypeOf(CapturedTypeMarker capturedType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.lowerType(capturedType);
     }
 
     @Override
-    public TypeRef refineType(TypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.U(this, ceType);
+    public KotlinTypeMarker refineType(KotlinTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.makeNullable(ceType);
     }
 
     @Override
-    public Collection supertypesOf(TypeConstructorRef constructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.Q(constructor);
+    public Collection supertypesOf(TypeConstructorMarker constructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.supertypes(constructor);
     }
 
     @Override
-    public NotNullTypeRef getCapturedStatus(SimpleTypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.e(ceType);
+    public DefinitelyNotNullTypeMarker getCapturedStatus(SimpleTypeMarker ceType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.asDefinitelyNotNullType(ceType);
     }
 
     @Override
-    public boolean isCapturedType(TypeConstructorRef constructor) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.w(constructor);
+    public boolean isCapturedType(TypeConstructorMarker constructor) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isDenotable(constructor);
     }
 
     @Override
-    public Set getAllSupertypes(SimpleTypeRef ceType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.N(this, ceType);
+    public Set getAllSupertypes(SimpleTypeMarker ceType) {
+        return (Set) SimpleClassicTypeSystemContext.INSTANCE.possibleIntegerTypes(ceType);
     }
 
     public byte[] pairBytes(byte firstByte, byte secondByte) {
@@ -1432,8 +1457,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public boolean isTypeVariable(SimpleTypeRef type) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.x(type);
+    public boolean isTypeVariable(SimpleTypeMarker type) {
+        return SimpleClassicTypeSystemContext.INSTANCE.isError(type);
     }
 
     public byte[] prependByte(byte prependByte, byte[] source) {
@@ -1465,8 +1490,8 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Sock
     }
 
     @Override
-    public CaptureStatus captureStatusOf(CapturedTypeRef capturedType) {
-        return kotlin.reflect.jvm.internal.impl.types.checker.a.j(capturedType);
+    public CaptureStatus captureStatusOf(CapturedTypeMarker capturedType) {
+        return SimpleClassicTypeSystemContext.INSTANCE.captureStatus(capturedType);
     }
 
     /** Card-library name of appendByte: the bytes with one byte appended. */

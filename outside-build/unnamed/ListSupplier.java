@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates a new, empty list.
+ */
+public interface ListSupplier {
+    Object createList();
+}
