@@ -8,4 +8,10 @@ import java.security.Key;
 public class CipherKey implements AuthParameters, CryptoKeyData, KeyInfo {
     public Key keySpec;
     public Key secretKey;
+
+    /** The key, under whichever of the two names the caller set it. */
+    @Override
+    public Key getKey() {
+        return keySpec != null ? keySpec : secretKey;
+    }
 }
