@@ -152,10 +152,10 @@ public final class CardAuthenticator {
         int parity = next % 2;
         CacheHolder provider = this.provider;
         if (parity != 0) {
-            provider.storage.transform(command);
+            provider.storage.transceive(command);
             throw null;
         }
-        byte[] response = provider.storage.transform(command);
+        byte[] response = provider.storage.transceive(command);
         toggleIndexB = (toggleIndexA + 61) % 128;
         return response;
     }

@@ -374,7 +374,7 @@ public class CardTypeResolver {
                         if (counterStep % 2 != 0) {
                             int trap = 12 / 0;
                         }
-                        CardStorage storage = ((CacheHolder) session.owner).storage;
+                        ValueHolder storage = ((CacheHolder) session.owner).storage;
                         int frameCount = FrameCounter.value;
                         byte[] command = new byte[(payload != null && payload.length != 0 ? payload.length : 0) + 2];
                         command[0] = 2;

@@ -531,7 +531,7 @@ public final class NfcCardReader {
                     connection = transceiver;
                 }
                 ValueHolder holder = new ValueHolder(3);
-                holder.value = connection;
+                holder.reader = connection;
                 getSession().storage = holder;
             }
             NfcReader nfcReader = new NfcReader(0);

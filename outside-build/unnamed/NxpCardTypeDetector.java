@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import com.e.c.u1fbe;
 import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
+import com.ralvelor.nfclib.interfaces.IReader;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -119,7 +120,7 @@ public final class NxpCardTypeDetector extends BaseCardHandler {
             }
             byte[] response;
             try {
-                Storage storage = cacheHolder.storage;
+                ValueHolder storage = cacheHolder.storage;
                 CryptoProvider cache = CacheHolder.getCache();
                 byte[][] parts = new byte[0][];
                 response = storage.transceive(((SslPlatform) cache).concatWithPrefix((byte) 96, parts));
@@ -288,15 +289,15 @@ public final class NxpCardTypeDetector extends BaseCardHandler {
     }
 
     public final CardType detectFallbackType(CacheHolder cacheHolder) {
-        Storage storage = cacheHolder.storage;
+        ValueHolder storage = cacheHolder.storage;
         byte[] readResponse = null;
         byte[] authResponse;
         try {
-            if (((CardConnection) storage.connection).isConnected()) {
-                ((CardConnection) cacheHolder.storage.connection).close();
+            if (((IReader) storage.reader).isConnected()) {
+                ((IReader) cacheHolder.storage.reader).close();
             }
-            if (!((CardConnection) cacheHolder.storage.connection).isConnected()) {
-                ((CardConnection) cacheHolder.storage.connection).connect();
+            if (!((IReader) cacheHolder.storage.reader).isConnected()) {
+                ((IReader) cacheHolder.storage.reader).connect();
             }
             authResponse = storage.transceive(((SslPlatform) CacheHolder.getCache()).pairBytes((byte) 26, (byte) 0));
         } catch (NxpNfcLibException e) {
@@ -321,11 +322,11 @@ public final class NxpCardTypeDetector extends BaseCardHandler {
         byte status = authResponse[0];
         if (status == 0) {
             try {
-                if (((CardConnection) cacheHolder.storage.connection).isConnected()) {
-                    ((CardConnection) cacheHolder.storage.connection).close();
+                if (((IReader) cacheHolder.storage.reader).isConnected()) {
+                    ((IReader) cacheHolder.storage.reader).close();
                 }
-                if (!((CardConnection) cacheHolder.storage.connection).isConnected()) {
-                    ((CardConnection) cacheHolder.storage.connection).connect();
+                if (!((IReader) cacheHolder.storage.reader).isConnected()) {
+                    ((IReader) cacheHolder.storage.reader).connect();
                 }
                 readResponse = storage.transceive(((SslPlatform) CacheHolder.getCache()).pairBytes((byte) 48, (byte) 32));
             } catch (NxpNfcLibException ignored) {}

@@ -98,7 +98,7 @@ import okhttp3.internal.platform.android.SocketAdapter;
 public class SslPlatform implements ComponentFactory, TypeSystemContextRef, DeferredSocketAdapter.Factory, ClassicTypeContext,
         JsonValueParser, DataSourceSetter, ByteRangeCopier, ListSupplier, EngineWrapper, DFS.Neighbors,
         ResourceTranscoder, ReceiverValue, FlagSupplier,
-        LogWriter, CryptoProvider, ByteUtilsImpl, UtilityImpl, ByteUtility, ByteUtilityImpl, ByteCodec, ByteCodecImpl, DefaultUtility, ByteFormatter, DefaultByteFormatter, ByteArrayUtils, HexFormatter, ByteArrayFormatter, DataConverter, Converter, CryptoProviderImpl, UtilityProvider, UtilityBase, Utility, IUtility, PrefixedBuilder, LibraryLogger, ModuleLogger, LogHandler {
+        LogWriter, CryptoProvider, ByteUtilsImpl, UtilityImpl, ByteUtility, ByteUtilityImpl, ByteCodec, ByteCodecImpl, DefaultUtility, ByteFormatter, DefaultByteFormatter, ByteArrayUtils, HexFormatter, ByteArrayFormatter, DataConverter, Converter, CryptoProviderImpl, UtilityProvider, UtilityBase, Utility, IUtility, PrefixedBuilder, LibraryLogger, ModuleLogger, LogHandler, Logger4 {
 
     public static SslPlatform sharedInstance;
     public static int cursor;
@@ -1555,6 +1555,11 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Defe
             priority = android.util.Log.DEBUG;
         }
         android.util.Log.println(priority, tag == null ? "" : tag, message == null ? "" : message);
+    }
+
+    /** Card-library log sink for a failure: the message followed by the throwable's stack trace. */
+    public void logError(ILogger.LogLevel level, String tag, String message, Throwable error) {
+        log(level, tag, (message == null ? "" : message) + '\n' + android.util.Log.getStackTraceString(error));
     }
 
     /** Card-library name of log. */
