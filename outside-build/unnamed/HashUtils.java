@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.ReadableConfig;
 import androidx.camera.core.impl.SurfaceCombination;
@@ -73,8 +74,8 @@ public abstract class HashUtils {
         return holder.getConfig().containsOption(key);
     }
 
-    public static void insertOption(ReadableConfig holder, NavigationItemListener consumer) {
-        holder.getConfig().insertOption(consumer);
+    public static void insertOption(ReadableConfig holder, Config.OptionMatcher consumer) {
+        holder.getConfig().findOptions(Camera2ImplConfig.CAPTURE_REQUEST_ID_STEM, consumer);
     }
 
     public static Config.OptionPriority getOptionPriority(ReadableConfig holder, Config.Option key) {
