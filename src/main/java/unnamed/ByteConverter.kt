@@ -15,6 +15,12 @@ object ByteConverter {
     @JvmStatic fun decode(capacity: Int, text: String): String = i(capacity, text)
     @JvmStatic fun describe(capacity: Int, text: String): String = i(capacity, text)
 
+    /** A step of the hidden-string decoders (a shift in the string table): hidden strings are not decoded here. */
+    @JvmStatic fun addModulo(value: Int, width: Char, step: Int, modulus: Char): Int = throw UnsupportedOperationException("hidden strings are not decoded")
+    @JvmStatic fun addWrapped(value: Int, width: Char, step: Int, modulus: Char): Int = addModulo(value, width, step, modulus)
+    @JvmStatic fun shiftIndex(value: Int, width: Char, step: Int, modulus: Char): Int = addModulo(value, width, step, modulus)
+    @JvmStatic fun wrapIndex(value: Int, width: Char, step: Int, modulus: Char): Int = addModulo(value, width, step, modulus)
+
     @JvmStatic fun writeFlaggedBoolean(parcel: Parcel, flag: Int, value: Boolean) {
         parcel.writeInt(flag)
         parcel.writeInt(if (value) 1 else 0)

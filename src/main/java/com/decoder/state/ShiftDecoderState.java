@@ -2,7 +2,7 @@ package com.decoder.state;
 
 /** Loop state of a string-decoding loop of the card library: plain fields only. */
 public class ShiftDecoderState {
-    public int index;
     public char current;
+    public int index;
     public int rotation;
 }

@@ -3,5 +3,5 @@ package com.decoder.state;
 /** Loop state of a string-decoding loop of the card library: plain fields only. */
 public class XorDecoderState {
     public int index;
-    public int multiplier;
+    public long multiplier;
 }

@@ -3,6 +3,6 @@ package com.strings.decoder;
 /** Loop state of a string-decoding loop of the card library: plain fields only. */
 public class ShiftDecodeState {
     public int index;
-    public char value;
     public int shift;
+    public int value;
 }

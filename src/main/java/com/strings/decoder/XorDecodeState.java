@@ -3,5 +3,5 @@ package com.strings.decoder;
 /** Loop state of a string-decoding loop of the card library: plain fields only. */
 public class XorDecodeState {
     public int index;
-    public int key;
+    public long key;
 }

@@ -1,6 +1,0 @@
-package com.decoder.state;
-
-/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
-public class LoopCounter {
-    public int index;
-}
