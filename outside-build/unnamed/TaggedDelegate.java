@@ -47,6 +47,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayoutInsets;
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import com.google.protobuf.CodedOutputStream.OutOfSpaceException;
@@ -211,17 +212,9 @@ public class TaggedDelegate implements ZoomController, MenuPresenter.Callback, L
         if (appBarLayout.getFitsSystemWindows()) {
             applied = insets;
         }
-        // Relayout happens only when the stored insets change. Drawing is enabled only when B is
-        // non-null and the top inset is positive.
-        if (!Objects.equals(appBarLayout.g, applied)) {
-            appBarLayout.g = applied;
-            boolean z = true;
-            if (appBarLayout.getStatusBarForeground() == null || appBarLayout.getTopInset() <= 0) {
-                z = false;
-            }
-            appBarLayout.setWillNotDraw(!z);
-            appBarLayout.requestLayout();
-        }
+        // Relayout happens only when the stored insets change. Drawing is enabled only when the status bar foreground is
+        // non-null and the top inset is positive. The helper does both inside the AppBarLayout package.
+        AppBarLayoutInsets.onWindowInsetChanged(appBarLayout, applied);
         return insets;
     }
 
