@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import com.ralvelor.nfclib.CardType;
-import unnamed.CardSession;
 import unnamed.TableLoader;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -340,7 +339,7 @@ class DESFireEV3
      */
     private void formatT4TDESFireEV3(int maxNdefDataSize, AuthParameters authParameters, byte[] privateKey) {
         try {
-            LogWriter logger = modulesObj.logger;
+            LogWriter logger = modulesObj.settings;
             ILogger.LogLevel level = ILogger.LogLevel.INFO;
             Object[] startTag = new Object[1];
             decodeString(TextUtils.indexOf("", "", 0) + 10, (char) (ViewConfiguration.getWindowTouchSlop() >> 8),
@@ -364,7 +363,7 @@ class DESFireEV3
                 Object[] message = new Object[1];
                 decodeString(Gravity.getAbsoluteGravity(0, 0) + 31, (char) (TextUtils.indexOf("", "") + 40508),
                         474 - (byte) KeyEvent.getModifierMetaStateMask(), message);
-                modulesObj.logger.log(level, tagText, ((String) message[0]).intern());
+                modulesObj.settings.log(level, tagText, ((String) message[0]).intern());
                 return;
             }
 
@@ -508,7 +507,7 @@ class DESFireEV3
             decodeString(25 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                     (char) (25966 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)),
                     577 - android.os.Process.getGidForName(""), doneMessage);
-            modulesObj.logger.log(level, doneTagText, ((String) doneMessage[0]).intern());
+            modulesObj.settings.log(level, doneTagText, ((String) doneMessage[0]).intern());
         } catch (ArrayIndexOutOfBoundsException e) {
             Object[] errorMessage = new Object[1];
             decodeString(19 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) Color.argb(0, 0, 0, 0),
@@ -854,7 +853,7 @@ class DESFireEV3
                     this.actBitRate = data[5];
                     this.isActBitRatePresent = true;
                 }
-                LogHandler logHandler = modulesObj.logHandler;
+                LogHandler logHandler = modulesObj.settings;
                 ILogger.LogLevel level = ILogger.LogLevel.Info;
                 int length = 9 - (byte) KeyEvent.getModifierMetaStateMask();
                 char key = (char) Color.argb(0, 0, 0, 0);
@@ -902,7 +901,7 @@ class DESFireEV3
                 this.isActBitRatePresent = true;
             }
         }
-        LogHandler logHandler = modulesObj.logHandler;
+        LogHandler logHandler = modulesObj.settings;
         ILogger.LogLevel level = ILogger.LogLevel.Info;
         int length = 10 - KeyEvent.getDeadChar(0, 0);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -1105,7 +1104,7 @@ class DESFireEV3
 				decodeString(32 - View.getDefaultSize(0, 0),
 						(char) (TextUtils.lastIndexOf("", '0', 0) + 21662),
 						(ViewConfiguration.getTouchSlop() >> 8) + 3346, message);
-				modulesObj.logger.log(ILogger.LogLevel.INFO,
+				modulesObj.settings.log(ILogger.LogLevel.INFO,
 						((String) tag[0]).intern(),
 						((String) message[0]).intern());
 
@@ -1142,7 +1141,7 @@ class DESFireEV3
 				decodeString(32 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
 						(char) ((android.os.Process.myTid() >> 22) + 21661),
 						3346 - (KeyEvent.getMaxKeyCode() >> 16), message);
-				modulesObj.logger.log(ILogger.LogLevel.INFO,
+				modulesObj.settings.log(ILogger.LogLevel.INFO,
 						((String) tag[0]).intern(),
 						((String) message[0]).intern());
 
@@ -1355,7 +1354,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			1151 - TextUtils.indexOf("", ""), message2);
 	// The file number and the settings are logged before validation, so rejected calls are logged
 	// too.
-	modulesObj.logger.log(
+	modulesObj.settings.log(
 			ILogger.LogLevel.INFO,
 			((String) tag[0]).intern(),
 			((String) message1[0]).intern() + fileNo
@@ -1413,7 +1412,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 	decodeString(35 - View.MeasureSpec.makeMeasureSpec(0, 0),
 			(char) (ViewConfiguration.getEdgeSlop() >> 16),
 			1164 - TextUtils.indexOf("", '0', 0), message3);
-	modulesObj.logger.log(ILogger.LogLevel.INFO,
+	modulesObj.settings.log(ILogger.LogLevel.INFO,
 			((String) tag1[0]).intern(),
 			((String) message3[0]).intern());
 
@@ -1429,7 +1428,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			(char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 34137),
 			(globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 1199,
 			message4);
-	modulesObj.logger.log(
+	modulesObj.settings.log(
 			ILogger.LogLevel.INFO,
 			((String) tag2[0]).intern(),
 			((String) message4[0]).intern());
@@ -1590,7 +1589,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     // it, forming one data block.
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((ByteUtility) utility).concatAll(parts);
-                    LogWriter logger = modulesObj.logger;
+                    LogWriter logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder builder = new StringBuilder();
                     // This branch decodes its own header text rather than using logPrefix, which
@@ -1608,7 +1607,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     // Standard and backup settings are both read through the EV3DataFileSettings
                     // view for logging, so the fields they share are logged in the same order.
                     DESFireEV3File.EV3DataFileSettings dataSettings = (DESFireEV3File.EV3DataFileSettings) fileSettings;
-                    LogWriter detailLogger = modulesObj.logger;
+                    LogWriter detailLogger = modulesObj.settings;
                     StringBuilder details = new StringBuilder();
                     int sizeLabelLength = 59 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -1667,12 +1666,12 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     UtilityBase utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((ByteUtility) utility).concatAll(parts);
-                    LogWriter logger = modulesObj.logger;
+                    LogWriter logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
                     logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
                     DESFireEV3File.EV3DataFileSettings dataSettings = (DESFireEV3File.EV3DataFileSettings) fileSettings;
-                    LogWriter detailLogger = modulesObj.logger;
+                    LogWriter detailLogger = modulesObj.settings;
                     StringBuilder details = new StringBuilder();
                     int sizeLabelLength = 64 - ImageFormat.getBitsPerPixel(0);
                     char sizeLabelKey = (char) Drawable.resolveOpacity(0, 0);
@@ -1726,7 +1725,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     UtilityBase utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((ByteUtility) utility).concatAll(parts);
-                    LogWriter logger = modulesObj.logger;
+                    LogWriter logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
                     // The settings are serialized and logged before the limits are checked, so a
@@ -1753,7 +1752,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                             // The upper limit is checked only after the lower limit passes. If
                             // both are -1, only the lower-limit error is reported.
                             if (upperLimit >= Integer.MIN_VALUE && upperLimit != -1) {
-                                LogWriter detailLogger = modulesObj.logger;
+                                LogWriter detailLogger = modulesObj.settings;
                                 StringBuilder details = new StringBuilder();
                                 int lowerLabelLength = 58 - (ViewConfiguration.getScrollBarSize() >> 8);
                                 char lowerLabelKey = (char) (Color.red(0) + 8599);
@@ -1848,11 +1847,11 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     UtilityBase utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((ByteUtility) utility).concatAll(parts);
-                    LogWriter logger = modulesObj.logger;
+                    LogWriter logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
                     logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
-                    LogWriter detailLogger = modulesObj.logger;
+                    LogWriter detailLogger = modulesObj.settings;
                     StringBuilder details = new StringBuilder();
                     // Record files log the maximum record count, record size and current record
                     // count before the access fields.
@@ -1925,11 +1924,11 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                     UtilityBase utility = this.mUtility;
                     byte[][] parts = {fileIdCopy, settingsBytes};
                     commandData = ((ByteUtility) utility).concatAll(parts);
-                    LogWriter logger = modulesObj.logger;
+                    LogWriter logger = modulesObj.settings;
                     level = ILogger.LogLevel.DEBUG;
                     StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
                     logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
-                    LogWriter detailLogger = modulesObj.logger;
+                    LogWriter detailLogger = modulesObj.settings;
                     StringBuilder details = new StringBuilder();
                     int maxRecordsLabelLength = 77 - (ViewConfiguration.getTouchSlop() >> 8);
                     char maxRecordsLabelKey = (char) (63367 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
@@ -2010,7 +2009,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
                         // The first five bytes form the command header, the rest is sent as data
                         extraData = Arrays.copyOfRange(combined, 5, combined.length);
                         commandData = Arrays.copyOfRange(combined, 0, 5);
-                        LogWriter logger = modulesObj.logger;
+                        LogWriter logger = modulesObj.settings;
                         level = ILogger.LogLevel.DEBUG;
                         StringBuilder header = ConfigUtils.startBuilder(logPrefix).append(((ByteUtility) this.mUtility).decodeString(fileId)).append(fileIdSuffix);
                         logger.log(level, logTag, TableLoader.appendBytes((ByteUtility) this.mUtility, settingsBytes, header));
@@ -2071,7 +2070,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         response.invalidResponse();
         // Logged at the level set by the branch that built the command, with the same tag as the
         // earlier lines.
-        LogWriter doneLogger = modulesObj.logger;
+        LogWriter doneLogger = modulesObj.settings;
         int doneLength = (ViewConfiguration.getTouchSlop() >> 8) + 33;
         float minVolume = AudioTrack.getMinVolume();
         char doneKey = (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
@@ -2238,7 +2237,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
             byte[] dammac = getDAMMAC(lsbAid, authParameters, damKeyFlag);
             byte[][] apduParts = {aid, dammac};
             byte[] apdu = ((SslPlatform) this.mUtility).concatAll(apduParts);
-            LogWriter logger = modulesObj.logger;
+            LogWriter logger = modulesObj.settings;
             ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             int tagLength = 9 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
@@ -2259,7 +2258,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
             // This runs before the completion log, so that line is written only if invalidResponse
             // returns normally.
             response.invalidResponse();
-            LogWriter doneLogger = modulesObj.logger;
+            LogWriter doneLogger = modulesObj.settings;
             int doneTagLength = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 10;
             char doneTagKey = (char) TextUtils.getCapsMode("", 0, 0);
             int doneTagOffset = (byte) KeyEvent.getModifierMetaStateMask() + 199;
@@ -2290,7 +2289,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
     @Override
     public boolean doAsymmetricOriginalityCheck(byte[] uid) {
         flagCounter = (stepCounter + 85) % 128;
-        LogWriter logger = modulesObj.logger;
+        LogWriter logger = modulesObj.settings;
         ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
         int tagLength = 10 - Drawable.resolveOpacity(0, 0);
         char tagKey = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
@@ -2485,7 +2484,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         DESFireEV3File.EV3FileSettings ev3FileSettings;
         try {
             int fileNo2 = DESFireUtil.updateKeyNumOrFileNumIfSAIEnabled(this.mSelectedApplication, this.iSAI, fileNo);
-            LogWriter logger = modulesObj.logger;
+            LogWriter logger = modulesObj.settings;
             ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
             int tagLength = 10 - (ViewConfiguration.getJumpTapTimeout() >> 16);
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -2509,7 +2508,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
             // getData is taken before this call, but parse runs only if invalidResponse returns
             // normally.
             desFireResponse.invalidResponse();
-            LogWriter responseLogger = modulesObj.logger;
+            LogWriter responseLogger = modulesObj.settings;
             int responseTagLength = (android.os.Process.myTid() >> 22) + 10;
             char responseTagKey = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
             int responseTagOffset = (KeyEvent.getMaxKeyCode() >> 16) + 198;
@@ -2690,7 +2689,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 		byte[] padded = getmCbcAESCryptogram().pad(input, ICryptoGram.PaddingMethod.DEFAULT, 0);
 		// CBC encryption under masterKey with an all-zero IV. The ciphertext, not the input, is
 		// turned into the returned key.
-		byte[] encrypted = getmCbcAESCryptogram().encrypt(padded, new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, masterKey);
+		byte[] encrypted = getmCbcAESCryptogram().encrypt(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, padded, masterKey);
 		CipherKey derivedKey = getmCbcAESCryptogram().toKey(encrypted);
 		p8_flowSeed = (p8_flowIndex + 87) % 128;
 		return derivedKey;
@@ -2747,7 +2746,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 					transceive(command, response);
 					response.invalidResponse();
 					byte[] data = response.getData();
-					SslPlatform logger = modulesObj.logger;
+					SslPlatform logger = modulesObj.settings;
 					ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 					long threadTime = SystemClock.currentThreadTimeMillis();
 					int tagLen = (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 9;
@@ -2822,7 +2821,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 
 	@Override
 	public byte[] getFileCounters(int fileNo) {
-		SslPlatform logger = modulesObj.logger;
+		SslPlatform logger = modulesObj.settings;
 		ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 		int tagLen = 10 - Gravity.getAbsoluteGravity(0, 0);
 		char tagKey = (char) (-1 - MotionEvent.axisFromString(""));
@@ -2866,7 +2865,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			// returned.
 			byte[] data = response.getData();
 			response.invalidResponse();
-			SslPlatform resultLogger = modulesObj.logger;
+			SslPlatform resultLogger = modulesObj.settings;
 			int resultTagLen = 10 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
 			long uptimeMillis = SystemClock.uptimeMillis();
 			char resultTagKey = (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
@@ -2915,7 +2914,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			transceive(command, response);
 			DESFireUtil.invalidResponse(response);
 			byte[] data = response.getData();
-			SslPlatform logger = modulesObj.logger;
+			SslPlatform logger = modulesObj.settings;
 			ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
 			int tagLen = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 10;
 			char tagKey = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
@@ -3234,7 +3233,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         decodeString(tagLength, tagKey, tagOffset, tagHolder);
         String tag = ((String) tagHolder[0]).intern();
 
-        LogWriter logger = modulesObj.logger;
+        LogWriter logger = modulesObj.settings;
         ILogger.LogLevel logLevel = ILogger.LogLevel.DEBUG;
         // With KEYCODE_UNKNOWN being 0 and a zero fraction, the header decodes from length 27, key
         // 0 and offset 3171 minus the scaled window touch slop.
@@ -3246,7 +3245,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         decodeString(headerLength, headerKey, headerOffset, headerHolder);
         logger.log(logLevel, tag, ((String) headerHolder[0]).intern());
 
-        LogWriter logger2 = modulesObj.logger;
+        LogWriter logger2 = modulesObj.settings;
         StringBuilder sb = new StringBuilder();
         int cmacDataLength = 14 - View.combineMeasuredStates(0, 0);
         char cmacDataKey = (char) ((android.os.Process.myPid() >> 22) + 45708);
@@ -3257,7 +3256,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         // key is never passed to the logger.
         logger2.log(logLevel, tag, ConfigUtils.appendEncoded((SslPlatform) ConfigUtils.appendInternedAndGet(sb, (String) cmacDataHolder[0]), CMACdata, sb));
 
-        LogWriter logger3 = modulesObj.logger;
+        LogWriter logger3 = modulesObj.settings;
         StringBuilder sb2 = new StringBuilder();
         int cmacLength = 6 - TextUtils.indexOf("", "", 0);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -3267,7 +3266,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         decodeString(cmacLength, cmacKey, cmacOffset, cmacHolder);
         logger3.log(logLevel, tag, ConfigUtils.appendEncoded((SslPlatform) ConfigUtils.appendInternedAndGet(sb2, (String) cmacHolder[0]), CMAC, sb2));
 
-        LogWriter logger4 = modulesObj.logger;
+        LogWriter logger4 = modulesObj.settings;
         StringBuilder sb3 = new StringBuilder();
         int commandLength = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 10;
         char commandKey = (char) (android.os.Process.getGidForName("") + 17838);
@@ -3276,7 +3275,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         decodeString(commandLength, commandKey, commandOffset, commandHolder);
         logger4.log(logLevel, tag, ConfigUtils.appendEncoded((SslPlatform) ConfigUtils.appendInternedAndGet(sb3, (String) commandHolder[0]), commandMessage, sb3));
 
-        LogWriter logger5 = modulesObj.logger;
+        LogWriter logger5 = modulesObj.settings;
         StringBuilder sb4 = new StringBuilder();
         int uidLength = (ViewConfiguration.getLongPressTimeout() >> 16) + 20;
         char uidKey = (char) (TextUtils.getCapsMode("", 0, 0) + 34771);
@@ -3294,7 +3293,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
         boolean b = SUNMessageUtility.verifySecureDynamicMessagingMacAESMode(modulesObj,
                 CMACdata, CMAC, commandMessage, SDMMetaReadAccessKey, eUID);
 
-        LogWriter logger6 = modulesObj.logger;
+        LogWriter logger6 = modulesObj.settings;
         StringBuilder sb5 = new StringBuilder();
         int resultLength = TextUtils.indexOf("", "", 0) + 34;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -3388,7 +3387,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 			Object[] suffix = new Object[1];
 			decodeString(6-ExpandableListView.getPackedPositionGroup(0), (char)(1-(SystemClock.uptimeMillis() > 0 ? 1 : (SystemClock.uptimeMillis() == 0 ? 0 : -1))),
 					279 - (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1)), suffix);
-			modulesObj.logger.log(ILogger.LogLevel.DEBUG,
+			modulesObj.settings.log(ILogger.LogLevel.DEBUG,
 					((String) tag[0]).intern(),
 					new StringBuilder().append(((String) prefix[0]).intern())
 							.append(n)
@@ -3584,7 +3583,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 		}
 		// Formatting authenticates with DESFireKeyUtils.KEY_3DES_DEFAULT_24 through the ECB cipher
 		// and passes null as the last argument.
-		formatT4TDESFireEV3(size, getmECBdesCipher().createAuthParameters(
+		formatT4TDESFireEV3(size, getmECBdesCipher().createKey(
 				DESFireKeyUtils.KEY_3DES_DEFAULT_24), null);
 		staticCounter = (counterSnapshot + 15) % 128;
 		if (staticCounter % 2 == 0) {
@@ -3626,7 +3625,7 @@ public void changeDESFireEV3FileSettings(int fileNo, DESFireEV3File.EV3FileSetti
 		decodeString(37 -View.resolveSize(0, 0), (char)(7393 -
 				ExpandableListView.getPackedPositionType(0)), 738 -(KeyEvent.getMaxKeyCode() >> 16), prefix);
 		// The integer aid is logged at DEBUG level before the delete is attempted.
-		modulesObj.logger.log(ILogger.LogLevel.DEBUG,
+		modulesObj.settings.log(ILogger.LogLevel.DEBUG,
 				((String) tag[0]).intern(),
 				ConfigUtils.buildWithNumber(aid, (String) prefix[0], new StringBuilder()));
 		try {
