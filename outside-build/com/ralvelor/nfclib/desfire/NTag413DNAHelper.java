@@ -79,7 +79,7 @@ class NTag413DNAHelper extends DESFireEV2
 
     private void addDebugLog(String message) {
         branchState = (branchSeed + 33) % 128;
-        LogWriter logger = modulesObj.logger;
+        LogWriter logger = modulesObj.settings;
         ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         int tagLength = 16 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
@@ -335,7 +335,7 @@ class NTag413DNAHelper extends DESFireEV2
     }
 
     public int getNFCCounter(int fileNo) {
-        LogWriter logger = modulesObj.logger;
+        LogWriter logger = modulesObj.settings;
         ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
         int tagLength = 15 - MotionEvent.axisFromString("");
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -359,7 +359,7 @@ class NTag413DNAHelper extends DESFireEV2
                 : IDESFireEV1.CommunicationType.Plain, set);
         transceive(command, response);
         response.invalidResponse();
-        LogWriter responseLogger = modulesObj.logger;
+        LogWriter responseLogger = modulesObj.settings;
         float responseFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         int responseTagLength = 16 - (responseFraction > 0.0F ? 1 : responseFraction == 0.0F ? 0 : -1);
         char responseTagKey = (char) (Color.argb(0, 0, 0, 0) + 12812);
@@ -489,7 +489,7 @@ class NTag413DNAHelper extends DESFireEV2
         if (settings != null) {
             if (mIsAuthenticated) {
                 byte[] config = settings.toByteArray();
-                LogWriter logger = modulesObj.logger;
+                LogWriter logger = modulesObj.settings;
                 ILogger.LogLevel level = ILogger.LogLevel.DEBUG;
                 int tagLength = 16 - (ViewConfiguration.getTouchSlop() >> 8);
                 char tagKey = (char) (12812 - TextUtils.indexOf("", ""));
@@ -515,7 +515,7 @@ class NTag413DNAHelper extends DESFireEV2
                     DESFireResponse response = new DESFireResponse(type, set);
                     transceive(command, response);
                     response.invalidResponse();
-                    LogWriter doneLogger = modulesObj.logger;
+                    LogWriter doneLogger = modulesObj.settings;
                     float minVolume = AudioTrack.getMinVolume();
                     int doneTagLength = 16 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                     char doneTagKey = (char) (TextUtils.getOffsetAfter("", 0) + 12812);
