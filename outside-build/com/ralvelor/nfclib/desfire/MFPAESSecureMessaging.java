@@ -23,13 +23,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import unnamed.AesEcbCryptoGram;
-import unnamed.ByteUtilsImpl;
 import unnamed.CacheHolder;
 import unnamed.CryptoKeyData;
 import unnamed.CryptoProvider;
 import unnamed.LogHelper;
 import unnamed.Logger4;
 import unnamed.ReflectiveLoader;
+import unnamed.SslPlatform;
 import unnamed.StringDecoder2;
 
 class MFPAESSecureMessaging implements IMFPSecureMessagingType {
@@ -408,9 +408,9 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 		}
 		CryptoProvider counterUtility = CacheHolder.getCache();
 		int commandCount = mSecureSessionData.getCommandCounter();
-		byte[] commandCounter = ((ByteUtilsImpl) counterUtility).intToBytes(commandCount, 2);
+		byte[] commandCounter = ((SslPlatform) counterUtility).intToBytes(commandCount, 2);
 		CryptoProvider concatUtility = CacheHolder.getCache();
-		byte[] dataArray = ((ByteUtilsImpl) concatUtility).concatAll(new byte[][]{
+		byte[] dataArray = ((SslPlatform) concatUtility).concatAll(new byte[][]{
 				commandByte,
 				mSecureSessionData.getTransactionIdentifier(),
 				commandCounter, {0, 0, 0, 0, 0, 0, 0, 0}});
@@ -428,7 +428,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 			unscrambleChars(false, keySize, shift,
 					"", xorCode,
 					resultHolder);
-			logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(builder, (String) resultHolder[0]), result, builder));
+			logDebug(StringDecoder2.formatBytes((SslPlatform) LogHelper.appendMessage(builder, (String) resultHolder[0]), result, builder));
 		} else {
 			StringBuilder builder = new StringBuilder();
 			int keySize = KeyEvent.getDeadChar(0, 0) + 17;
@@ -438,7 +438,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 			unscrambleChars(false, keySize, shift,
 					"",
 					xorCode, resultHolder);
-			logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(builder, (String) resultHolder[0]), result, builder));
+			logDebug(StringDecoder2.formatBytes((SslPlatform) LogHelper.appendMessage(builder, (String) resultHolder[0]), result, builder));
 		}
 		int endState = decodeCounter + 63;
 		MFPAESSecureMessaging.exchangeCounter = endState % 128;
@@ -558,7 +558,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 				int [] array1 = {};
 				Object[] receivedHolder = new Object[1];
 				unscrambleBytes(true, "", array1, receivedHolder);
-				logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(receivedBuilder, (String) receivedHolder[0]), receivedMAC, receivedBuilder));
+				logDebug(StringDecoder2.formatBytes((SslPlatform) LogHelper.appendMessage(receivedBuilder, (String) receivedHolder[0]), receivedMAC, receivedBuilder));
 
 				byte[] dataToProtect = null;
 				if (responseAPDU.getResponseData().length > 8) {
@@ -571,9 +571,9 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 				replyCodeArr[0] = responseAPDU.getSW2();
 				CryptoProvider counterUtility = CacheHolder.getCache();
 				int commandCount = mSecureSessionData.getCommandCounter();
-				byte[] commandCounter = ((ByteUtilsImpl) counterUtility).intToBytes(commandCount, 2);
+				byte[] commandCounter = ((SslPlatform) counterUtility).intToBytes(commandCount, 2);
 				CryptoProvider concatUtility = CacheHolder.getCache();
-				byte[] responseMacEntity = ((ByteUtilsImpl) concatUtility).concatAll(new byte[][]{replyCodeArr,
+				byte[] responseMacEntity = ((SslPlatform) concatUtility).concatAll(new byte[][]{replyCodeArr,
 						commandCounter, mSecureSessionData
 								.getTransactionIdentifier(), dataToProtect});
 				byte[] calculatedMAC = calculateTruncatedMAC(responseMacEntity);
@@ -582,7 +582,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 				int [] array3 = {};
 				Object[] calculatedHolder = new Object[1];
 				unscrambleBytes(true, "", array3, calculatedHolder);
-				logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(calculatedBuilder, (String) calculatedHolder[0]), calculatedMAC, calculatedBuilder));
+				logDebug(StringDecoder2.formatBytes((SslPlatform) LogHelper.appendMessage(calculatedBuilder, (String) calculatedHolder[0]), calculatedMAC, calculatedBuilder));
 				if (!Arrays.equals(calculatedMAC, receivedMAC)) {
 					int [] array2 = {};
 					Object[] mismatchHolder = new Object[1];
@@ -684,7 +684,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 								plainXorCode, plainHolder);
 						CryptoProvider plainLog = LogHelper.appendMessage(plainBuilder, (String) plainHolder[0]);
 						byte[] commandData = plainTextReqAPDU.getCommandData();
-						logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) plainLog, commandData, plainBuilder));
+						logDebug(StringDecoder2.formatBytes((SslPlatform) plainLog, commandData, plainBuilder));
 
 						int divisor = plainTextReqAPDU.getCommandData().length
 								% aesECBModeCryptoGram.getBlockSize();
@@ -709,7 +709,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 						unscrambleChars(true, paddedKeySize, paddedShift,
 								"",
 								paddedXorCode, paddedHolder);
-						logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(paddedBuilder, (String) paddedHolder[0]), paddedData, paddedBuilder));
+						logDebug(StringDecoder2.formatBytes((SslPlatform) LogHelper.appendMessage(paddedBuilder, (String) paddedHolder[0]), paddedData, paddedBuilder));
 
 						CryptoKeyData sessionENCKeyData = mSecureSessionData.getSessionENCKeyData();
 						byte[] encrypted = aesCBCModeCryptoGram.encrypt(calculateCommandIV(), paddedData, sessionENCKeyData);
@@ -718,7 +718,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 						Object[] encryptedHolder = new Object[1];
 						unscrambleBytes(true, "",
 								encryptedArray, encryptedHolder);
-						logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(encryptedBuilder, (String) encryptedHolder[0]), encrypted, encryptedBuilder));
+						logDebug(StringDecoder2.formatBytes((SslPlatform) LogHelper.appendMessage(encryptedBuilder, (String) encryptedHolder[0]), encrypted, encryptedBuilder));
 
 						plainTextReqAPDU.setCommandData(encrypted);
 
@@ -748,9 +748,9 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 			byte[] commandCounter = {plainTextReqAPDU.getIns()};
 			CryptoProvider instance = CacheHolder.getCache();
 			int commandCount = mSecureSessionData.getCommandCounter();
-			byte[] commandCounter2 = ((ByteUtilsImpl) instance).intToBytes(commandCount, 2);
+			byte[] commandCounter2 = ((SslPlatform) instance).intToBytes(commandCount, 2);
 			CryptoProvider concatInstance = CacheHolder.getCache();
-			byte[] dataToProtect = ((ByteUtilsImpl) concatInstance).concatAll(new byte[][]{commandCounter,
+			byte[] dataToProtect = ((SslPlatform) concatInstance).concatAll(new byte[][]{commandCounter,
 					commandCounter2,
 					mSecureSessionData.getTransactionIdentifier(),
 					plainTextReqAPDU.getCommandHeader(),
@@ -760,7 +760,7 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 			int [] dataArray = {};
 			Object[] dataHolder = new Object[1];
 			unscrambleBytes(true, null, dataArray, dataHolder);
-			logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(dataBuilder, (String) dataHolder[0]), dataToProtect, dataBuilder));
+			logDebug(StringDecoder2.formatBytes((SslPlatform) LogHelper.appendMessage(dataBuilder, (String) dataHolder[0]), dataToProtect, dataBuilder));
 
 			byte[] truncatedMAC = calculateTruncatedMAC(dataToProtect);
 
@@ -773,10 +773,10 @@ class MFPAESSecureMessaging implements IMFPSecureMessagingType {
 			unscrambleChars(false, truncatedKeySize, truncatedShift,
 					"",
 					truncatedXorCode, truncatedHolder);
-			logDebug(StringDecoder2.formatBytes((ByteUtilsImpl) LogHelper.appendMessage(truncatedBuilder, (String) truncatedHolder[0]), truncatedMAC, truncatedBuilder));
+			logDebug(StringDecoder2.formatBytes((SslPlatform) LogHelper.appendMessage(truncatedBuilder, (String) truncatedHolder[0]), truncatedMAC, truncatedBuilder));
 
 			CryptoProvider appendInstance = CacheHolder.getCache();
-			plainTextReqAPDU.setCommandData(((ByteUtilsImpl) appendInstance).concatAll(new byte[][]{
+			plainTextReqAPDU.setCommandData(((SslPlatform) appendInstance).concatAll(new byte[][]{
 					plainTextReqAPDU.getCommandData(), truncatedMAC}));
 		}
 		mSecureSessionData.incrementCommandCounter();

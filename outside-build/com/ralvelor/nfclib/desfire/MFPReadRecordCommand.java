@@ -16,6 +16,7 @@ import unnamed.CacheHolder;
 import unnamed.LogWriter;
 import unnamed.Logger4;
 import unnamed.ReflectiveLoader;
+import unnamed.SslPlatform;
 
 class MFPReadRecordCommand extends AbstractMIFAREPrimeCommand {
 	final static private String TAG;
@@ -314,13 +315,13 @@ class MFPReadRecordCommand extends AbstractMIFAREPrimeCommand {
 	{
 		MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte)-112, (byte)-85, (byte)0, (byte)0);
 		byte[] fileBytes = {(byte) fileNumber};
-		ByteUtilsImpl utils = CacheHolder.getCache();
+		SslPlatform utils = CacheHolder.getCache();
 		int recordNumber = this.recordNumber;
 		byte[] recordNumberBytes = ((ByteUtilsImpl) utils).intToBytes(recordNumber, 3);
-		ByteUtilsImpl countUtils = CacheHolder.getCache();
+		SslPlatform countUtils = CacheHolder.getCache();
 		int recordCount = this.recordCount;
 		byte[] recordCountBytes = ((ByteUtilsImpl) countUtils).intToBytes(recordCount, 3);
-		ByteUtilsImpl concatUtils = CacheHolder.getCache();
+		SslPlatform concatUtils = CacheHolder.getCache();
 		byte[][] parts = {fileBytes, recordNumberBytes, recordCountBytes};
 		apdu.setCommandHeader(((ByteUtilsImpl) concatUtils).concatAll(parts));
 		int flow = flowCounter + 33;

@@ -20,6 +20,7 @@ import unnamed.AppLogger;
 import unnamed.ByteUtilsImpl;
 import unnamed.LogWriter;
 import unnamed.ReflectiveLoader;
+import unnamed.SslPlatform;
 import unnamed.UtilsFactory;
 
 class MFPUpdateRecordCommand extends AbstractMIFAREPrimeCommand
@@ -315,16 +316,16 @@ class MFPUpdateRecordCommand extends AbstractMIFAREPrimeCommand
     public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         MIFAREPrimeAPDU apdu = new MIFAREPrimeAPDU((byte) -112, (byte) -70, (byte) 0, (byte) 0);
         byte[] fileNumberBytes = {(byte) fileNumber};
-        ByteUtilsImpl utils = UtilsFactory.getUtils();
+        SslPlatform utils = UtilsFactory.getUtils();
         int recordNumber = this.recordNumber;
         byte[] recordNumberBytes = ((ByteUtilsImpl) utils).intToBytes(recordNumber, 3);
-        ByteUtilsImpl utils1 = UtilsFactory.getUtils();
+        SslPlatform utils1 = UtilsFactory.getUtils();
         int offsetInRecord = this.offsetInRecord;
         byte[] offsetBytes = ((ByteUtilsImpl) utils1).intToBytes(offsetInRecord, 3);
-        ByteUtilsImpl utils2 = UtilsFactory.getUtils();
+        SslPlatform utils2 = UtilsFactory.getUtils();
         int length = dataToWrite.length;
         byte[] lengthBytes = ((ByteUtilsImpl) utils2).intToBytes(length, 3);
-        ByteUtilsImpl utils3 = UtilsFactory.getUtils();
+        SslPlatform utils3 = UtilsFactory.getUtils();
         byte[][] headerParts = {fileNumberBytes, recordNumberBytes, offsetBytes, lengthBytes};
         apdu.setCommandHeader(((ByteUtilsImpl) utils3).concatAll(headerParts));
         apdu.setCommandData(dataToWrite);
