@@ -15,7 +15,7 @@ public interface AesEcbCryptoGram {
 
     byte[] pad(byte[] data, ICryptoGram.PaddingMethod paddingMethod, int paddingType);
 
-    byte[] encrypt(byte[] data, ICryptoGram.PaddingMethod paddingMethod, boolean noPaddingRequired);
+    byte[] encrypt(byte[] data, ICryptoGram.PaddingMethod paddingMethod, int noPaddingRequired);
 
     byte[] encrypt(byte[] iv, byte[] data, IKeyData key);
 
