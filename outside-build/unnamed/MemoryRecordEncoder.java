@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Encoder that SignatureVerifier.registerEncoders registers for the ML Kit vision record {@code zzir}.
+ */
+public final class MemoryRecordEncoder {
+    public static final MemoryRecordEncoder INSTANCE = new MemoryRecordEncoder();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Encoder that SignatureVerifier.registerEncoders registers for the ML Kit vision record {@code zzjf}.
+ */
+public final class StringsEncoder {
+    public static final StringsEncoder INSTANCE = new StringsEncoder();
+}
