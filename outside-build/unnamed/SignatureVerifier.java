@@ -18,11 +18,25 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.workaround.FlashAvailabilityChecker;
+import androidx.camera.camera2.internal.compat.workaround.UseTorchAsFlash;
+import androidx.camera.core.impl.Quirks;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.decoding.cipher.BlockCipher;
 import com.decoding.cipher.CipherState;
 import com.google.android.gms.internal.mlkit_vision_common.*;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.ellavio.admission.common.enums.EnvisoEnvironment;
 
 import java.io.IOException;
@@ -45,8 +59,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
 
-public class SignatureVerifier implements ComponentProvider, JsonValueParser, SessionListener, EncoderFactory, ComponentsProcessor, EventSink, ProgressListener, StateRestorer, FlagSource, KeyManager, EcdsaVerifier {
+import kotlin.Unit;
+
+public class SignatureVerifier implements ComponentProvider, JsonValueParser, SessionListener, EncoderFactory, ComponentRegistrarProcessor, EventSink, StateRestorer, FlagSource, ComponentFactory, EcdsaVerifier {
    public static final SignatureVerifier KIND_1 = new SignatureVerifier(1);
    // guardCounter/guardState and tickA/tickB only feed opaque branch conditions.
    public static int guardCounter;
@@ -383,7 +401,7 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    public SignatureVerifier(
-      CameraInfoProvider cameraInfo, CameraCharacteristicsWrapper characteristics, CameraQuirks quirks, androidx.camera.core.impl.utils.executor.b executor, CameraSettings settings
+      Camera2CameraControlImpl cameraInfo, CameraCharacteristicsCompat characteristics, Quirks quirks, Executor executor, ScheduledExecutorService settings
    ) {
       this.kind = 10;
       Integer hardwareLevel = (Integer)characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
@@ -391,8 +409,8 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
          hardwareLevel.intValue();
       }
 
-      new QuirkResolver(quirks);
-      Requirements.require(new CharacteristicsQuery(characteristics, 1));
+      new UseTorchAsFlash(quirks);
+      FlashAvailabilityChecker.isFlashAvailable(new CharacteristicsQuery(characteristics, 1));
    }
 
    @Override
@@ -417,8 +435,8 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    @Override
-   public Object createComponent(ViewModelLazy container) {
-      return new ServiceClient((ServiceDependency)container.a(ServiceDependency.class));
+   public Object create(ComponentContainer container) {
+      return new ServiceClient((ServiceDependency)container.get(ServiceDependency.class));
    }
 
    @Override
@@ -428,9 +446,9 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    @Override
    public Object getFlag() {
       // Reading the list makes sure its holder class is initialised.
-      List flags = FlagRegistry.FLAGS;
-      FlagHolder.INSTANCE.supplier.get();
-      return FlagSet.ENABLED.value();
+      List flags = FlagRegistry.entries;
+      FlagHolders.holder.supplier.get();
+      return FlagSet.enabledFlag.value();
    }
 
    @Override
@@ -452,7 +470,7 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    @Override
-   public void onProgress(long value, String message) {
+   public void record(long value, String message) {
    }
 
    @Override
@@ -492,23 +510,15 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    @Override
-   public List processComponents(ComponentRegistrar registrar) {
+   public List processRegistrar(ComponentRegistrar registrar) {
       ArrayList components = new ArrayList();
 
-      for (RegisteredComponent component : registrar.getComponents()) {
-         String name = component.name;
-         RegisteredComponent processed;
+      for (Component component : registrar.getComponents()) {
+         String name = component.getName();
+         Component processed;
          if (name != null) {
             NamedComponentFactory factory = new NamedComponentFactory(2, name, component);
-            processed = new RegisteredComponent(
-               name,
-               component.interfaces,
-               component.dependencies,
-               component.instantiation,
-               component.type,
-               factory,
-               component.events
-            );
+            processed = component.withFactory(factory);
          } else {
             processed = component;
          }
@@ -545,7 +555,7 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
          if (!(e instanceof NoSuchAlgorithmException)) {
             throw e;
          }
-         ErrorLogger.log(e.getMessage());
+         ErrorLogger.report(e.getMessage());
          return false;
       }
       guardState = (guardCounter + 107) % 128;
@@ -558,12 +568,12 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
       tickB = 1;
    }
 
-   public static TaggedDelegate buildHandler(ViewModelStoreOwner owner, ViewModelFactory factory) {
-      ViewModelExtras extras;
-      if (owner instanceof ViewModelOwnerHolder) {
-         extras = ((ViewModelOwnerHolder)owner).getDefaultExtras();
+   public static TaggedDelegate buildHandler(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
+      CreationExtras extras;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         extras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
       } else {
-         extras = EmptyViewModelExtras.INSTANCE;
+         extras = CreationExtras.Empty.INSTANCE;
       }
 
       return new TaggedDelegate(owner.getViewModelStore(), factory, extras);
@@ -743,8 +753,8 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    public static EnvisoEnvironment fromCode(int code) {
-      EnumEntryList entries = (EnumEntryList)EnvisoEnvironment.entries;
-      EntryListIterator iterator = new EntryListIterator(0, entries);
+      kotlin.enums.EnumEntries entries = (kotlin.enums.EnumEntries)EnvisoEnvironment.getEntries();
+      java.util.Iterator iterator = entries.iterator();
 
       Object match;
       do {
@@ -754,7 +764,7 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
          }
 
          match = iterator.next();
-      } while (((EnvisoEnvironment)match).code != code);
+      } while (((EnvisoEnvironment)match).getCode() != code);
 
       EnvisoEnvironment environment = (EnvisoEnvironment)match;
       if (environment == null) {
@@ -817,8 +827,8 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
       registry.register(zzhm.class, CameraRecordEncoder.INSTANCE);
       registry.register(zzhl.class, SourceRecordEncoder.INSTANCE);
       registry.register(zzhn.class, TrackingRecordEncoder.INSTANCE);
-      registry.register(com.google.protobuf.k.class, ProtobufTypeEncoder.INSTANCE);
-      registry.register(androidx.datastore.preferences.protobuf.n.class, DatastoreTypeEncoder.INSTANCE);
+      registry.register(zzho.class, ProtobufTypeEncoder.INSTANCE);
+      registry.register(zzhp.class, DatastoreTypeEncoder.INSTANCE);
       registry.register(zzhq.class, ObjectRecordEncoder.INSTANCE);
       registry.register(zzhr.class, CategoryRecordEncoder.INSTANCE);
       registry.register(zzbq.class, RuntimeRecordEncoder.INSTANCE);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates an encoder for the given loader factory.
+ */
+public interface EncoderFactory {
+    EncoderHandle createEncoder(CardData data);
+}

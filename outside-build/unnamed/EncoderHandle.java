@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What EncoderFactory.createEncoder returns.
+ */
+public interface EncoderHandle {
+}
