@@ -1,19 +1,26 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.util.Preconditions;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 public abstract class FutureUtils {
 
-   public static SharedInstance sharedInstance;
+   public static MonotonicMark sharedInstance;
 
    public static Object getDone(Future future) throws ExecutionException {
       boolean done = future.isDone();
       StringBuilder message = new StringBuilder();
       message.append("Future was expected to be done, ");
       message.append(future);
-      Checks.checkState(message.toString(), done);
+      Preconditions.checkState(done, message.toString());
       return getUninterruptibly(future);
    }
 
@@ -53,7 +60,7 @@ public abstract class FutureUtils {
          return future;
       } else {
          androidx.concurrent.futures.b completer = new androidx.concurrent.futures.b();
-         completer.c = new ResolvableFuture();
+         completer.c = ResolvableFuture.create();
          SettableFuture safeFuture = new SettableFuture(completer);
          completer.b = safeFuture;
          completer.a = StringDecoder2.class;
