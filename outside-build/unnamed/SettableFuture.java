@@ -14,6 +14,11 @@ public final class SettableFuture extends AbstractResolvableFuture {
     }
 
     @Override
+    public boolean set(Object value) {
+        return super.set(value);
+    }
+
+    @Override
     public boolean setException(Throwable error) {
         return super.setException(error);
     }

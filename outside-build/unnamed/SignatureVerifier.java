@@ -555,7 +555,7 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
          if (!(e instanceof NoSuchAlgorithmException)) {
             throw e;
          }
-         ErrorLogger.report(e.getMessage());
+         ErrorLogger.log(e.getMessage());
          return false;
       }
       guardState = (guardCounter + 107) % 128;
