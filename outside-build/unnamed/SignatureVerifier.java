@@ -18,10 +18,25 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.workaround.FlashAvailabilityChecker;
+import androidx.camera.camera2.internal.compat.workaround.UseTorchAsFlash;
+import androidx.camera.core.impl.Quirks;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.decoding.cipher.BlockCipher;
 import com.decoding.cipher.CipherState;
+import com.google.android.gms.internal.mlkit_vision_common.*;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.ellavio.admission.common.enums.EnvisoEnvironment;
 
 import java.io.IOException;
@@ -44,8 +59,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
 
-public class SignatureVerifier implements ComponentProvider, JsonValueParser, SessionListener, EncoderFactory, ComponentsProcessor, EventSink, ProgressListener, StateRestorer, FlagSource, KeyManager, EcdsaVerifier {
+import kotlin.Unit;
+
+public class SignatureVerifier implements ComponentProvider, JsonValueParser, SessionListener, EncoderFactory, ComponentRegistrarProcessor, EventSink, StateRestorer, FlagSource, ComponentFactory, EcdsaVerifier {
    public static final SignatureVerifier KIND_1 = new SignatureVerifier(1);
    // guardCounter/guardState and tickA/tickB only feed opaque branch conditions.
    public static int guardCounter;
@@ -382,7 +401,7 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    public SignatureVerifier(
-      CameraInfoProvider cameraInfo, CameraCharacteristicsWrapper characteristics, CameraQuirks quirks, androidx.camera.core.impl.utils.executor.b executor, CameraSettings settings
+      Camera2CameraControlImpl cameraInfo, CameraCharacteristicsCompat characteristics, Quirks quirks, Executor executor, ScheduledExecutorService settings
    ) {
       this.kind = 10;
       Integer hardwareLevel = (Integer)characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
@@ -390,8 +409,8 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
          hardwareLevel.intValue();
       }
 
-      new QuirkResolver(quirks);
-      Requirements.require(new CharacteristicsQuery(characteristics, 1));
+      new UseTorchAsFlash(quirks);
+      FlashAvailabilityChecker.isFlashAvailable(new CharacteristicsQuery(characteristics, 1));
    }
 
    @Override
@@ -416,8 +435,8 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    @Override
-   public Object createComponent(ViewModelLazy container) {
-      return new ServiceClient((ServiceDependency)container.a(ServiceDependency.class));
+   public Object create(ComponentContainer container) {
+      return new ServiceClient((ServiceDependency)container.get(ServiceDependency.class));
    }
 
    @Override
@@ -427,9 +446,9 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    @Override
    public Object getFlag() {
       // Reading the list makes sure its holder class is initialised.
-      List flags = FlagRegistry.FLAGS;
-      FlagHolder.INSTANCE.supplier.get();
-      return FlagSet.ENABLED.value();
+      List flags = FlagRegistry.entries;
+      FlagHolders.holder.supplier.get();
+      return FlagSet.enabledFlag.value();
    }
 
    @Override
@@ -451,7 +470,7 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    @Override
-   public void onProgress(long value, String message) {
+   public void record(long value, String message) {
    }
 
    @Override
@@ -491,23 +510,15 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    @Override
-   public List processComponents(ComponentRegistrar registrar) {
+   public List processRegistrar(ComponentRegistrar registrar) {
       ArrayList components = new ArrayList();
 
-      for (RegisteredComponent component : registrar.getComponents()) {
-         String name = component.name;
-         RegisteredComponent processed;
+      for (Component component : registrar.getComponents()) {
+         String name = component.getName();
+         Component processed;
          if (name != null) {
             NamedComponentFactory factory = new NamedComponentFactory(2, name, component);
-            processed = new RegisteredComponent(
-               name,
-               component.interfaces,
-               component.dependencies,
-               component.instantiation,
-               component.type,
-               factory,
-               component.events
-            );
+            processed = component.withFactory(factory);
          } else {
             processed = component;
          }
@@ -557,12 +568,12 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
       tickB = 1;
    }
 
-   public static TaggedDelegate buildHandler(ViewModelStoreOwner owner, ViewModelFactory factory) {
-      ViewModelExtras extras;
-      if (owner instanceof ViewModelOwnerHolder) {
-         extras = ((ViewModelOwnerHolder)owner).getDefaultExtras();
+   public static TaggedDelegate buildHandler(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
+      CreationExtras extras;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         extras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
       } else {
-         extras = EmptyViewModelExtras.INSTANCE;
+         extras = CreationExtras.Empty.INSTANCE;
       }
 
       return new TaggedDelegate(owner.getViewModelStore(), factory, extras);
@@ -742,8 +753,8 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    public static EnvisoEnvironment fromCode(int code) {
-      EnumEntryList entries = (EnumEntryList)EnvisoEnvironment.entries;
-      EntryListIterator iterator = new EntryListIterator(0, entries);
+      kotlin.enums.EnumEntries entries = (kotlin.enums.EnumEntries)EnvisoEnvironment.getEntries();
+      java.util.Iterator iterator = entries.iterator();
 
       Object match;
       do {
@@ -753,7 +764,7 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
          }
 
          match = iterator.next();
-      } while (((EnvisoEnvironment)match).code != code);
+      } while (((EnvisoEnvironment)match).getCode() != code);
 
       EnvisoEnvironment environment = (EnvisoEnvironment)match;
       if (environment == null) {
@@ -764,147 +775,147 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    }
 
    public void registerEncoders(EncoderRegistry registry) {
-      registry.register(SessionRecord.class, SessionRecordEncoder.INSTANCE);
-      registry.register(DeviceRecord.class, DeviceRecordEncoder.INSTANCE);
-      registry.register(ApplicationRecord.class, ApplicationRecordEncoder.INSTANCE);
-      registry.register(ConfigRecord.class, ThrowingEncoderThree.INSTANCE);
-      registry.register(ModelRecord.class, ModelRecordEncoder.INSTANCE);
-      registry.register(OptionsRecord.class, OptionsRecordEncoder.INSTANCE);
-      registry.register(LatencyRecord.class, LatencyRecordEncoder.INSTANCE);
-      registry.register(CoroutineBuilders.class, ThrowingEncoderOne.INSTANCE);
-      registry.register(InferenceRecord.class, InferenceRecordEncoder.INSTANCE);
-      registry.register(ImageRecord.class, ImageRecordEncoder.INSTANCE);
-      registry.register(FrameRecord.class, FrameRecordEncoder.INSTANCE);
-      registry.register(PipelineRecord.class, PipelineRecordEncoder.INSTANCE);
-      registry.register(DetectorRecord.class, DetectorRecordEncoder.INSTANCE);
-      registry.register(StatsRecord.class, ThrowingEncoderTwo.INSTANCE);
-      registry.register(DownloadRecord.class, DownloadRecordEncoder.INSTANCE);
-      registry.register(CacheRecord.class, CacheRecordEncoder.INSTANCE);
-      registry.register(DelegateRecord.class, DelegateRecordEncoder.INSTANCE);
-      registry.register(AcceleratorRecord.class, AcceleratorRecordEncoder.INSTANCE);
-      registry.register(BenchmarkRecord.class, BenchmarkRecordEncoder.INSTANCE);
-      registry.register(ValidationRecord.class, ValidationRecordEncoder.INSTANCE);
-      registry.register(ResultRecord.class, ResultRecordEncoder.INSTANCE);
-      registry.register(TimingRecord.class, TimingRecordEncoder.INSTANCE);
-      registry.register(BoundsRecord.class, BoundsRecordEncoder.INSTANCE);
-      registry.register(LabelRecord.class, LabelRecordEncoder.INSTANCE);
-      registry.register(ScoreRecord.class, ScoreRecordEncoder.INSTANCE);
-      registry.register(ClassifierRecord.class, ClassifierRecordEncoder.INSTANCE);
-      registry.register(SegmentRecord.class, SegmentRecordEncoder.INSTANCE);
-      registry.register(ExceptionHandler.class, ExceptionHandlerEncoder.INSTANCE);
-      registry.register(SchedulerFactory.class, SchedulerFactoryEncoder.INSTANCE);
-      registry.register(TextRecord.class, TextRecordEncoder.INSTANCE);
-      registry.register(LineRecord.class, LineRecordEncoder.INSTANCE);
+      registry.register(zziy.class, SessionRecordEncoder.INSTANCE);
+      registry.register(zzla.class, DeviceRecordEncoder.INSTANCE);
+      registry.register(zziz.class, ApplicationRecordEncoder.INSTANCE);
+      registry.register(zzjc.class, ThrowingEncoderThree.INSTANCE);
+      registry.register(zzja.class, ModelRecordEncoder.INSTANCE);
+      registry.register(zzjb.class, OptionsRecordEncoder.INSTANCE);
+      registry.register(zzhy.class, LatencyRecordEncoder.INSTANCE);
+      registry.register(zzhx.class, ThrowingEncoderOne.INSTANCE);
+      registry.register(zzim.class, InferenceRecordEncoder.INSTANCE);
+      registry.register(zzku.class, ImageRecordEncoder.INSTANCE);
+      registry.register(zzhw.class, FrameRecordEncoder.INSTANCE);
+      registry.register(zzhv.class, PipelineRecordEncoder.INSTANCE);
+      registry.register(zzjl.class, DetectorRecordEncoder.INSTANCE);
+      registry.register(zzlu.class, ThrowingEncoderTwo.INSTANCE);
+      registry.register(zzij.class, DownloadRecordEncoder.INSTANCE);
+      registry.register(zzig.class, CacheRecordEncoder.INSTANCE);
+      registry.register(zzjm.class, DelegateRecordEncoder.INSTANCE);
+      registry.register(zzkr.class, AcceleratorRecordEncoder.INSTANCE);
+      registry.register(zzks.class, BenchmarkRecordEncoder.INSTANCE);
+      registry.register(zzkq.class, ValidationRecordEncoder.INSTANCE);
+      registry.register(zzjg.class, ResultRecordEncoder.INSTANCE);
+      registry.register(zzlt.class, TimingRecordEncoder.INSTANCE);
+      registry.register(zzjh.class, BoundsRecordEncoder.INSTANCE);
+      registry.register(zzju.class, LabelRecordEncoder.INSTANCE);
+      registry.register(zzjx.class, ScoreRecordEncoder.INSTANCE);
+      registry.register(zzjw.class, ClassifierRecordEncoder.INSTANCE);
+      registry.register(zzjv.class, SegmentRecordEncoder.INSTANCE);
+      registry.register(zzkg.class, ExceptionHandlerEncoder.INSTANCE);
+      registry.register(zzkh.class, SchedulerFactoryEncoder.INSTANCE);
+      registry.register(zzkj.class, TextRecordEncoder.INSTANCE);
+      registry.register(zzki.class, LineRecordEncoder.INSTANCE);
       registry.register(Strings.class, StringsEncoder.INSTANCE);
-      registry.register(SymbolRecord.class, SymbolRecordEncoder.INSTANCE);
-      registry.register(LanguageRecord.class, LanguageRecordEncoder.INSTANCE);
-      registry.register(TranslationRecord.class, TranslationRecordEncoder.INSTANCE);
-      registry.register(VocabularyRecord.class, VocabularyRecordEncoder.INSTANCE);
-      registry.register(TokenRecord.class, TokenRecordEncoder.INSTANCE);
-      registry.register(PhraseRecord.class, PhraseRecordEncoder.INSTANCE);
-      registry.register(FaceRecord.class, FaceRecordEncoder.INSTANCE);
-      registry.register(LandmarkRecord.class, LandmarkRecordEncoder.INSTANCE);
-      registry.register(IndexChecks.class, IndexChecksEncoder.INSTANCE);
-      registry.register(ShadowStrategy.class, ShadowStrategyEncoder.INSTANCE);
-      registry.register(ThreadContextSupport.class, ThreadContextSupportEncoder.INSTANCE);
-      registry.register(ContourRecord.class, ContourRecordEncoder.INSTANCE);
-      registry.register(PoseRecord.class, PoseRecordEncoder.INSTANCE);
-      registry.register(BarcodeRecord.class, BarcodeRecordEncoder.INSTANCE);
-      registry.register(FormatRecord.class, FormatRecordEncoder.INSTANCE);
-      registry.register(DecodeRecord.class, DecodeRecordEncoder.INSTANCE);
-      registry.register(CoroutineUtils3.class, CoroutineUtils3Encoder.INSTANCE);
-      registry.register(CameraRecord.class, CameraRecordEncoder.INSTANCE);
-      registry.register(SourceRecord.class, SourceRecordEncoder.INSTANCE);
-      registry.register(TrackingRecord.class, TrackingRecordEncoder.INSTANCE);
-      registry.register(com.google.protobuf.k.class, ProtobufTypeEncoder.INSTANCE);
-      registry.register(androidx.datastore.preferences.protobuf.n.class, DatastoreTypeEncoder.INSTANCE);
-      registry.register(ObjectRecord.class, ObjectRecordEncoder.INSTANCE);
-      registry.register(CategoryRecord.class, CategoryRecordEncoder.INSTANCE);
-      registry.register(RuntimeRecord.class, RuntimeRecordEncoder.INSTANCE);
-      registry.register(Executors2.class, Executors2Encoder.INSTANCE);
-      registry.register(ThreadRecord.class, ThreadRecordEncoder.INSTANCE);
-      registry.register(MemoryRecord.class, MemoryRecordEncoder.INSTANCE);
-      registry.register(BatteryRecord.class, BatteryRecordEncoder.INSTANCE);
-      registry.register(NetworkRecord.class, NetworkRecordEncoder.INSTANCE);
-      registry.register(ConnectionRecord.class, ConnectionRecordEncoder.INSTANCE);
-      registry.register(StorageRecord.class, StorageRecordEncoder.INSTANCE);
-      registry.register(FileRecord.class, FileRecordEncoder.INSTANCE);
-      registry.register(ChecksumRecord.class, ChecksumRecordEncoder.INSTANCE);
-      registry.register(VersionRecord.class, VersionRecordEncoder.INSTANCE);
-      registry.register(BuildRecord.class, BuildRecordEncoder.INSTANCE);
-      registry.register(PlatformRecord.class, PlatformRecordEncoder.INSTANCE);
+      registry.register(zzkk.class, SymbolRecordEncoder.INSTANCE);
+      registry.register(zzkl.class, LanguageRecordEncoder.INSTANCE);
+      registry.register(zzkm.class, TranslationRecordEncoder.INSTANCE);
+      registry.register(zzkn.class, VocabularyRecordEncoder.INSTANCE);
+      registry.register(zzkp.class, TokenRecordEncoder.INSTANCE);
+      registry.register(zzko.class, PhraseRecordEncoder.INSTANCE);
+      registry.register(zzkf.class, FaceRecordEncoder.INSTANCE);
+      registry.register(zzit.class, LandmarkRecordEncoder.INSTANCE);
+      registry.register(zzkd.class, IndexChecksEncoder.INSTANCE);
+      registry.register(zzkc.class, ShadowStrategyEncoder.INSTANCE);
+      registry.register(zzke.class, ThreadContextSupportEncoder.INSTANCE);
+      registry.register(zzkt.class, ContourRecordEncoder.INSTANCE);
+      registry.register(zzlg.class, PoseRecordEncoder.INSTANCE);
+      registry.register(zzhk.class, BarcodeRecordEncoder.INSTANCE);
+      registry.register(zzhi.class, FormatRecordEncoder.INSTANCE);
+      registry.register(zzhh.class, DecodeRecordEncoder.INSTANCE);
+      registry.register(zzhj.class, CoroutineUtils3Encoder.INSTANCE);
+      registry.register(zzhm.class, CameraRecordEncoder.INSTANCE);
+      registry.register(zzhl.class, SourceRecordEncoder.INSTANCE);
+      registry.register(zzhn.class, TrackingRecordEncoder.INSTANCE);
+      registry.register(zzho.class, ProtobufTypeEncoder.INSTANCE);
+      registry.register(zzhp.class, DatastoreTypeEncoder.INSTANCE);
+      registry.register(zzhq.class, ObjectRecordEncoder.INSTANCE);
+      registry.register(zzhr.class, CategoryRecordEncoder.INSTANCE);
+      registry.register(zzbq.class, RuntimeRecordEncoder.INSTANCE);
+      registry.register(zzbs.class, Executors2Encoder.INSTANCE);
+      registry.register(zzbr.class, ThreadRecordEncoder.INSTANCE);
+      registry.register(zzir.class, MemoryRecordEncoder.INSTANCE);
+      registry.register(zzhz.class, BatteryRecordEncoder.INSTANCE);
+      registry.register(zzar.class, NetworkRecordEncoder.INSTANCE);
+      registry.register(zzaq.class, ConnectionRecordEncoder.INSTANCE);
+      registry.register(zzie.class, StorageRecordEncoder.INSTANCE);
+      registry.register(zzat.class, FileRecordEncoder.INSTANCE);
+      registry.register(zzas.class, ChecksumRecordEncoder.INSTANCE);
+      registry.register(zzaz.class, VersionRecordEncoder.INSTANCE);
+      registry.register(zzay.class, BuildRecordEncoder.INSTANCE);
+      registry.register(zzav.class, PlatformRecordEncoder.INSTANCE);
       registry.register(FutureUtils.class, FutureUtilsEncoder.INSTANCE);
-      registry.register(LocaleRecord.class, LocaleRecordEncoder.INSTANCE);
-      registry.register(RegionRecord.class, RegionRecordEncoder.INSTANCE);
-      registry.register(SettingRecord.class, SettingRecordEncoder.INSTANCE);
-      registry.register(FeatureRecord.class, FeatureRecordEncoder.INSTANCE);
-      registry.register(ExperimentRecord.class, ExperimentRecordEncoder.INSTANCE);
-      registry.register(FlagRecord.class, FlagRecordEncoder.INSTANCE);
-      registry.register(QuotaRecord.class, QuotaRecordEncoder.INSTANCE);
-      registry.register(UsageRecord.class, UsageRecordEncoder.INSTANCE);
-      registry.register(CounterRecord.class, CounterRecordEncoder.INSTANCE);
-      registry.register(HistogramRecord.class, HistogramRecordEncoder.INSTANCE);
-      registry.register(EntityRecord.class, EntityRecordEncoder.INSTANCE);
-      registry.register(AnnotationRecord.class, AnnotationRecordEncoder.INSTANCE);
-      registry.register(DocumentRecord.class, DocumentRecordEncoder.INSTANCE);
-      registry.register(PageRecord.class, PageRecordEncoder.INSTANCE);
-      registry.register(BlockRecord.class, BlockRecordEncoder.INSTANCE);
-      registry.register(ElementRecord.class, ConstantThrower.instance);
-      registry.register(ParagraphRecord.class, ParagraphRecordEncoder.INSTANCE);
-      registry.register(WordRecord.class, WordRecordEncoder.INSTANCE);
-      registry.register(CharacterRecord.class, CharacterRecordEncoder.INSTANCE);
-      registry.register(SelfieRecord.class, SelfieRecordEncoder.INSTANCE);
-      registry.register(MaskRecord.class, MaskRecordEncoder.INSTANCE);
-      registry.register(PixelRecord.class, PixelRecordEncoder.INSTANCE);
-      registry.register(DepthRecord.class, DepthRecordEncoder.INSTANCE);
-      registry.register(SubjectRecord.class, SubjectRecordEncoder.INSTANCE);
-      registry.register(ScanRecord.class, ScanRecordEncoder.INSTANCE);
-      registry.register(Types.class, TypesEncoder.INSTANCE);
-      registry.register(RequestRecord.class, RequestRecordEncoder.INSTANCE);
-      registry.register(ResponseRecord.class, ResponseRecordEncoder.INSTANCE);
-      registry.register(StatusRecord.class, StatusRecordEncoder.INSTANCE);
-      registry.register(RetryRecord.class, RetryRecordEncoder.INSTANCE);
-      registry.register(TimeoutRecord.class, TimeoutRecordEncoder.INSTANCE);
-      registry.register(AuthRecord.class, AuthRecordEncoder.INSTANCE);
-      registry.register(CredentialRecord.class, CredentialRecordEncoder.INSTANCE);
+      registry.register(zzbf.class, LocaleRecordEncoder.INSTANCE);
+      registry.register(zzbe.class, RegionRecordEncoder.INSTANCE);
+      registry.register(zzbj.class, SettingRecordEncoder.INSTANCE);
+      registry.register(zzbi.class, FeatureRecordEncoder.INSTANCE);
+      registry.register(zzbp.class, ExperimentRecordEncoder.INSTANCE);
+      registry.register(zzbo.class, FlagRecordEncoder.INSTANCE);
+      registry.register(zzbl.class, QuotaRecordEncoder.INSTANCE);
+      registry.register(zzbk.class, UsageRecordEncoder.INSTANCE);
+      registry.register(zzbn.class, CounterRecordEncoder.INSTANCE);
+      registry.register(zzbm.class, HistogramRecordEncoder.INSTANCE);
+      registry.register(zzlo.class, EntityRecordEncoder.INSTANCE);
+      registry.register(zzlh.class, AnnotationRecordEncoder.INSTANCE);
+      registry.register(zzll.class, DocumentRecordEncoder.INSTANCE);
+      registry.register(zzlk.class, PageRecordEncoder.INSTANCE);
+      registry.register(zzli.class, BlockRecordEncoder.INSTANCE);
+      registry.register(zzln.class, ConstantThrower.instance);
+      registry.register(zzlm.class, ParagraphRecordEncoder.INSTANCE);
+      registry.register(zzlp.class, WordRecordEncoder.INSTANCE);
+      registry.register(zzlj.class, CharacterRecordEncoder.INSTANCE);
+      registry.register(zzls.class, SelfieRecordEncoder.INSTANCE);
+      registry.register(zzlr.class, MaskRecordEncoder.INSTANCE);
+      registry.register(zzlq.class, PixelRecordEncoder.INSTANCE);
+      registry.register(zzkv.class, DepthRecordEncoder.INSTANCE);
+      registry.register(zziq.class, SubjectRecordEncoder.INSTANCE);
+      registry.register(zziu.class, ScanRecordEncoder.INSTANCE);
+      registry.register(zzhg.class, TypesEncoder.INSTANCE);
+      registry.register(zzik.class, RequestRecordEncoder.INSTANCE);
+      registry.register(zzis.class, ResponseRecordEncoder.INSTANCE);
+      registry.register(zzif.class, StatusRecordEncoder.INSTANCE);
+      registry.register(zzib.class, RetryRecordEncoder.INSTANCE);
+      registry.register(zzic.class, TimeoutRecordEncoder.INSTANCE);
+      registry.register(zzia.class, AuthRecordEncoder.INSTANCE);
+      registry.register(zzid.class, CredentialRecordEncoder.INSTANCE);
       registry.register(Utils.class, UtilsEncoder.INSTANCE);
-      registry.register(QueueRecord.class, QueueRecordEncoder.INSTANCE);
-      registry.register(TaskRecord.class, TaskRecordEncoder.INSTANCE);
-      registry.register(JobRecord.class, ThrowingHandler3.instance);
-      registry.register(WorkerRecord.class, WorkerRecordEncoder.INSTANCE);
+      registry.register(zzjd.class, QueueRecordEncoder.INSTANCE);
+      registry.register(zzap.class, TaskRecordEncoder.INSTANCE);
+      registry.register(zzld.class, ThrowingHandler3.instance);
+      registry.register(zzlf.class, WorkerRecordEncoder.INSTANCE);
       registry.register(DiffCallback.class, DiffCallbackEncoder.INSTANCE);
-      registry.register(ListenerRecord.class, ErrorThrower2.INSTANCE);
-      registry.register(CallbackRecord.class, CallbackRecordEncoder.INSTANCE);
+      registry.register(zzhf.class, ErrorThrower2.INSTANCE);
+      registry.register(zzhu.class, CallbackRecordEncoder.INSTANCE);
       registry.register(HexUtils.class, HexUtilsEncoder.INSTANCE);
-      registry.register(HandlerRecord.class, HandlerRecordEncoder.INSTANCE);
-      registry.register(InputRecord.class, InputRecordEncoder.INSTANCE);
-      registry.register(OutputRecord.class, OutputRecordEncoder.INSTANCE);
-      registry.register(TensorRecord.class, TensorRecordEncoder.INSTANCE);
-      registry.register(ShapeRecord.class, ThrowingConsumer2.INSTANCE);
-      registry.register(QuantizationRecord.class, QuantizationRecordEncoder.INSTANCE);
-      registry.register(ProcessorRecord.class, ProcessorRecordEncoder.INSTANCE);
-      registry.register(ThresholdRecord.class, ThresholdRecordEncoder.INSTANCE);
-      registry.register(ListFactory.class, ListFactoryEncoder.INSTANCE);
-      registry.register(RotationRecord.class, RotationRecordEncoder.INSTANCE);
-      registry.register(OrientationRecord.class, OrientationRecordEncoder.INSTANCE);
-      registry.register(ResolutionRecord.class, ResolutionRecordEncoder.INSTANCE);
-      registry.register(ColorRecord.class, ColorRecordEncoder.INSTANCE);
-      registry.register(BrightnessRecord.class, BrightnessRecordEncoder.INSTANCE);
-      registry.register(FocusRecord.class, FocusRecordEncoder.INSTANCE);
-      registry.register(ExposureRecord.class, ThrowingHandlerStatic.INSTANCE);
-      registry.register(GestureRecord.class, GestureRecordEncoder.INSTANCE);
-      registry.register(HandRecord.class, HandRecordEncoder.INSTANCE);
-      registry.register(PointRecord.class, PointRecordEncoder.INSTANCE);
-      registry.register(KeypointRecord.class, KeypointRecordEncoder.INSTANCE);
-      registry.register(SampleRecord.class, SampleRecordEncoder.INSTANCE);
-      registry.register(DatasetRecord.class, DatasetRecordEncoder.INSTANCE);
-      registry.register(ExportRecord.class, ExportRecordEncoder.INSTANCE);
-      registry.register(ImportRecord.class, ImportRecordEncoder.INSTANCE);
-      registry.register(ClusterRecord.class, ClusterRecordEncoder.INSTANCE);
-      registry.register(NodeRecord.class, NodeRecordEncoder.INSTANCE);
-      registry.register(EdgeRecord.class, EdgeRecordEncoder.INSTANCE);
-      registry.register(GraphRecord.class, GraphRecordEncoder.INSTANCE);
-      registry.register(SummaryRecord.class, SummaryRecordEncoder.INSTANCE);
+      registry.register(zzhs.class, HandlerRecordEncoder.INSTANCE);
+      registry.register(zzji.class, InputRecordEncoder.INSTANCE);
+      registry.register(zzjk.class, OutputRecordEncoder.INSTANCE);
+      registry.register(zzjj.class, TensorRecordEncoder.INSTANCE);
+      registry.register(zzax.class, ThrowingConsumer2.INSTANCE);
+      registry.register(zzaw.class, QuantizationRecordEncoder.INSTANCE);
+      registry.register(zzjn.class, ProcessorRecordEncoder.INSTANCE);
+      registry.register(zzjq.class, ThresholdRecordEncoder.INSTANCE);
+      registry.register(zzjo.class, ListFactoryEncoder.INSTANCE);
+      registry.register(zzjp.class, RotationRecordEncoder.INSTANCE);
+      registry.register(zzbb.class, OrientationRecordEncoder.INSTANCE);
+      registry.register(zzba.class, ResolutionRecordEncoder.INSTANCE);
+      registry.register(zzkx.class, ColorRecordEncoder.INSTANCE);
+      registry.register(zzkw.class, BrightnessRecordEncoder.INSTANCE);
+      registry.register(zzlb.class, FocusRecordEncoder.INSTANCE);
+      registry.register(zzlc.class, ThrowingHandlerStatic.INSTANCE);
+      registry.register(zzjy.class, GestureRecordEncoder.INSTANCE);
+      registry.register(zzkb.class, HandRecordEncoder.INSTANCE);
+      registry.register(zzjz.class, PointRecordEncoder.INSTANCE);
+      registry.register(zzka.class, KeypointRecordEncoder.INSTANCE);
+      registry.register(zzbh.class, SampleRecordEncoder.INSTANCE);
+      registry.register(zzbg.class, DatasetRecordEncoder.INSTANCE);
+      registry.register(zzil.class, ExportRecordEncoder.INSTANCE);
+      registry.register(zzih.class, ImportRecordEncoder.INSTANCE);
+      registry.register(zzjr.class, ClusterRecordEncoder.INSTANCE);
+      registry.register(zzjt.class, NodeRecordEncoder.INSTANCE);
+      registry.register(zzjs.class, EdgeRecordEncoder.INSTANCE);
+      registry.register(zzbd.class, GraphRecordEncoder.INSTANCE);
+      registry.register(zzbc.class, SummaryRecordEncoder.INSTANCE);
    }
 
    // Rethrows a checked exception without declaring it.
