@@ -23,7 +23,7 @@ public final class NxpCardTypeDetector extends BaseCardHandler {
     }
 
     @Override
-    public final CardType detectCardType(CacheHolder cacheHolder) {
+    public final CardType getCardType(CacheHolder cacheHolder) {
         try {
             int flow = StateHolder.seedA;
             int step = flow + 99;

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * GET_VERSION responses of NxpCardTypeDetector, product type 3, first group (plain holder).
+ * The 8-byte GET_VERSION responses NxpCardTypeDetector compares with are not in the repo: the tables
+ * are empty, so no product matches them.
+ */
+public final class VersionTableA {
+    public static byte[] first = new byte[0];
+    public static byte[] second = new byte[0];
+}
