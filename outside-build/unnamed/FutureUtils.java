@@ -80,7 +80,7 @@ public abstract class FutureUtils {
       future.getClass();
       completer.getClass();
       executor.getClass();
-      DeviceKeyStore callback = new DeviceKeyStore(22, completer);
+      PropagateCallback callback = new PropagateCallback(22, completer);
       future.addListener(new CallbackListener(0, future, callback), executor);
       if (propagateCancel) {
          TaskRunnable cancelTask = new TaskRunnable(12, future);
