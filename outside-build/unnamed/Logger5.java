@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 
 /**
@@ -7,6 +8,11 @@ import android.util.Log;
  */
 public final class Logger5 {
     private static final Logger5 INSTANCE = new Logger5();
+    /** Flow counters of the callers' opaque predicates. */
+    public static int writeCounter;
+    public static int readCounter;
+    /** The context the card reader hands the log when it is initialised. */
+    public Context context;
 
     public static Logger5 getInstance() {
         return INSTANCE;
