@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 import com.codec.runtime.DecodeBuffer;
 import com.codec.runtime.CharDecodeState;
 import com.ralvelor.nfclib.CardType;
+import com.ralvelor.nfclib.classic.MIFAREClassic;
 import com.ralvelor.nfclib.exceptions.UsageException;
 
 import java.lang.reflect.Method;
@@ -41,7 +42,7 @@ import java.util.HashMap;
 /**
  * Mifare Classic card that performs the originality signature check.
  */
-public final class ClassicSession extends MifareClassicCard {
+public final class ClassicSession extends MIFAREClassic {
 
     public static char[] charTable;
     public static int seedA, seedB, seedC, seedD;
@@ -51,6 +52,7 @@ public final class ClassicSession extends MifareClassicCard {
     public static boolean flagA, flagB;
 
     public static int stateC, stateD;
+    public static int guardCounter, guardState;
 
     static {
         stateB = 1;
@@ -580,7 +582,7 @@ public final class ClassicSession extends MifareClassicCard {
     public final byte[] loadKeyHalves() {
         Object[] self = {this};
         System.identityHashCode(this);
-        MifareClassicCard card = (ClassicSession) self[0];
+        MIFAREClassic card = (ClassicSession) self[0];
         stateA = (stateB + 35) % 128;
         ViewConfiguration.getPressedStateDuration();
         ExpandableListView.getPackedPositionChild(0L);
@@ -597,7 +599,7 @@ public final class ClassicSession extends MifareClassicCard {
             Object[] keyOut = new Object[1];
             decryptString(keyKey, keySalt, keyLength, keyOffset, keyVariant, keyOut);
             // authenticateKeyB(block address, key)
-            card.authenticateKeyB(0x11, ByteUtils2.toBytes(((String) keyOut[0]).intern()));
+            card.authenticateSectorWithKeyB(0x11, ByteUtils2.toBytes(((String) keyOut[0]).intern()));
             byte[] pubHi = card.readBlock(0x45);
             byte[] pubLo = card.readBlock(0x46);
             full = new byte[32];
@@ -837,11 +839,19 @@ public final class ClassicSession extends MifareClassicCard {
         return derSig;
     }
 
+    /** The Android tag technology of the card. */
+    private final MifareClassic mifare;
+
     public ClassicSession(MifareClassic tag) {
         super(tag);
+        this.mifare = tag;
     }
 
-    @Override
+    /** A UID the originality check cannot use: none or empty. */
+    public boolean isInvalidUid(byte[] uid) {
+        return uid == null || uid.length == 0;
+    }
+
     public final CardType getType() {
         int enterShift = TextUtils.lastIndexOf("", '0', 0, 0) + 128;
         Object[] enterOut = new Object[1];
