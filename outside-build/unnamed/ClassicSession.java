@@ -847,6 +847,11 @@ public final class ClassicSession extends MIFAREClassic {
         this.mifare = tag;
     }
 
+    /** The card's memory size in bytes. */
+    public int getTotalMemory() {
+        return mifare.getSize();
+    }
+
     /** A UID the originality check cannot use: none or empty. */
     public boolean isInvalidUid(byte[] uid) {
         return uid == null || uid.length == 0;
