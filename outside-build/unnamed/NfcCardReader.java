@@ -53,6 +53,7 @@ import com.ellavio.admission.base.activity.BaseActivity;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -744,8 +745,7 @@ public final class NfcCardReader {
             cacheHolder.sourceRef = null;
             cacheHolder.settings = null;
             cacheHolder.settings = new SslPlatform(0);
-            Object keyStoreHolder = DeviceKeyStore.holder;
-            KeySource keySource = CacheHolder.createKeySource();
+            SecureRandom keySource = CacheHolder.createKeySource();
             DeviceKeyStore keyStore = new DeviceKeyStore(1);
             keyStore.source = keySource;
             cacheHolder.sourceRef = keyStore;
