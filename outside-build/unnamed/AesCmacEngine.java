@@ -83,15 +83,15 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 char decoded;
                 try {
                     Object[] args = {(int) tableChar};
-                    HashMap cache = ReflectionCache.methodCache;
+                    HashMap cache = ReflectiveLoader.methodCache;
                     Object method = cache.get(charKey);
                     if (method == null) {
                         if (branch % 2 == 0) {
-                            method = ((Class) ReflectionCache.loadClass((char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)),
+                            method = ((Class) ReflectiveLoader.loadClass((char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)),
                                     Color.argb(0, 0, 0, 0) + 8, ExpandableListView.getPackedPositionType(0L)))
                                     .getMethod("", intType);
                         } else {
-                            method = ((Class) ReflectionCache.loadClass((char) (KeyEvent.getMaxKeyCode() >> 16),
+                            method = ((Class) ReflectiveLoader.loadClass((char) (KeyEvent.getMaxKeyCode() >> 16),
                                     8 - (android.os.Process.myTid() >> 22),
                                     -1 - android.os.Process.getGidForName(""))).getMethod("", intType);
                         }
@@ -110,10 +110,10 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
             char width;
             try {
                 Object[] args = {12208};
-                HashMap cache = ReflectionCache.methodCache;
+                HashMap cache = ReflectiveLoader.methodCache;
                 Object method = cache.get(charKey);
                 if (method == null) {
-                    method = ((Class) ReflectionCache.loadClass((char) (ViewConfiguration.getTouchSlop() >> 8),
+                    method = ((Class) ReflectiveLoader.loadClass((char) (ViewConfiguration.getTouchSlop() >> 8),
                             8 - View.resolveSize(0, 0), ViewConfiguration.getKeyRepeatDelay() >> 16))
                             .getMethod("", intType);
                     cache.put(charKey, method);
@@ -159,10 +159,10 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                         try {
                             Object[] args = {state, state, (int) width, state, state, (int) width, state, state,
                                     (int) width, state, state, (int) width, state};
-                            cache = ReflectionCache.methodCache;
+                            cache = ReflectiveLoader.methodCache;
                             Object method = cache.get(firstIndexKey);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.loadClass(
+                                method = ((Class) ReflectiveLoader.loadClass(
                                         (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                         View.getDefaultSize(0, 0) + 8, -1 - TextUtils.lastIndexOf("", '0', 0, 0)))
                                         .getMethod("", Object.class, Object.class, intType, Object.class, Object.class,
@@ -188,7 +188,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                                 Object method = cache.get(secondIndexKey);
                                 if (method == null) {
                                     float minVolume = AudioTrack.getMinVolume();
-                                    method = ((Class) ReflectionCache.loadClass(
+                                    method = ((Class) ReflectiveLoader.loadClass(
                                             (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                             8 - View.MeasureSpec.makeMeasureSpec(0, 0), Color.blue(0)))
                                             .getMethod("", Object.class, Object.class, intType, intType, Object.class,
@@ -214,9 +214,9 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                             if (firstRow == secondRow) {
                                 seedG = (seedH + 107) % 128;
                                 int shiftedFirstColumn = state.firstColumn =
-                                        NumberUtils.wrapIndex(state.firstColumn, width, 1, width);
+                                        ByteConverter.wrapIndex(state.firstColumn, width, 1, width);
                                 int shiftedSecondColumn = state.secondColumn =
-                                        NumberUtils.wrapIndex(secondColumn, width, 1, width);
+                                        ByteConverter.wrapIndex(secondColumn, width, 1, width);
                                 int current = state.position;
                                 result[current] = alphabet[firstRow * width + shiftedFirstColumn];
                                 result[current + 1] = alphabet[secondRow * width + shiftedSecondColumn];
@@ -256,10 +256,10 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
             int fromTable;
             try {
                 Object[] args = {lengthSeed, -1425371459};
-                cache = ReflectionCache.methodCache;
+                cache = ReflectiveLoader.methodCache;
                 Object method = cache.get(transformKey);
                 if (method == null) {
-                    method = ((Class) ReflectionCache.loadClass((char) (android.os.Process.getGidForName("") + 1),
+                    method = ((Class) ReflectiveLoader.loadClass((char) (android.os.Process.getGidForName("") + 1),
                             ExpandableListView.getPackedPositionGroup(0L) + 8,
                             ViewConfiguration.getTapTimeout() >> 16)).getMethod("", intType, intType);
                     cache.put(transformKey, method);
@@ -286,11 +286,11 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     byte decoded;
                     try {
                         Object[] args = {(int) tableByte};
-                        HashMap byteCache = ReflectionCache.methodCache;
+                        HashMap byteCache = ReflectiveLoader.methodCache;
                         Object method = byteCache.get(byteKey);
                         if (method == null) {
                             long threadTime = SystemClock.currentThreadTimeMillis();
-                            method = ((Class) ReflectionCache.loadClass((char) (1
+                            method = ((Class) ReflectiveLoader.loadClass((char) (1
                                     - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)),
                                     Color.red(0) + 8, View.combineMeasuredStates(0, 0))).getMethod("", intType);
                             byteCache.put(byteKey, method);
@@ -309,10 +309,10 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 int tableIndex;
                 try {
                     Object[] args = {start, -949980141};
-                    cache = ReflectionCache.methodCache;
+                    cache = ReflectiveLoader.methodCache;
                     Object method = cache.get(transformKey);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.loadClass((char) View.combineMeasuredStates(0, 0),
+                        method = ((Class) ReflectiveLoader.loadClass((char) View.combineMeasuredStates(0, 0),
                                 8 - Gravity.getAbsoluteGravity(0, 0), Color.alpha(0))).getMethod("", intType, intType);
                         cache.put(transformKey, method);
                     }
@@ -334,7 +334,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     Object[] args = {buffer, builderSeed, 621069789, builder};
                     Object method = cache.get(appendKey);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.loadClass(
+                        method = ((Class) ReflectiveLoader.loadClass(
                                 (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()),
                                 8 - (android.os.Process.getThreadPriority(0) + 20 >> 6), Color.blue(0)))
                                 .getMethod("", Object.class, intType, intType, Object.class);
@@ -396,7 +396,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     cipher.init(1, key);
                     int blockSize = cipher.getBlockSize();
                     byte[] encryptedZero = cipher.doFinal(new byte[blockSize]);
-                    System.arraycopy(((CryptoHelper) cryptoProvider).shiftLeftBits(encryptedZero), 0, subKey1, 0, 16);
+                    System.arraycopy(((SslPlatform) cryptoProvider).shiftLeftBits(encryptedZero), 0, subKey1, 0, 16);
                     int rb = 27;
                     if ((encryptedZero[0] & 0x80) != 0) {
                         seedB = (seedA + 105) % 128;
@@ -404,11 +404,11 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     }
                     if (data.length % blockSize == 0) {
                         byte[] lastBlock = Arrays.copyOfRange(padded, padded.length - blockSize, padded.length);
-                        System.arraycopy(((CryptoHelper) cryptoProvider).xorBytes(lastBlock, subKey1), 0, padded,
+                        System.arraycopy(((SslPlatform) cryptoProvider).xorBytes(lastBlock, subKey1), 0, padded,
                                 padded.length - blockSize, blockSize);
                     } else {
                         padded[data.length] = -128;
-                        System.arraycopy(((CryptoHelper) cryptoProvider).shiftLeftBits(subKey1), 0, subKey2, 0, 16);
+                        System.arraycopy(((SslPlatform) cryptoProvider).shiftLeftBits(subKey1), 0, subKey2, 0, 16);
                         if ((subKey1[0] & 0x80) != 0) {
                             byte lastByte = subKey2[15];
                             if (blockSize == 16) {
@@ -419,12 +419,12 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                             subKey2[15] = (byte) (lastByte ^ rb);
                         }
                         byte[] lastBlock = Arrays.copyOfRange(padded, padded.length - blockSize, padded.length);
-                        System.arraycopy(((CryptoHelper) cryptoProvider).xorBytes(lastBlock, subKey2), 0, padded,
+                        System.arraycopy(((SslPlatform) cryptoProvider).xorBytes(lastBlock, subKey2), 0, padded,
                                 padded.length - blockSize, blockSize);
                     }
                     for (int offset = 0; offset < padded.length; offset += blockSize) {
                         byte[] block = Arrays.copyOfRange(padded, offset, offset + blockSize);
-                        mac = cipher.doFinal(((CryptoHelper) cryptoProvider).xorBytes(mac, block));
+                        mac = cipher.doFinal(((SslPlatform) cryptoProvider).xorBytes(mac, block));
                     }
                 } catch (IllegalBlockSizeException e) {
                     ErrorReporter3.report(e.getMessage());
@@ -689,7 +689,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                         CryptoProvider cryptoProvider = this.cmacHelper;
                         next = offset + blockSize;
                         byte[] block = Arrays.copyOfRange(padded, offset, next);
-                        mac = cipher.doFinal(((CryptoHelper) cryptoProvider).xorBytes(mac, block));
+                        mac = cipher.doFinal(((SslPlatform) cryptoProvider).xorBytes(mac, block));
                     } catch (IllegalBlockSizeException e) {
                         ErrorReporter3.report(e.getMessage());
                         return null;
@@ -737,7 +737,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     }
                     // CMAC subkey derivation from the encrypted zero block
                     byte[] encryptedZero = cipher.doFinal(new byte[blockSize]);
-                    System.arraycopy(((CryptoHelper) cryptoProvider).shiftLeftBits(encryptedZero), 0, subKey1, 0,
+                    System.arraycopy(((SslPlatform) cryptoProvider).shiftLeftBits(encryptedZero), 0, subKey1, 0,
                             blockSize);
                     int rb = 27;
                     if ((encryptedZero[0] & 0x80) != 0) {
@@ -747,11 +747,11 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     if (data.length % blockSize == 0) {
                         seedF = (seedE + 107) % 128;
                         byte[] lastBlock = Arrays.copyOfRange(padded, padded.length - blockSize, padded.length);
-                        System.arraycopy(((CryptoHelper) cryptoProvider).xorBytes(lastBlock, subKey1), 0, padded,
+                        System.arraycopy(((SslPlatform) cryptoProvider).xorBytes(lastBlock, subKey1), 0, padded,
                                 padded.length - blockSize, blockSize);
                     } else {
                         padded[data.length] = -128;
-                        System.arraycopy(((CryptoHelper) cryptoProvider).shiftLeftBits(subKey1), 0, subKey2, 0,
+                        System.arraycopy(((SslPlatform) cryptoProvider).shiftLeftBits(subKey1), 0, subKey2, 0,
                                 blockSize);
                         if ((subKey1[0] & 0x80) != 0) {
                             int branch = seedF + 29;
@@ -776,7 +776,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                             subKey2[lastIndex] = (byte) (lastByte ^ rb);
                         }
                         byte[] lastBlock = Arrays.copyOfRange(padded, padded.length - blockSize, padded.length);
-                        System.arraycopy(((CryptoHelper) cryptoProvider).xorBytes(lastBlock, subKey2), 0, padded,
+                        System.arraycopy(((SslPlatform) cryptoProvider).xorBytes(lastBlock, subKey2), 0, padded,
                                 padded.length - blockSize, blockSize);
                     }
                     while (offset < padded.length) {
@@ -784,12 +784,12 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                         seedF = branch % 128;
                         if (branch % 2 == 0) {
                             byte[] block = Arrays.copyOfRange(padded, offset, offset / blockSize);
-                            mac = cipher.doFinal(((CryptoHelper) cryptoProvider).xorBytes(mac, block));
+                            mac = cipher.doFinal(((SslPlatform) cryptoProvider).xorBytes(mac, block));
                             offset /= blockSize;
                         } else {
                             int next = offset + blockSize;
                             byte[] block = Arrays.copyOfRange(padded, offset, next);
-                            mac = cipher.doFinal(((CryptoHelper) cryptoProvider).xorBytes(mac, block));
+                            mac = cipher.doFinal(((SslPlatform) cryptoProvider).xorBytes(mac, block));
                             offset = next;
                         }
                     }

@@ -8,10 +8,12 @@ import java.security.Key;
 public class CipherKey implements AuthParameters, CryptoKeyData, KeyInfo {
     public Key keySpec;
     public Key secretKey;
+    /** The key as most callers set and read it. */
+    public Key key;
 
-    /** The key, under whichever of the two names the caller set it. */
+    /** The key, under whichever name the caller set it. */
     @Override
     public Key getKey() {
-        return keySpec != null ? keySpec : secretKey;
+        return key != null ? key : keySpec != null ? keySpec : secretKey;
     }
 }
