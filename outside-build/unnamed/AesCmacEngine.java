@@ -15,6 +15,7 @@ import com.decoding.state.DecodeBuffer2;
 import com.ralvelor.nfclib.exceptions.NotSupportedException;
 import com.ralvelor.nfclib.interfaces.ICrypto;
 import com.ralvelor.nfclib.interfaces.ICryptoGram;
+import com.ralvelor.nfclib.interfaces.IKeyData;
 
 import java.lang.reflect.Method;
 import java.security.InvalidAlgorithmParameterException;
@@ -388,7 +389,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 } else {
                     mac = iv;
                 }
-                byte[] padded = padData(data, ICryptoGram.PaddingMethod.a, 0);
+                byte[] padded = pad(data, ICryptoGram.PaddingMethod.a, 0);
                 byte[] subKey1 = new byte[16];
                 byte[] subKey2 = new byte[16];
                 try {
@@ -455,7 +456,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
     }
 
     @Override
-    public final byte[] encrypt(byte[] iv, byte[] data, AuthParameters authParameters) {
+    public final byte[] encrypt(byte[] iv, byte[] data, IKeyData authParameters) {
         switch (this.mode) {
             case 0: {
                 Cipher cipher = this.cipher;
@@ -545,7 +546,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
     }
 
     @Override
-    public final byte[] decrypt(byte[] iv, byte[] data, AuthParameters authParameters) {
+    public final byte[] decrypt(byte[] iv, byte[] data, IKeyData authParameters) {
         switch (this.mode) {
             case 0: {
                 Cipher cipher = this.cipher;
@@ -651,11 +652,11 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
     }
 
     @Override
-    public final byte[] macCbc(AuthParameters authParameters, byte[] data) {
+    public final byte[] computeMAC(IKeyData authParameters, byte[] data) {
         switch (this.mode) {
             case 0: {
                 seedA = (seedB + 95) % 128;
-                byte[] mac = generateMac(data, new byte[16], authParameters);
+                byte[] mac = generateMac(data, new byte[16], (AuthParameters) authParameters);
                 seedB = (seedA + 71) % 128;
                 return mac;
             }
@@ -681,7 +682,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 int blockSize = cipher.getBlockSize();
                 byte[] mac = new byte[blockSize];
                 int offset = 0;
-                byte[] padded = padData(data, ICryptoGram.PaddingMethod.a, 0);
+                byte[] padded = pad(data, ICryptoGram.PaddingMethod.a, 0);
                 seedF = (seedE + 11) % 128;
                 while (offset < padded.length) {
                     int next;
@@ -726,7 +727,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 } else {
                     mac = iv;
                 }
-                byte[] padded = padData(data, ICryptoGram.PaddingMethod.a, 0);
+                byte[] padded = pad(data, ICryptoGram.PaddingMethod.a, 0);
                 byte[] subKey1 = new byte[blockSize];
                 byte[] subKey2 = new byte[blockSize];
                 try {
@@ -806,7 +807,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
     }
 
     @Override
-    public final byte[] padData(byte[] data, ICryptoGram.PaddingMethod paddingMethod, int extra) {
+    public final byte[] pad(byte[] data, ICryptoGram.PaddingMethod paddingMethod, int extra) {
         switch (this.mode) {
             case 0: {
                 int current = seedB;
@@ -877,6 +878,24 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 return data;
             }
         }
+    }
+
+    /** The key data for the key bytes, as createKey builds it. */
+    @Override
+    public final CipherKey toKey(byte[] keyBytes) {
+        return createKey(keyBytes);
+    }
+
+    /** A session key: the CMAC of the session vector under the key. */
+    @Override
+    public final byte[] encryptBlock(IKeyData key, byte[] block) {
+        return generateMac(block, null, (AuthParameters) key);
+    }
+
+    /** Encryption needs a key; this engine takes it per call (encrypt(iv, data, key)). */
+    @Override
+    public final byte[] encrypt(byte[] data, ICryptoGram.PaddingMethod paddingMethod, int noPaddingRequired) {
+        throw new NotSupportedException("AesCmacEngine encrypts with a key: use encrypt(iv, data, key)");
     }
 
     @Override

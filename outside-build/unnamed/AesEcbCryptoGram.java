@@ -24,4 +24,9 @@ public interface AesEcbCryptoGram {
     byte[] encryptBlock(IKeyData key, byte[] block);
 
     byte[] computeMAC(IKeyData key, byte[] data);
+
+    /** CMAC of the data under the key, chained from iv (AesCmacEngine). */
+    byte[] generateMac(byte[] data, byte[] iv, AuthParameters authParameters);
+
+    byte[] generateCmac(byte[] data, byte[] iv, AuthParameters authParameters);
 }

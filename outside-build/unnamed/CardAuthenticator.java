@@ -166,7 +166,7 @@ public final class CardAuthenticator {
             if (sessionState != null) {
                 CryptoProvider cryptoProvider = CacheHolder.getCache();
                 byte[] header = {};
-                byte[] mac = cryptoEngine.macCbc(params, sessionState);
+                byte[] mac = cryptoEngine.computeMAC(params, sessionState);
                 toggleIndexB = (toggleIndexA + 5) % 128;
                 int source = 1;
                 int target = 0;
