@@ -291,7 +291,7 @@ public final class CompatHolder implements ResultSource, UploadCallback, ValueHo
                 new SurfaceOutputFactory(value, surface, format, settings, null), MainExecutors.mainThread());
         EdgeCallback callback = new EdgeCallback(this, value, 3, false);
         ScheduledExecutorService executor = MainExecutors.mainThread();
-        future.addListener(new CallbackRunnable(0, future, callback), executor);
+        future.addListener(new CallbackListener(0, future, callback), executor);
     }
 
     @Override
