@@ -5,6 +5,7 @@ import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.media.AudioTrack;
 import android.nfc.tech.MifareClassic;
+import android.nfc.tech.NfcA;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -839,17 +840,26 @@ public final class ClassicSession extends MIFAREClassic {
         return derSig;
     }
 
-    /** The Android tag technology of the card. */
-    private final MifareClassic mifare;
+    /** The Android tag technology of this card. */
+    private final MifareClassic tag;
+    /** The last tag the card detector found: its NfcA and MIFARE Classic technologies and its UID. */
+    public static NfcA nfcA;
+    public static MifareClassic mifare;
+    public static byte[] uid;
 
     public ClassicSession(MifareClassic tag) {
         super(tag);
-        this.mifare = tag;
+        this.tag = tag;
+    }
+
+    /** Decoding step; hidden strings are not decoded. */
+    public static void decode(int length, int offset, char key, Object[] out) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
     }
 
     /** The card's memory size in bytes. */
     public int getTotalMemory() {
-        return mifare.getSize();
+        return tag.getSize();
     }
 
     /** A UID the originality check cannot use: none or empty. */

@@ -17,6 +17,8 @@ public class DeviceKeyStore implements CryptoContext, CryptoImpl, FutureCallback
     public final Object target;
     /** The crypto module's random source (kind 1), a SecureRandom. */
     public Object source;
+    /** The cipher mode the module was last set to (kind 1). */
+    public ICrypto.CryptAlgoMode algoMode;
 
     public DeviceKeyStore(int kind) {
         this(kind, null);
@@ -33,6 +35,10 @@ public class DeviceKeyStore implements CryptoContext, CryptoImpl, FutureCallback
      */
     public AesEcbCryptoGram createCipher(ICrypto.CryptAlgoMode mode) {
         throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
+
+    public void setAlgoMode(ICrypto.CryptAlgoMode mode) {
+        this.algoMode = mode;
     }
 
     @Override
