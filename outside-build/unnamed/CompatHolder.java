@@ -112,7 +112,7 @@ public final class CompatHolder implements ResultSource, UploadCallback, ValueHo
             return (X509Certificate) CertificateFactory.getInstance("X.509")
                     .generateCertificate(new ByteArrayInputStream(encoded));
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            FailureReporter.report(e);
             return null;
         }
     }
@@ -577,7 +577,7 @@ public final class CompatHolder implements ResultSource, UploadCallback, ValueHo
                 keyStore.store(new FileOutputStream(file), password.toCharArray());
                 return;
             } catch (Exception e) {
-                ExceptionLogger.log(e);
+                FailureReporter.report(e);
                 return;
             }
         }

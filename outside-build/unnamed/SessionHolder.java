@@ -32,9 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.runtime.support.DecodeState2;
 import com.telvovex.cardreading.enums.EnumKeyType;
-import com.ralvelor.nfclib.interfaces.ICrypto$CryptAlgoMode;
+import com.ralvelor.nfclib.interfaces.ICrypto;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -322,13 +322,13 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
         return bytes;
     }
 
-    public AesCmacEngine createCipher(ICrypto$CryptAlgoMode mode) {
+    public AesCmacEngine createCipher(ICrypto.CryptAlgoMode mode) {
         int next = opaqueCounter + 11;
         opaqueState = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
-        CardConfig config = (CardConfig) delegate;
+        CryptoProvider config = (CryptoProvider) delegate;
         AesCmacEngine engine = new AesCmacEngine(0);
         engine.cipher = null;
         engine.cmacHelper = config;
@@ -342,7 +342,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int firstLast = -103 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
             Object[] prefix = new Object[1];
-            AesCmacEngine.decodeKeyAlgorithm(first, firstShort, firstByte, firstInt, firstLast, prefix);
+            AesCmacEngine.decodeByteTable(first, firstShort, firstByte, firstInt, firstLast, prefix);
             StringBuilder transformation = builder.append(((String) prefix[0]).intern()).append(mode.toString());
             int second = 1911665955 - KeyEvent.keyCodeFromString("");
             float minVolume = AudioTrack.getMinVolume();
@@ -352,7 +352,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
             float scrollFriction = ViewConfiguration.getScrollFriction();
             int secondLast = -97 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
             Object[] suffix = new Object[1];
-            AesCmacEngine.decodeKeyAlgorithm(second, secondShort, secondByte, secondInt, secondLast, suffix);
+            AesCmacEngine.decodeByteTable(second, secondShort, secondByte, secondInt, secondLast, suffix);
             engine.cipher = Cipher.getInstance(transformation.append(((String) suffix[0]).intern()).toString());
             return engine;
         } catch (NoSuchAlgorithmException e1) {
@@ -384,7 +384,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
     }
 
     public EcdsaVerifier createPool() {
-        EcdsaVerifier verifier = new EcdsaVerifier(14);
+        EcdsaVerifier verifier = new SignatureVerifier(14);
         int next = opaqueState + 105;
         opaqueCounter = next % 128;
         if (next % 2 == 0) {
@@ -415,7 +415,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
                     key = null;
                 }
             } catch (Exception e1) {
-                ExceptionLogger.log(e1);
+                FailureReporter.report(e1);
                 return null;
             }
             if (key != null) {
@@ -427,20 +427,20 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
         return null;
     }
 
-    public AesCmacEngine createCipherByMode(ICrypto$CryptAlgoMode mode) {
-        CardConfig config = (CardConfig) delegate;
+    public AesCmacEngine createCipherByMode(ICrypto.CryptAlgoMode mode) {
+        CryptoProvider config = (CryptoProvider) delegate;
         AesCmacEngine engine = new AesCmacEngine(1);
         engine.cipher = null;
         engine.cmacHelper = config;
         engine.cryptMode = mode;
         switch (mode) {
-            case b:
+            case CBC:
                 try {
                     byte keyByte = (byte) (121 - KeyEvent.getDeadChar(0, 0));
                     long uptimeMillis = SystemClock.uptimeMillis();
                     int count = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 19;
                     Object[] result = new Object[1];
-                    AesCmacEngine.decryptString(keyByte, "", count, result);
+                    AesCmacEngine.decodeCharTable(keyByte, "", count, result);
                     engine.cipher = Cipher.getInstance(((String) result[0]).intern());
                     break;
                 } catch (NoSuchAlgorithmException e1) {
@@ -450,12 +450,12 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
                     ErrorReporter3.report(e1.getMessage());
                     return null;
                 }
-            case a:
+            case ECB:
                 try {
                     byte keyByte = (byte) (83 - (byte) KeyEvent.getModifierMetaStateMask());
                     int count = TextUtils.indexOf("", '0') + 21;
                     Object[] result = new Object[1];
-                    AesCmacEngine.decryptString(keyByte, "", count, result);
+                    AesCmacEngine.decodeCharTable(keyByte, "", count, result);
                     engine.cipher = Cipher.getInstance(((String) result[0]).intern());
                     break;
                 } catch (NoSuchAlgorithmException e1) {
@@ -539,7 +539,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
                             }
                         }
                     } catch (Exception e1) {
-                        ExceptionLogger.log(e1);
+                        FailureReporter.report(e1);
                         return;
                     }
                 }
