@@ -27,7 +27,12 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.runtime.support.DecodeState2;
@@ -68,7 +73,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
-public class SessionHolder implements CipherProvider, RandomSource, MenuCallback, LockHandle, ContentSource, EncoderSource, ResultSink, TypeResolver, ValueResolver, DescriptorVisitor, TypeVisitor, MenuPresenter, FunctionResolver, SignatureResolver {
+public class SessionHolder implements CipherProvider, RandomSource, MenuPresenter.Callback, LockHandle, ContentSource, EncoderSource, FutureCallback, TypeResolver, ValueResolver, ListUpdateCallback, DescriptorVisitor, TypeVisitor, MenuItemHoverListener, FunctionResolver, SignatureResolver {
     public static SessionHolder instance;
     public static int opaqueState;
     public static int opaqueCounter = 1;
@@ -267,8 +272,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
     }
 
     @Override
-    public void notifyItemRangeChanged(int position, int count, Object payload) {
-        ((RecyclerAdapter) delegate).notifyItemRangeChanged(position, count, payload);
+    public void onChanged(int position, int count, Object payload) {
+        ((RecyclerView.Adapter) delegate).notifyItemRangeChanged(position, count, payload);
     }
 
     @Override
@@ -375,7 +380,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
     }
 
     @Override
-    public boolean openMenu(MenuBuilder menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((MenuBridge) delegate).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
@@ -486,10 +491,10 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
         RecyclerView recyclerView = (RecyclerView) delegate;
         View child = recyclerView.getChildAt(index);
         if (child != null) {
-            RecyclerViewHolder holder = RecyclerView.I(child);
-            RecyclerAdapter adapter = recyclerView.m;
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null && holder != null) {
-                adapter.onViewDetached(holder);
+                adapter.onViewDetachedFromWindow(holder);
             }
             child.clearAnimation();
         }
@@ -619,8 +624,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
     }
 
     @Override
-    public void notifyItemRangeInserted(int position, int count) {
-        ((RecyclerAdapter) delegate).notifyItemRangeInserted(position, count);
+    public void onInserted(int position, int count) {
+        ((RecyclerView.Adapter) delegate).notifyItemRangeInserted(position, count);
     }
 
     @Override
@@ -642,12 +647,12 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
     }
 
     @Override
-    public void closeMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         ((MenuBridge) delegate).onMenuClosed(menu);
     }
 
     @Override
-    public void cancelPending(MenuBuilder menu, MenuItem item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((DispatchState) delegate).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -709,8 +714,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
     }
 
     @Override
-    public void notifyItemRangeRemoved(int position, int count) {
-        ((RecyclerAdapter) delegate).notifyItemRangeRemoved(position, count);
+    public void onRemoved(int position, int count) {
+        ((RecyclerView.Adapter) delegate).notifyItemRangeRemoved(position, count);
     }
 
     @Override
@@ -731,8 +736,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
     }
 
     @Override
-    public void notifyItemMoved(int fromPosition, int toPosition) {
-        ((RecyclerAdapter) delegate).notifyItemMoved(fromPosition, toPosition);
+    public void onMoved(int fromPosition, int toPosition) {
+        ((RecyclerView.Adapter) delegate).notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -765,7 +770,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
     }
 
     @Override
-    public void dispatchMenuItem(MenuBuilder menu, MenuItemCallback menuItem) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem menuItem) {
         DispatchState state = (DispatchState) delegate;
         Handler handler = state.handler;
         DispatchEntry none = null;
