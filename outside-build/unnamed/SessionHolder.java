@@ -73,7 +73,32 @@ import javax.crypto.NoSuchPaddingException;
 
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
-public class SessionHolder implements CipherProvider, RandomSource, MenuPresenter.Callback, LockHandle, ContentSource, EncoderSource, FutureCallback, TypeResolver, ValueResolver, ListUpdateCallback, DescriptorVisitor, TypeVisitor, MenuItemHoverListener, FunctionResolver, SignatureResolver {
+import kotlin.reflect.jvm.internal.DescriptorKFunction;
+import kotlin.reflect.jvm.internal.DescriptorKMutableProperty0;
+import kotlin.reflect.jvm.internal.DescriptorKMutableProperty1;
+import kotlin.reflect.jvm.internal.DescriptorKMutableProperty2;
+import kotlin.reflect.jvm.internal.DescriptorKProperty0;
+import kotlin.reflect.jvm.internal.DescriptorKProperty1;
+import kotlin.reflect.jvm.internal.DescriptorKProperty2;
+import kotlin.reflect.jvm.internal.KCallableOverriddenStorage;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+
+
+public class SessionHolder implements CipherProvider, RandomSource, MenuPresenter.Callback, LockHandle, ContentSource, EncoderSource, FutureCallback, TypeResolver, ValueResolver, ListUpdateCallback, DeclarationDescriptorVisitor, TypeVisitor, MenuItemHoverListener, FunctionResolver, SignatureResolver {
     public static SessionHolder instance;
     public static int opaqueState;
     public static int opaqueCounter = 1;
@@ -277,8 +302,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object resolveValue(ValueKey key, Object data) {
-        return startTracing(key, data);
+    public Object visitConstructorDescriptor(ConstructorDescriptor key, Object data) {
+        return visitFunctionDescriptor(key, data);
     }
 
     public Operand negateOperand(Operand operand) {
@@ -657,8 +682,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object resolveArgument(TypeArgumentKey key, Object data) {
-        return startTracing(key, data);
+    public Object visitPropertyGetterDescriptor(PropertyGetterDescriptor key, Object data) {
+        return visitFunctionDescriptor(key, data);
     }
 
     @Override
@@ -667,27 +692,27 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object visitPackage(PackageKey key, Object data) {
+    public Object visitPackageFragmentDescriptor(PackageFragmentDescriptor key, Object data) {
         return null;
     }
 
     @Override
-    public Object visitClass(ClassKey key, Object data) {
+    public Object visitClassDescriptor(ClassDescriptor key, Object data) {
         return null;
     }
 
     @Override
-    public Object visitFunction(kotlin.reflect.jvm.internal.impl.descriptors.impl.b descriptor, Object data) {
+    public Object visitModuleDeclaration(ModuleDescriptor descriptor, Object data) {
         return null;
     }
 
     @Override
-    public Object visitProperty(PropertyKey key, Object data) {
+    public Object visitPackageViewDescriptor(PackageViewDescriptor key, Object data) {
         return null;
     }
 
     @Override
-    public Object visitTypeAlias(kotlin.reflect.jvm.internal.impl.descriptors.impl.a descriptor, Object data) {
+    public Object visitTypeParameterDescriptor(TypeParameterDescriptor descriptor, Object data) {
         return null;
     }
 
@@ -702,7 +727,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object visitValueParameter(kotlin.reflect.jvm.internal.impl.descriptors.impl.c descriptor, Object data) {
+    public Object visitValueParameterDescriptor(ValueParameterDescriptor descriptor, Object data) {
         return null;
     }
 
@@ -719,8 +744,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object visitTypeParameterDescriptor(TypeParameterKey key, Object data) {
-        return startTracing(key, data);
+    public Object visitPropertySetterDescriptor(PropertySetterDescriptor key, Object data) {
+        return visitFunctionDescriptor(key, data);
     }
 
     @Override
@@ -741,28 +766,28 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object createAccessor(PropertyAccessor property, Object data) {
-        CompatOwner owner = (CompatOwner) delegate;
-        int accessorCount = (property.getterRef != null ? 1 : 0) + (property.setterRef != null ? 1 : 0);
-        if (property.isDelegated) {
+    public Object visitPropertyDescriptor(PropertyDescriptor property, Object data) {
+        KDeclarationContainerImpl owner = (KDeclarationContainerImpl) delegate;
+        int accessorCount = (property.getDispatchReceiverParameter() != null ? 1 : 0) + (property.getExtensionReceiverParameter() != null ? 1 : 0);
+        if (property.isVar()) {
             if (accessorCount == 0) {
-                return new kotlin.reflect.jvm.internal.i(owner, property);
+                return new DescriptorKMutableProperty0(owner, property, KCallableOverriddenStorage.EMPTY);
             }
             if (accessorCount == 1) {
-                return new kotlin.reflect.jvm.internal.j(owner, property);
+                return new DescriptorKMutableProperty1(owner, property, KCallableOverriddenStorage.EMPTY);
             }
             if (accessorCount == 2) {
-                return new kotlin.reflect.jvm.internal.k(owner, property);
+                return new DescriptorKMutableProperty2(owner, property, KCallableOverriddenStorage.EMPTY);
             }
         } else {
             if (accessorCount == 0) {
-                return new kotlin.reflect.jvm.internal.o(owner, property);
+                return new DescriptorKProperty0(owner, property, KCallableOverriddenStorage.EMPTY);
             }
             if (accessorCount == 1) {
-                return new kotlin.reflect.jvm.internal.p(owner, property);
+                return new DescriptorKProperty1(owner, property, KCallableOverriddenStorage.EMPTY);
             }
             if (accessorCount == 2) {
-                return new kotlin.reflect.jvm.internal.q(owner, property);
+                return new DescriptorKProperty2(owner, property, KCallableOverriddenStorage.EMPTY);
             }
         }
         SecureLogger.logUnsupported(property, "Unsupported property: ");
@@ -797,8 +822,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object startTracing(FunctionKey descriptor, Object data) {
-        return new kotlin.reflect.jvm.internal.h((CompatOwner) delegate, descriptor);
+    public Object visitFunctionDescriptor(FunctionDescriptor descriptor, Object data) {
+        return new DescriptorKFunction((KDeclarationContainerImpl) delegate, descriptor, KCallableOverriddenStorage.EMPTY);
     }
 
     @Override
@@ -807,7 +832,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object visitTypeAliasDescriptor(TypeAliasKey key, Object data) {
+    public Object visitTypeAliasDescriptor(TypeAliasDescriptor key, Object data) {
         return null;
     }
 
@@ -824,7 +849,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object visitError(ErrorKey key, Object data) {
+    public Object visitReceiverParameterDescriptor(ReceiverParameterDescriptor key, Object data) {
         return null;
     }
 
