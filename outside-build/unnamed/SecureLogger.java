@@ -20,6 +20,11 @@ public final class SecureLogger {
         log(message, name);
     }
 
+    /** A declaration kotlin-reflect cannot represent (the callable visitor of SessionHolder). */
+    public static void logUnsupported(Object value, String message) {
+        throw new kotlin.reflect.jvm.internal.KotlinReflectionInternalError(message + value);
+    }
+
     public static void reportUnexpected() {
         throw new IllegalStateException();
     }

@@ -637,7 +637,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
                     if (next instanceof PendingState) {
                         continue;
                     }
-                    SecureLogger.logUnexpected();
+                    SecureLogger.reportUnexpected();
                     return;
                 }
                 if (value.version <= next.version) {
