@@ -35,6 +35,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
 import com.runtime.support.DecodeState2;
 import com.telvovex.cardreading.enums.EnumKeyType;
 import com.ralvelor.nfclib.interfaces.ICrypto;
@@ -44,6 +49,7 @@ import java.util.Objects;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -98,7 +104,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 
-public class SessionHolder implements CipherProvider, RandomSource, MenuPresenter.Callback, LockHandle, ContentSource, EncoderSource, FutureCallback, TypeResolver, ValueResolver, ListUpdateCallback, DeclarationDescriptorVisitor, TypeVisitor, MenuItemHoverListener, FunctionResolver, SignatureResolver {
+public class SessionHolder implements CipherProvider, RandomSource, MenuPresenter.Callback, LockHandle, ContentSource, LoaderFactory, FutureCallback, TypeResolver, DataRewinder, ListUpdateCallback, DeclarationDescriptorVisitor, AssetFetcherFactory, MenuItemHoverListener, FunctionResolver, SignatureResolver {
     public static SessionHolder instance;
     public static int opaqueState;
     public static int opaqueCounter = 1;
@@ -687,8 +693,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public void release() {
-        ((com.bumptech.glide.load.resource.bitmap.a) delegate).f();
+    public void cleanup() {
+        ((RecyclableBufferedInputStream) delegate).release();
     }
 
     @Override
@@ -749,15 +755,15 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object rewind() {
-        com.bumptech.glide.load.resource.bitmap.a stream = (com.bumptech.glide.load.resource.bitmap.a) delegate;
+    public Object rewindAndGet() throws IOException {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) delegate;
         stream.reset();
         return stream;
     }
 
     @Override
-    public ResourceLoader createEncoder(CardData data) {
-        return new AssetResourceLoader(0, (AssetManager) delegate, this);
+    public DataLoader build(CardData data) {
+        return new AssetLoader(0, (AssetManager) delegate, this);
     }
 
     @Override
@@ -844,8 +850,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public FetchHandle createFetcher(AssetManager manager, String path) {
-        return new AssetFetcher(manager, path, 0);
+    public DataFetcher buildFetcher(AssetManager manager, String path) {
+        return new AssetPathFetcher(manager, path, 0);
     }
 
     @Override
@@ -858,9 +864,9 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         return ((InstanceFactory) delegate).createInstance(name, null);
     }
 
-    public SessionHolder(InputStream input, DecodeOptions options) {
+    public SessionHolder(InputStream input, ArrayPool options) {
         kind = 25;
-        com.bumptech.glide.load.resource.bitmap.a stream = new com.bumptech.glide.load.resource.bitmap.a(input, options);
+        RecyclableBufferedInputStream stream = new RecyclableBufferedInputStream(input, options);
         delegate = stream;
         stream.mark(5242880);
     }
