@@ -32,6 +32,11 @@ import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.datastore.core.Data;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.ReadException;
+import androidx.datastore.core.State;
+import androidx.datastore.core.UnInitialized;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +83,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.DescriptorKFunction;
 import kotlin.reflect.jvm.internal.DescriptorKMutableProperty0;
 import kotlin.reflect.jvm.internal.DescriptorKMutableProperty1;
@@ -101,6 +107,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 
 public class SessionHolder implements CipherProvider, RandomSource, MenuPresenter.Callback, LockHandle, ContentSource, LoaderFactory, FutureCallback, TypeResolver, DataRewinder, ListUpdateCallback, DeclarationDescriptorVisitor, AssetFetcherFactory, MenuItemHoverListener, FunctionResolver, SignatureResolver {
@@ -399,8 +407,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         }
     }
 
-    public StateValue currentState() {
-        return (StateValue) ((kotlinx.coroutines.flow.l) delegate).l();
+    public State currentState() {
+        return (State) ((MutableStateFlow) delegate).getValue();
     }
 
     public SignatureVerifier createBuffer() {
@@ -630,27 +638,27 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         }
     }
 
-    public void updateState(StateValue value) {
-        kotlinx.coroutines.flow.l flow = (kotlinx.coroutines.flow.l) delegate;
+    public void updateState(State value) {
+        MutableStateFlow flow = (MutableStateFlow) delegate;
         Object current;
-        StateValue next;
+        State next;
         do {
-            current = flow.l();
-            next = (StateValue) current;
-            if (next instanceof EmptyState ? false : !Equality.areEqual(next, Markers.marker)) {
-                if (!(next instanceof ResolvedState)) {
-                    if (next instanceof PendingState) {
+            current = flow.getValue();
+            next = (State) current;
+            if (next instanceof ReadException ? false : !Intrinsics.areEqual(next, UnInitialized.INSTANCE)) {
+                if (!(next instanceof Data)) {
+                    if (next instanceof Final) {
                         continue;
                     }
                     SecureLogger.reportUnexpected();
                     return;
                 }
-                if (value.version <= next.version) {
+                if (value.getVersion() <= next.getVersion()) {
                     continue;
                 }
             }
             next = value;
-        } while (!flow.i(current, next));
+        } while (!flow.compareAndSet(current, next));
     }
 
     @Override
@@ -901,7 +909,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
                 delegate = new ArrayDeque<>(0);
                 return;
             case 15:
-                delegate = StateFlowFactory.createStateFlow(Markers.marker);
+                delegate = StateFlowKt.MutableStateFlow(UnInitialized.INSTANCE);
                 return;
             case 17:
                 delegate = (SmallDisplaySizeQuirk) QuirkRegistry.INSTANCE.get(SmallDisplaySizeQuirk.class);
