@@ -25,6 +25,7 @@ import android.view.Window;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -116,7 +117,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     public static int opaqueState;
     public static int opaqueCounter = 1;
     public static final char[] encodedChars = {};
-    public static final ConstantTable fallbackFactory = new ConstantTable(1);
+    public static final GeneratedInfoProvider fallbackFactory = new GeneratedInfoProvider(1);
     public static final String[] projection = {"_data"};
     public final int kind;
     public Object delegate;
@@ -888,17 +889,17 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         switch (kind) {
             case 2:
                 {
-                    TableFactory factory;
+                    MessageInfoProvider factory;
                     try {
-                        factory = (TableFactory) Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory")
+                        factory = (MessageInfoProvider) Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory")
                                 .getDeclaredMethod("getInstance").invoke(null);
                     } catch (Exception e1) {
                         factory = fallbackFactory;
                     }
-                    TableFactory[] factories = {ConstantTable.base, factory};
-                    TableSet tableSet = new TableSet();
-                    tableSet.factories = factories;
-                    Charset charset = CharsetHolder.defaultCharset;
+                    MessageInfoProvider[] factories = {GeneratedInfoProvider.DEFAULT, factory};
+                    CompositeInfoProvider tableSet = new CompositeInfoProvider();
+                    tableSet.providers = factories;
+                    Charset charset = ProtoInternal.UTF_8;
                     delegate = tableSet;
                     return;
                 }
@@ -912,10 +913,10 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
                 delegate = StateFlowKt.MutableStateFlow(UnInitialized.INSTANCE);
                 return;
             case 17:
-                delegate = (SmallDisplaySizeQuirk) QuirkRegistry.INSTANCE.get(SmallDisplaySizeQuirk.class);
+                delegate = (SmallDisplaySizeQuirk) DeviceQuirks.get(SmallDisplaySizeQuirk.class);
                 return;
             case 20:
-                delegate = (ExtraSupportedSurfaceCombinationsQuirk) QuirkRegistry.INSTANCE.get(ExtraSupportedSurfaceCombinationsQuirk.class);
+                delegate = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
                 return;
             default:
                 return;
