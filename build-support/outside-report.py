@@ -22,10 +22,8 @@ REASONS = {
     'other-graph': "second copy: the other version's DI graph; the program's graph is the Hilt component in app/",
     'vendor-nfc-internals': 'other-version/vendor NFC library internals renamed into unnamed/: nothing built reaches them; '
                             'they need the absent string-decoder runtime and many missing types (large mend)',
-    'card-library-internals': 'the card library com/ralvelor/nfclib (desfire commands, card types, secure messaging) and '
-                              'com/telvovex CardReadingLib, MifareDESFireLight: nothing built reaches them; they need the '
-                              'absent string-decoder runtime (ReflectiveLoader, CacheHolder, DecodeState) and missing card '
-                              'types (DESFire EV1/EV2, MFPCard, MFPDESFireFile, CardInterface), APDU and crypto classes (large mend)',
+    'card-library-internals': 'card-library files that the built CardReadingLib does not reach (ICodeSLIXS, '
+                              'SecureKeyGenerator, ISOCommands, …): still being mended (missing base types and members)',
     'second-screen-copy': 'second copy: MultipleMembershipScanActivity (+ Hilt base, injectors), the other version\'s membership '
                           'screen; the built one is ui/scan/multiple_membership/view/MultipleMembershipFragment (opened by '
                           'ScanResultObserver); no Intent starts the activity (the manifest does not name it) and its 15 '
@@ -52,12 +50,8 @@ REASONS = {
                                 'nowhere; SelectItemFragment: its binding, args, item decoration and shared view model exist '
                                 'nowhere, only the screen copies call it; CardConfigs: needs utils.AES.decrypt, whose key is '
                                 'nowhere (the built CardConfigsWithoutEncryption / ConfigHolder2 read the same configuration)',
-    'card-library-work': 'written this far for the card library (issue 9), waiting with the library files they serve: the missing '
-                         'types the library names (settings, APDU, commands, LRP/AES secure messaging, decoder-state holders '
-                         'whose steps throw, merged-utility interfaces) and fuller copies of built holders '
-                         '(StringDecoder2, ErrorReporter3, six decoder states) to join when the library compiles; the '
-                         'library still lacks CacheHolder/CustomModules, most of DESFireEV2, IDESFireEV3(C), CardInterface, '
-                         'and the merged SslPlatform/SignatureVerifier/TaggedDelegate name hundreds of types that exist nowhere',
+    'card-library-work': 'types written for the card library (issue 9) that the built library does not reach: they '
+                         'serve the card-library files still outside',
     'unclear-holders': 'small holders/interfaces of another version: nothing calls them; each extends or uses a type '
                        'that exists nowhere (a minified or missing class: more than a small mend)',
 }

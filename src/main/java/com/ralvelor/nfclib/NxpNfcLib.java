@@ -11,6 +11,8 @@ import android.nfc.tech.NfcA;
 
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
 
+import unnamed.CacheHolder;
+
 /**
  * Entry point of the card library. An activity must be registered with a licence key before cards
  * are read. The licence service that would verify a key is not part of this build, so no key can
@@ -20,7 +22,7 @@ import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
 public class NxpNfcLib {
     private static NxpNfcLib instance;
     private Activity activity;
-    private CustomModules customModules;
+    private CacheHolder customModules;
 
     public static synchronized NxpNfcLib getInstance() {
         if (instance == null) {
@@ -44,7 +46,7 @@ public class NxpNfcLib {
         }
     }
 
-    public CustomModules getCustomModules() {
+    public CacheHolder getCustomModules() {
         checkRegistered();
         return customModules;
     }

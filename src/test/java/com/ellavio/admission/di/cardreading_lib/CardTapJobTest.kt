@@ -7,8 +7,9 @@ import com.ellavio.admission.StartProgram.Companion.settle
 import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import com.ellavio.admission.ui.scan.loggedIn
 import com.ellavio.admission.ui.scan.startedBy
+import com.telvovex.cardreading.CardReadingLib
+import com.telvovex.cardreading.enums.ErrorCode
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 22: a card tapped on the scan screen of a logged-in RCX profile (the card library stays unregistered: no key verifies). */
+/** Job 22: a card tapped on the scan screen of a logged-in RCX profile (the card library stays unregistered: no key verifies, and the read says so). */
 @RunWith(RobolectricTestRunner::class)
 class CardTapJobTest {
 
@@ -40,12 +41,16 @@ class CardTapJobTest {
         scan.navController.navigate(R.id.manualScanFragment)
         settle { scan.findViewById<EditText>(R.id.etManualCardNum) != null && scan.isScanTraceEnabled() }
         val before = ShadowDialog.getLatestDialog()
-        controller.newIntent(NfcTagStandIn.tagIntent(byteArrayOf(4, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte())))
+        val tag = NfcTagStandIn.tagIntent(byteArrayOf(4, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte()))
+        controller.newIntent(tag)
         settle()
 
-        // The tag reached the view model with the activity's manager, but the refused registration left no reader: no read, no result.
+        // The tag reached the view model with the activity's manager and went into the card reading library, which the
+        // configuration's key could not register: the read ends in LIBRARY_NOT_INITIALIZED, with no result.
         assertSame(manager, scan.viewModel.cardReadingLibManager)
-        assertNull(manager.cardReader)
+        val reader = manager.cardReader as CardReadingLib
+        assertEquals("Inside parseIntent method\n", reader.libLogsInfo)
+        assertEquals(ErrorCode.LIBRARY_NOT_INITIALIZED, reader.parseIntent(tag))
         assertSame(before, ShadowDialog.getLatestDialog())
     }
 }

@@ -6,12 +6,12 @@ import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSh
 import com.ellavio.admission.ui.dialogs.AppDialogManager
 import com.google.gson.Gson
 import org.json.XML
-import com.ralvelor.nfclib.NxpNfcLib
-import com.ralvelor.nfclib.exceptions.NxpNfcLibException
 import com.telvovex.cardreading.CardData
+import com.telvovex.cardreading.CardReadingLib
 import com.telvovex.cardreading.ICardReadingLib
 import unnamed.CardReadingState
 import unnamed.ConfigHolder2
+import com.ellavio.admission.utils.Utility
 import unnamed.showAlert
 import com.ellavio.admission.R
 
@@ -53,15 +53,23 @@ class CardReadingLibManager(
     fun findSecondaryConfigEntry(key: String): ConfigHolder2.ReaderConfig.CustomCard? =
         secondaryConfig?.config?.customCards?.lastOrNull { it.type?.label.equals(key, true) }
 
-    /** Registers the card library with the configuration's key; a key it can't verify leaves cardReader null. */
+    /**
+     * Creates the card reader: the card library registers with the configuration's key (a key it can't
+     * verify leaves the library unregistered, and every read then ends in LIBRARY_NOT_INITIALIZED), and
+     * the DESFire, DESFire Light and MIFARE Classic handlers get the configuration's card entries.
+     */
     fun initCardReader() {
         cardReader = null
         if (config?.config == null) return logger.addLog(12, "showNfcConfigError")
-        try {
-            NxpNfcLib.getInstance().registerActivity(activity, secondaryConfig?.config?.nxpReleaseKey)
-        } catch (e: NxpNfcLibException) {
-            logger.addLog(12, "registerActivity: " + e.message)
-        }
+        val reader = CardReadingLib(activity, secondaryConfig?.config?.nxpReleaseKey)
+        logger.addLog(12, "Card Reader Lib initialization")
+        val desFire = findSecondaryConfigEntry("MF_DESFire")
+        val keyNo = desFire?.keyNo?.toIntOrNull()
+        desFire?.aId?.toIntOrNull()?.let { aid -> keyNo?.let { reader.initializeDesFireCard(aid, it) } }
+        keyNo?.let { reader.initializeDesFireLightCard(Utility.hexStringToByteArray(desFire.dfName ?: ""), it) }
+        val classic = findSecondaryConfigEntry("MF_Classic")
+        reader.initializeMifareClassicCard(classic?.keyA, classic?.secKey, classic?.aId)
+        cardReader = reader
     }
 
     /** ScanActivity's names for loadConfig, initCardReader and the reader configuration. */

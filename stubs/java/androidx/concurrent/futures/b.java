@@ -1,3 +1,4 @@
+// Stand-in: the shrunk app's completer of androidx.concurrent.futures (minified name b), as unnamed.FutureUtils calls it; the served CallbackToFutureAdapter.Completer keeps these members non-public.
 package androidx.concurrent.futures;
 
 import unnamed.SettableFuture;

@@ -1,3 +1,4 @@
+// Stand-in: the shrunk app's protobuf-lite message base (minified name a), as unnamed.TaggedDelegate calls it.
 package com.google.protobuf;
 
 import unnamed.ProtoSchema;

@@ -1,3 +1,4 @@
+// Bridge into Material's package: the package-private AppBarLayout.onWindowInsetChanged that unnamed.TaggedDelegate's insets role runs.
 package com.google.android.material.appbar;
 
 import androidx.core.view.WindowInsetsCompat;

@@ -21,7 +21,6 @@ import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
 import com.ralvelor.nfclib.interfaces.IKeyData;
 import com.ralvelor.nfclib.plus.IPlusSL1;
 import com.ralvelor.nfclib.plus.PlusSL1Factory;
-import unnamed.CacheHolder;
 
 /**
  * Keeps one handler per card family; parseIntent connects the matching one, and readData reads
@@ -106,7 +105,7 @@ public class CardReadingLib implements ICardReadingLib{
                    // EV2 cards go through the EV1 handler and are recorded as DESFireEV1, so
                    // readData takes the EV1 branch.
                    case DESFireEV2:
-                	   _desFireEV1.setDesFireEV1(DESFireFactory.getInstance().getDESFire((CacheHolder) _libInstance.getCustomModules()));
+                	   _desFireEV1.setDesFireEV1(DESFireFactory.getInstance().getDESFire(_libInstance.getCustomModules()));
                 	   try
                 	   {
                 		   _desFireEV1.connect();
@@ -123,7 +122,7 @@ public class CardReadingLib implements ICardReadingLib{
                        }
                    
                    case DESFireLight:
-                	   _desFireLight.setDesFireLight(DESFireFactory.getInstance().getDESFireLight((CacheHolder) _libInstance.getCustomModules()));
+                	   _desFireLight.setDesFireLight(DESFireFactory.getInstance().getDESFireLight(_libInstance.getCustomModules()));
                 	   try
                 	   {
                 		   _desFireLight.connect();

@@ -1,3 +1,4 @@
+// Stand-in: the shrunk app's protobuf-lite output stream (minified name b), as unnamed.TaggedDelegate calls it.
 package com.google.protobuf;
 
 import unnamed.TaggedDelegate;
