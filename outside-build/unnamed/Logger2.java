@@ -20,6 +20,9 @@ public final class Logger2 {
     public static void trace() {
     }
 
+    public static void error() {
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }
