@@ -1,4 +1,4 @@
-package com.ellavio.admission.di.cardreading_lib.manager;
+package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,8 +16,11 @@ import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
 import com.ellavio.admission.R;
 import com.ellavio.admission.base.activity.BaseActivity;
 import com.ellavio.admission.di.app_tracing.AppTracingManager;
+import com.ellavio.admission.di.cardreading_lib.manager.ConfigDeserializer;
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
 import com.ellavio.admission.ui.dialogs.AppDialogManager;
+import com.telvovex.cardreading.Utils;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Objects;
 
@@ -43,7 +46,7 @@ import unnamed.ConfigHolder2.ReaderConfig.CustomCard;
  * initCardReader builds cardReaderState from config, and readCardData uses that state. Until
  * cardReaderState is set, readCardData returns null.
  */
-public class CardReadingLibManager {
+public class NfcCardManager {
 
     public CardReadingState config;
     public ConfigHolder2 secondaryConfig;
@@ -54,7 +57,7 @@ public class CardReadingLibManager {
     public final AppDialogManager dialogHelper;
     public final EncryptedSharedPreferencesManager preferenceStore;
 
-    public CardReadingLibManager(
+    public NfcCardManager(
         Activity activity,
         AppTracingManager tracer,
         AppDialogManager dialogHelper,
@@ -77,7 +80,7 @@ public class CardReadingLibManager {
             tracer.addLog(12, "showNfcConfigError");
             BaseActivity activity = this.activity;
             String message = activity.getResources().getString(R.string.app_config_error);
-            DialogUtils.showConfigError(activity, R.string.no_visitor_title, this, message);
+            showErrorDialog(activity.getResources().getString(R.string.no_visitor_title), message);
 
             return null;
         }
@@ -126,7 +129,7 @@ public class CardReadingLibManager {
                                         // MF_DESFire entry.
                                         byte[] readData = desFireSession.desFireCard.readData(desFireSession.offset, 0, 16, IDESFireEV1.CommunicationType.Enciphered, 16);
                                         CardData card = new CardData(19);
-                                        String data = HexUtils.formatHex(HexUtils.toHexString(readData));
+                                        String data = Utils.byteArrayToHexString(readData);
                                         card.text = data;
                                         card.value = readData;
                                         card.uid = uid;
@@ -156,11 +159,11 @@ public class CardReadingLibManager {
                         try {
                             // If readCard throws, result still holds the fresh CardData from
                             // above. The UID then becomes the value, and the error is visible only
-                            // in helper.log.
+                            // in helper.eventLog.
                             result = ultralightReader.readCard();
                         }catch (Exception e) {
                             String msgException = e.toString();
-                            helper.log = helper.log + "ultraLight Throwable: " + e + "\n";
+                            helper.eventLog = helper.eventLog + "ultraLight Throwable: " + e + "\n";
                             result.value = ((UltralightCard) helper.cardData.value).getUID();
                         }
                         result.uid = ((UltralightCard) helper.cardData.value).getUID();
@@ -201,7 +204,7 @@ public class CardReadingLibManager {
                         ((IDESFireLight) lightSession.card).authenticateEV2First(lightSession.keyNo, key, null);
                         byte[] readData = ((IDESFireLight) lightSession.card).readData(lightSession.fileNo, 0, 256);
                         CardData card = new CardData(19);
-                        String data = HexUtils.formatHex(HexUtils.toHexString(readData));
+                        String data = Utils.byteArrayToHexString(readData);
                         card.text = data;
                         card.value = readData;
                         card.uid = uid;
@@ -259,7 +262,7 @@ public class CardReadingLibManager {
         ArrayList<CustomCard> cards = secondaryConfig.getConfig().getCustomCards();
         CustomCard test = null;
         for (CustomCard customCard : cards) {
-            if (StringsKt.equals(customCard.getType(), key, true)) {
+            if (StringsKt.equals(customCard.getType() != null ? customCard.getType().getLabel() : null, key, true)) {
                 test =  customCard;
             }
         }
@@ -340,9 +343,9 @@ public class CardReadingLibManager {
 
                 String appId = getNfcConfig().getCustomCards().get(i).getAid();
                 String neededKeyConfig = getNfcConfig().getCustomCards().get(i).getDfName();
-                String fileNoVal = getNfcConfig().getCustomCards().get(i).getFid();
+                getNfcConfig().getCustomCards().get(i).processFid();
                 String keyNoDE = getNfcConfig().getCustomCards().get(i).getFileNo();
-                String key = getNfcConfig().getCustomCards().get(i).getAppKey();
+                getNfcConfig().getCustomCards().get(i).processHexKey();
                 String keyNo = getNfcConfig().getCustomCards().get(i).getKeyNo();
 
             } else if (Intrinsics.areEqual(cardType, "MF_Classic")) {
@@ -373,12 +376,12 @@ public class CardReadingLibManager {
         } else {
             CardReadingState.ScanConfig keyConfig = getNfcConfig();
             String readKey = keyConfig != null ? keyConfig.getCardReadKey() : null;
-            keyArray = readKey != null ? HexUtils.hexToBytes(readKey) : null;
+            keyArray = readKey != null ? ByteUtils2.toBytes(readKey) : null;
         }
 
         CipherKey key = null;
         try {
-            DeviceKeyStore keyStore = DeviceKeyStore.getInstance(activity);
+            SessionHolder keyStore = SessionHolder.getInstance(activity);
             // The key is stored and then read back under the same authType. On any failure key
             // stays null, and a dialog appears only if the exception has a message.
             keyStore.storeKey(getNfcConfig().getAuthType(), EnumKeyType.AES_KEY, keyArray);
@@ -395,7 +398,7 @@ public class CardReadingLibManager {
         NfcCardReader2 helper = new NfcCardReader2();
         helper.lastCardType = CardType.K;
         helper.readingMode = CardReadingMode.UUID_READING;
-        helper.log = "";
+        helper.eventLog = "";
 
         NfcCardReader nfcHelper = NfcCardReader.getInstance();
         helper.nfcHelper = nfcHelper;
@@ -448,7 +451,7 @@ public class CardReadingLibManager {
                 if (number != null) {
                     int keyNo = number.intValue();
                     NfcCardConfig dfNameConfig = findConfigEntry("MF_DESFire");
-                    byte[] dfName = HexUtils.hexToBytes(dfNameConfig != null ? dfNameConfig.getDfName() : null);
+                    byte[] dfName = ByteUtils2.toBytes(dfNameConfig != null ? dfNameConfig.getDfName() : null);
                     DesFireKeyConfig desFireKeyConfig = new DesFireKeyConfig();
                     helper.desFireLightSession = desFireKeyConfig;
                     desFireKeyConfig.dfName = dfName;
@@ -483,12 +486,12 @@ public class CardReadingLibManager {
                 cardConfig = findConfigEntry("Ultra");
                 ultraKey = cardConfig.getKey();
 
-                HexUtils.hexToBytes(ultraKey);
+                ByteUtils2.toBytes(ultraKey);
                 // The Ultralight key is used as a 3DES key. It is only set when the configured hex
                 // string is non-empty.
-                SecretKeySpec spec = new SecretKeySpec(HexUtils.hexToBytes(ultraKey), "DESede");
+                SecretKeySpec spec = new SecretKeySpec(ByteUtils2.toBytes(ultraKey), "DESede");
                 CipherKey key3 = new CipherKey();
-                key3.key = spec;
+                key3.keySpec = spec;
                 helper.cardData.uid = key3;
             }
         }
@@ -571,7 +574,7 @@ public class CardReadingLibManager {
 
 
 
-        tracer.addLog(12,"CardReadingLib Logs Info"+helper.log);
+        tracer.addLog(12,"CardReadingLib Logs Info"+helper.eventLog);
         cardReaderState = helper;
         Objects.toString(helper);
     }
@@ -585,10 +588,10 @@ public class CardReadingLibManager {
 
         BaseActivity activity = this.activity;
         Context current = activity;
-        ErrorDialogHost errorDialogHost = null;
+        LifecycleOwner errorDialogHost = null;
         while (true) {
 
-            if(current == null || current instanceof ErrorDialogHost) {
+            if(current == null || current instanceof LifecycleOwner) {
                 break;
             }
             Context baseContext = null;
@@ -606,7 +609,7 @@ public class CardReadingLibManager {
 
         }
 
-        errorDialogHost = current instanceof ErrorDialogHost ? (ErrorDialogHost) current : null;
+        errorDialogHost = current instanceof LifecycleOwner ? (LifecycleOwner) current : null;
 
         if(errorDialogHost != null) {
 
