@@ -11,12 +11,17 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.telvovex.cardreading.Utils;
 import com.telvovex.cardreading.enums.CardReadingMode;
 import com.telvovex.cardreading.enums.EnumKeyType;
 import com.telvovex.cardreading.enums.ErrorCode;
 import com.telvovex.cardreading.enums.MFClassicKeyType;
 import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.KeyType;
+import com.ralvelor.nfclib.classic.ClassicFactory;
+import com.ralvelor.nfclib.classic.IMFClassic;
+import com.ralvelor.nfclib.plus.IPlusSL1;
+import com.ralvelor.nfclib.plus.PlusSL1Factory;
 import com.ralvelor.nfclib.desfire.DESFireFactory;
 import com.ralvelor.nfclib.desfire.IDESFireEV1;
 import com.ralvelor.nfclib.desfire.IDESFireLight;
@@ -35,12 +40,12 @@ public final class NfcCardReader2 {
     public String eventLog;
 
     public final ErrorCode parseIntent(Intent params) {
-        this.eventLog = StringHelper.concat(new StringBuilder(), this.eventLog, "Inside parseIntent method\n");
+        this.eventLog = this.eventLog + "Inside parseIntent method\n";
         if (nfcHelper == null) return ErrorCode.LIBRARY_NOT_INITIALIZED;
         CardType cardType;
 
         try {
-            cardType = NfcCardReader.readCardType(params);
+            cardType = NfcCardReader.cardTypeFromIntent(params);
 
             // Parity bookkeeping on CardType's shared counters; an even step aborts
             int step = CardType.i1 + 89;
@@ -92,11 +97,11 @@ public final class NfcCardReader2 {
                 if (params.hasExtra(NfcAdapter.EXTRA_TAG)) {
                     Tag tag = params.getParcelableExtra(NfcAdapter.EXTRA_TAG);
                     if (tag == null) break;
-                    ClassicCard card;
+                    IMFClassic card;
                     try {
-                        ClassicCardFactory cardFactory = ClassicCardFactory.getInstance();
+                        ClassicFactory cardFactory = ClassicFactory.getInstance();
                         MifareClassic mfc = MifareClassic.get(tag);
-                        card = cardFactory.createClassic(mfc);
+                        card = cardFactory.getClassic(mfc);
                         mifareSession.device = card;
                         mifareSession.ensureConnected();
                         lastCardType = CardType.L;
@@ -113,15 +118,15 @@ public final class NfcCardReader2 {
                 if (params.hasExtra(NfcAdapter.EXTRA_TAG)) {
                     Tag tag = params.getParcelableExtra(NfcAdapter.EXTRA_TAG);
                     if (tag == null) break;
-                    PlusSl1Card card;
+                    IPlusSL1 card;
                     try {
                         MifareClassic mfc = MifareClassic.get(tag);
                         if (mfc != null) {
-                            TokenStore tokenStore = TokenStore.getInstance();
-                            card = tokenStore.createFromClassic(NfcCardReader.getSession(), mfc);
+                            PlusSL1Factory tokenStore = PlusSL1Factory.getInstance();
+                            card = tokenStore.getPlusSL1(NfcCardReader.getSession(), mfc);
                         } else {
-                            TokenStore tokenStore = TokenStore.getInstance();
-                            card = tokenStore.create(NfcCardReader.getSession());
+                            PlusSL1Factory tokenStore = PlusSL1Factory.getInstance();
+                            card = tokenStore.getPlusSL1(NfcCardReader.getSession());
                         }
                         mifareSession.device = card;
                         mifareSession.ensureConnected();
@@ -160,10 +165,10 @@ public final class NfcCardReader2 {
                     NfcCardReader.getInstance();
                     boolean notBlocked;
                     if (gateParity != 0) {
-                        notBlocked = NfcCardReader.isNotBlocked();
+                        notBlocked = NfcCardReader.isAllowed();
                         int fault = 57 / 0;
                     } else {
-                        notBlocked = NfcCardReader.isNotBlocked();
+                        notBlocked = NfcCardReader.isAllowed();
                     }
                     int checkStep = FeatureGate.counter + 41;
                     FeatureGate.counterMod = checkStep % 128;
@@ -187,7 +192,7 @@ public final class NfcCardReader2 {
                             reader.session = session;
                             reader.cardType = CardType.k;
                             reader.variant = 43;
-                            reader.cipher = (reader.crypto = session.crypto).M(ICrypto.CryptAlgoMode.b);
+                            reader.cipher = (reader.crypto = session.sourceRef).createCipher(ICrypto.CryptAlgoMode.b);
                             int repeatLength = 7 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                             byte seed = (byte) (84 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
@@ -214,19 +219,19 @@ public final class NfcCardReader2 {
                         char key = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
                         Object[] decoded = new Object[1];
                         TextDecoder.decode(length, offset, key, decoded);
-                        Logger.verbose(((String) decoded[0]).intern());
+                        Logger.getInstance().log(((String) decoded[0]).intern());
                         return null;
                     }
                     int[] encoded = {};
                     Object[] decoded = new Object[1];
                     ReaderState.decode(encoded, "", decoded);
-                    Logger.warn(((String) decoded[0]).intern());
+                    Logger.getInstance().log(((String) decoded[0]).intern());
                     return null;
                 } else {
                     int[] encoded = {};
                     Object[] decoded = new Object[1];
                     ReaderState.decode(encoded, "", decoded);
-                    Logger.warn(((String) decoded[0]).intern());
+                    Logger.getInstance().log(((String) decoded[0]).intern());
                     return null;
                 }
             }
@@ -258,20 +263,20 @@ public final class NfcCardReader2 {
             return data;
         }
         mifareSession.ensureConnected();
-        byte[] uid = ((ClassicCardAccess) mifareSession.device).getUID();
+        byte[] uid = ((IMFClassic) mifareSession.device).getUID();
 
-        ((ClassicCardAccess) mifareSession.device).getReader().c(5 * 1000);
+        ((IMFClassic) mifareSession.device).getReader().c(5 * 1000);
         byte[] response = null;
         int nUMBER_OF_BYTES_PER_SECTOR = 4;
         final int blockNumber = Sector * nUMBER_OF_BYTES_PER_SECTOR + Block;
-        ClassicCardAccess card = (ClassicCardAccess) mifareSession.device;
+        IMFClassic card = (IMFClassic) mifareSession.device;
         try {
             if (KeyType == MFClassicKeyType.KeyA) {
-                card.authenticateKeyA(Sector, CardSession.hexToBytes(KeyA));
+                card.authenticateSectorWithKeyA(Sector, ByteUtils2.toBytes(KeyA));
             } else {
-                card.authenticateKeyB(Sector, CardSession.hexToBytes(KeyB));
+                card.authenticateSectorWithKeyB(Sector, ByteUtils2.toBytes(KeyB));
             }
-            response = ((ClassicCardAccess) mifareSession.device).readBlock(blockNumber);
+            response = ((IMFClassic) mifareSession.device).readBlock(blockNumber);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -283,7 +288,7 @@ public final class NfcCardReader2 {
         CardData cardDataTemp = new CardData(19);
         cardDataTemp.uid = uid;
         cardDataTemp.value = uid;
-        String cardReadingDataFormat = HexUtils.toHex(response);
+        String cardReadingDataFormat = HexUtils.encode(response);
 
         if (cardReadingDataFormatStr.equalsIgnoreCase("Hex"))
             cardDataTemp.formatted = cardReadingDataFormat;
@@ -291,10 +296,10 @@ public final class NfcCardReader2 {
             int decimalInt = Integer.valueOf(cardReadingDataFormat, 16);
             cardDataTemp.formatted = String.valueOf(decimalInt);
         } else if (cardReadingDataFormatStr.equalsIgnoreCase("ASCII")) {
-            cardDataTemp.formatted = HexUtils.hexToAscii(cardReadingDataFormat);
+            cardDataTemp.formatted = Utils.hexToAscii(cardReadingDataFormat);
         }
-        ((ClassicCardAccess) mifareSession.device).getReader().close(); //close the connection
-        cardDataTemp.uid = ((ClassicCardAccess) mifareSession.device).getUID();
+        ((IMFClassic) mifareSession.device).getReader().close(); //close the connection
+        cardDataTemp.uid = ((IMFClassic) mifareSession.device).getUID();
         return cardDataTemp;
     }
 
@@ -317,7 +322,7 @@ public final class NfcCardReader2 {
             if (TextUtils.isEmpty(applicationId)) {
                 throw new Exception("Application Id is missing");
             } else if (appIdFormatStr != null && appIdFormatStr.equals("HEX")) {
-                desFireSession.desFireCard.selectApplication(HexUtils.fromHex(applicationId));
+                desFireSession.desFireCard.selectApplication(ByteUtils2.toBytes(applicationId));
             } else {
                 Integer.valueOf(DesFireKeyHelper.reverseHexPairs(applicationId), 16);
                 desFireSession.desFireCard.selectApplication(Integer.valueOf(DesFireKeyHelper.reverseHexPairs(applicationId), 16));
@@ -329,7 +334,7 @@ public final class NfcCardReader2 {
             } else if (desFireSession.callback == null) {
                 throw new Exception("Key is missing");
             } else {
-                byte[] keyval = HexUtils.fromHex(key);
+                byte[] keyval = ByteUtils2.toBytes(key);
                 String keyName = applicationId + "_key_" + keyNumber;
                 IDESFireEV1.AuthType keyAlgo = IDESFireEV1.AuthType.AES;
                 EnumKeyType keyType1;
@@ -339,7 +344,7 @@ public final class NfcCardReader2 {
                     keyAlgo = IDESFireEV1.AuthType.Native;
                     keyType1 = EnumKeyType.DES_KEY;
                 }
-                DeviceKeyStore keyStore = DeviceKeyStore.getInstance(context);
+                SessionHolder keyStore = SessionHolder.getInstance(context);
                 keyStore.storeKey(keyName, keyType1, keyval);
                 CipherKey ck = keyStore.loadKey(keyName, keyType1);
                 desFireSession.desFireCard.authenticate(keyNumber, keyAlgo, keyType, ck);
@@ -348,7 +353,7 @@ public final class NfcCardReader2 {
                 CardData cardDataTemp = new CardData(19);
                 cardDataTemp.value = response;
                 cardDataTemp.uid = uid;
-                String cardReadingDataFormat = HexUtils.toHex(response);
+                String cardReadingDataFormat = HexUtils.encode(response);
 
                 if (cardReadingDataFormatStr.equalsIgnoreCase("Hex"))
                     cardDataTemp.formatted = cardReadingDataFormat;
@@ -356,7 +361,7 @@ public final class NfcCardReader2 {
                     int decimalInt = Integer.valueOf(cardReadingDataFormat, 16);
                     cardDataTemp.formatted = String.valueOf(decimalInt);
                 } else if (cardReadingDataFormatStr.equalsIgnoreCase("ASCII")) {
-                    cardDataTemp.formatted = HexUtils.hexToAscii(cardReadingDataFormat);
+                    cardDataTemp.formatted = Utils.hexToAscii(cardReadingDataFormat);
                 }
                 desFireSession.desFireCard.getReader().close(); //close the connection
                 cardDataTemp.uid = this.desFireSession.desFireCard.getUID();
