@@ -10,6 +10,7 @@ import com.telvovex.cardreading.enums.CardReadingMode;
 import com.telvovex.cardreading.enums.EnumKeyType;
 import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.KeyType;
+import com.ralvelor.nfclib.classic.IMFClassic;
 import com.ralvelor.nfclib.desfire.IDESFireEV1;
 import com.ralvelor.nfclib.desfire.IDESFireLight;
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
@@ -172,17 +173,17 @@ public class NfcCardManager {
                 } else if (ordinal == 44 || ordinal == 27 || ordinal == 28) {
                     CardSession mifareSession = helper.mifareSession;
                     if(helper.readingMode == CardReadingMode.UUID_READING){
-                        result.uid = ((MifareClassicCard) mifareSession.card).getUID();
-                        result.value = ((MifareClassicCard) helper.mifareSession.card).getUID();
+                        result.uid = ((IMFClassic) mifareSession.device).getUID();
+                        result.value = ((IMFClassic) helper.mifareSession.device).getUID();
                     }else{
                         try {
                             // If authenticate throws, the UID again becomes the value. Here the
                             // exception is not logged at all.
                             result = mifareSession.authenticate();
                         }catch (Exception e) {
-                            result.value = ((MifareClassicCard) helper.mifareSession.card).getUID();
+                            result.value = ((IMFClassic) helper.mifareSession.device).getUID();
                         }
-                        result.uid = ((MifareClassicCard) helper.mifareSession.card).getUID();
+                        result.uid = ((IMFClassic) helper.mifareSession.device).getUID();
                     }
                     cardData = result;
                 } else if (ordinal == 53) {

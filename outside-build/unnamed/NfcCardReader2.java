@@ -80,10 +80,10 @@ public final class NfcCardReader2 {
                     return ErrorCode.UNKNOWN_ERROR;
                 }
             case 53:
-                desFireLightSession.desFireLightCard = DESFireFactory.getInstance()
+                desFireLightSession.card = DESFireFactory.getInstance()
                         .getDESFireLight(NfcCardReader.getSession());
                 try {
-                    ((IDESFireLight) desFireLightSession.desFireLightCard).getReader().connect();
+                    ((IDESFireLight) desFireLightSession.card).getReader().connect();
                     lastCardType = CardType.X0;
                     return ErrorCode.SUCCESSFUL;
                 } catch (Throwable e) {
