@@ -18,6 +18,8 @@ import android.widget.ExpandableListView;
 import com.strings.cipher.BlockCipher;
 import com.strings.cipher.DecodeState2;
 import com.ralvelor.nfclib.CardType;
+import com.ralvelor.nfclib.classic.MIFAREClassic;
+import com.ralvelor.nfclib.interfaces.IReader;
 import com.ralvelor.nfclib.exceptions.CloneDetectedException;
 
 import java.io.IOException;
@@ -362,7 +364,7 @@ public final class NfcCardDetector extends BaseCardHandler {
         longKey = -3309988094274910716L;
     }
 
-    public static void checkClone(MifareClassicCard card) {
+    public static void checkClone(MIFAREClassic card) {
         byte[] defaultKey = NfcCardDetector.blankKey;
         int[] encoded = {};
         int tagLength = 24 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
@@ -378,11 +380,11 @@ public final class NfcCardDetector extends BaseCardHandler {
                     genuineUid: {
                         uidFailed: {
                             try {
-                                ((MifareBlockReader) card.getReader()).connect();
+                                ((IReader) card.getReader()).connect();
                                 try {
-                                    card.authenticateKeyA(0, defaultKey);
+                                    card.authenticateSectorWithKeyA(0, defaultKey);
                                 } catch (Exception e) {
-                                    card.authenticateKeyB(0, defaultKey);
+                                    card.authenticateSectorWithKeyB(0, defaultKey);
                                 }
                                 rawData = card.readBlock(0);
                                 byte[] uidBytes = card.getUID();
@@ -397,12 +399,12 @@ public final class NfcCardDetector extends BaseCardHandler {
                                 if (uidBytes.length != 7) {
                                     break genuineUid;
                                 }
-                                int uidStep = StringTable.seedIndex + 81;
+                                int uidStep = StringTable.cursor + 81;
                                 int uidNext = uidStep % 128;
-                                StringTable.nextIndex = uidNext;
+                                StringTable.position = uidNext;
                                 if (uidStep % 2 == 0 ? uidBytes[1] == 5 : uidBytes[0] == 4) {
                                     uidNext += 13;
-                                    StringTable.seedIndex = uidNext % 128;
+                                    StringTable.cursor = uidNext % 128;
                                     break genuineUid;
                                 }
                             } catch (Exception e) {
@@ -417,10 +419,10 @@ public final class NfcCardDetector extends BaseCardHandler {
                                 closeFailed: {
                                     try {
                                         if (parity == 0) {
-                                            ((MifareBlockReader) card.getReader()).close();
+                                            ((IReader) card.getReader()).close();
                                             break closed;
                                         }
-                                        ((MifareBlockReader) card.getReader()).close();
+                                        ((IReader) card.getReader()).close();
                                     } catch (Exception e) {
                                         closeError = e;
                                         break closeFailed;
@@ -450,7 +452,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                 try {
                     if (StringTable.containsSignature(rawData)) {
                         try {
-                            ((MifareBlockReader) card.getReader()).close();
+                            ((IReader) card.getReader()).close();
                         } catch (Exception e) {
                             e.getMessage();
                             Logger2.error();
@@ -458,7 +460,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                         cloned = 1;
                     }
                     try {
-                        ((MifareBlockReader) card.getReader()).close();
+                        ((IReader) card.getReader()).close();
                     } catch (Exception e) {
                         e.getMessage();
                         Logger2.error();
@@ -469,7 +471,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                 }
             }
             try {
-                ((MifareBlockReader) card.getReader()).close();
+                ((IReader) card.getReader()).close();
             } catch (Exception e) {
                 e.getMessage();
                 Logger2.error();
@@ -492,7 +494,7 @@ public final class NfcCardDetector extends BaseCardHandler {
         int messageOffset = 48 - AndroidCharacter.getMirror('0');
         Object[] messageOut = new Object[1];
         decodeChars(messageLength, messageKey, messageOffset, messageOut);
-        logger.report(((String) messageOut[0]).intern());
+        logger.logEvent(((String) messageOut[0]).intern());
         int errorLength = 14 - (android.os.Process.myTid() >> 22);
         char errorKey = (char) KeyEvent.keyCodeFromString("");
         int errorOffset = TextUtils.lastIndexOf("", '0', 0) + 73;
@@ -516,36 +518,36 @@ public final class NfcCardDetector extends BaseCardHandler {
         Object[] out = new Object[1];
         decodeString(encoded, 23 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), out);
         ((String) out[0]).intern();
-        int sessionState = ClassicSession.state;
+        int sessionState = ClassicSession.stateA;
         cardTag.getClass();
         NfcCardReader.getInstance();
         opened: {
-            if (NfcCardReader.isNotBlocked()) {
+            if (NfcCardReader.isAllowed()) {
                 NfcA found = NfcA.get(cardTag);
-                MifareClassicCard.nfcA = found;
+                ClassicSession.nfcA = found;
                 if (found != null) {
-                    MifareClassicCard.uid = found.getTag().getId();
+                    ClassicSession.uid = found.getTag().getId();
                     MifareClassic classic = MifareClassic.get(cardTag);
-                    MifareClassicCard.mifare = classic;
+                    ClassicSession.mifare = classic;
                     if (classic == null) {
-                        int step = ClassicSession.seedIndex + 71;
-                        ClassicSession.nextIndex = step % 128;
+                        int step = ClassicSession.guardCounter + 71;
+                        ClassicSession.guardState = step % 128;
                         if (step % 2 != 0) {
                             int unused = 65 / 0;
                         }
                     } else {
                         classicCard = new ClassicSession(classic);
                         try {
-                            MifareClassicCard.mifare.close();
+                            ClassicSession.mifare.close();
                         } catch (IOException e) {
                             float pointLength = PointF.length(0.0F, 0.0F);
                             int messageLength = 127 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
                             Object[] messageOut = new Object[1];
-                            ClassicSession.decode("", messageLength, messageOut);
+                            ClassicSession.decodeChars("", messageLength, messageOut);
                             Logger2.log(((String) messageOut[0]).intern(), e.getMessage());
                             break opened;
                         }
-                        ClassicSession.seedIndex = (ClassicSession.nextIndex + 75) % 128;
+                        ClassicSession.guardCounter = (ClassicSession.guardState + 75) % 128;
                     }
                 }
             }
@@ -556,7 +558,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                 if (classicCard != null) {
                     int totalMemory;
                     try {
-                        ((MifareBlockReader) classicCard.getReader()).connect();
+                        ((IReader) classicCard.getReader()).connect();
                         totalMemory = classicCard.getTotalMemory();
                     } catch (Exception e) {
                         error = e;
@@ -565,7 +567,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                     byte[] defaultKey = NfcCardDetector.blankKey;
                     if (totalMemory == 1024) { // Mifare Classic 1k
                         try {
-                            classicCard.authenticateKeyA(0, defaultKey);
+                            classicCard.authenticateSectorWithKeyA(0, defaultKey);
                             if (!classicCard.doOriginalityCheck()) {
                                 break done;
                             }
@@ -590,7 +592,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                                         break done;
                                     }
                                     uid4Bytes = nfcA.getTag().getId().length == 4;
-                                    classicCard.authenticateKeyA(0, defaultKey);
+                                    classicCard.authenticateSectorWithKeyA(0, defaultKey);
                                     unlockData = classicCard.readBlock(0);
                                     if (StringTable.containsSignature(unlockData)) {
                                         int errorLength = 14 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -676,8 +678,8 @@ public final class NfcCardDetector extends BaseCardHandler {
             seedIndex = (nextIndex + 111) % 128;
             try {
                 classicCard.getReader();
-                if (MifareBlockReader.connection.isConnected()) {
-                    ((MifareBlockReader) classicCard.getReader()).close();
+                if (classicCard.getReader().isConnected()) {
+                    ((IReader) classicCard.getReader()).close();
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -710,15 +712,15 @@ public final class NfcCardDetector extends BaseCardHandler {
     @Override
     public final CardType getCardType(CacheHolder udc) {
         Tag currentTag = this.tag;
-        MifareClassic lastMifare = MifareClassicCard.mifare;
+        MifareClassic lastMifare = ClassicSession.mifare;
         int isMifareClassic;
         checked: {
             if (currentTag == null) {
                 isMifareClassic = 0;
             } else {
                 MifareClassic mifare;
-                if ((MifareClassicCard.nfcA = NfcA.get(currentTag)) == null) {
-                    MifareClassicCard.seedIndex = ((MifareClassicCard.nextIndex = (MifareClassicCard.seedIndex + 113) % 128) + 37) % 128;
+                if ((ClassicSession.nfcA = NfcA.get(currentTag)) == null) {
+                    ClassicSession.guardCounter = ((ClassicSession.guardState = (ClassicSession.guardCounter + 113) % 128) + 37) % 128;
                     mifare = null;
                     isMifareClassic = 0;
                 } else {
@@ -733,7 +735,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                     Throwable error;
                     failed: {
                         try {
-                            NfcA nfcA = MifareClassicCard.nfcA;
+                            NfcA nfcA = ClassicSession.nfcA;
                             if (nfcA != null) {
                                 nfcA.close();
                             }
@@ -744,8 +746,8 @@ public final class NfcCardDetector extends BaseCardHandler {
                             error = e;
                             break failed;
                         }
-                        int step = MifareClassicCard.nextIndex + 13;
-                        MifareClassicCard.seedIndex = step % 128;
+                        int step = ClassicSession.guardState + 13;
+                        ClassicSession.guardCounter = step % 128;
                         if (step % 2 != 0) {
                             try {
                                 mifare.close();
@@ -765,7 +767,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                     error.printStackTrace();
                     break checked;
                 }
-                MifareClassicCard.nextIndex = (MifareClassicCard.seedIndex + 57) % 128;
+                ClassicSession.guardState = (ClassicSession.guardCounter + 57) % 128;
             }
         }
         if (isMifareClassic == 0) {
@@ -778,32 +780,32 @@ public final class NfcCardDetector extends BaseCardHandler {
         }
         Tag tag = this.tag;
         nextIndex = (seedIndex + 95) % 128;
-        int cardStep = MifareClassicCard.seedIndex + 97;
-        MifareClassicCard.nextIndex = cardStep % 128;
+        int cardStep = ClassicSession.guardCounter + 97;
+        ClassicSession.guardState = cardStep % 128;
         if (cardStep % 2 == 0) {
             throw null;
         }
         tag.getClass();
         NfcCardReader.getInstance();
         int readerStep;
-        MifareClassicCard maybeCard;
-        if (!NfcCardReader.isNotBlocked()) {
-            readerStep = MifareClassicCard.nextIndex + 29;
-            MifareClassicCard.seedIndex = readerStep % 128;
+        MIFAREClassic maybeCard;
+        if (!NfcCardReader.isAllowed()) {
+            readerStep = ClassicSession.guardState + 29;
+            ClassicSession.guardCounter = readerStep % 128;
             maybeCard = null;
         } else {
             NfcA found = NfcA.get(tag);
-            MifareClassicCard.nfcA = found;
+            ClassicSession.nfcA = found;
             if (found != null) {
-                MifareClassicCard.uid = found.getTag().getId();
+                ClassicSession.uid = found.getTag().getId();
                 MifareClassic classic = MifareClassic.get(tag);
-                MifareClassicCard.mifare = classic;
+                ClassicSession.mifare = classic;
                 if (classic == null) {
                     maybeCard = null;
                 } else {
-                    maybeCard = new MifareClassicCard(classic);
+                    maybeCard = new ClassicSession(classic);
                     try {
-                        MifareClassicCard.mifare.close();
+                        ClassicSession.mifare.close();
                     } catch (IOException e) {
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                         int messageLength = 10 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -811,13 +813,13 @@ public final class NfcCardDetector extends BaseCardHandler {
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                         char messageKey = (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
                         Object[] messageOut = new Object[1];
-                        MifareClassicCard.decode(messageLength, messageOffset, messageKey, messageOut);
+                        ClassicSession.decode(messageLength, messageOffset, messageKey, messageOut);
                         Logger2.log(((String) messageOut[0]).intern(), e.getMessage());
                     }
                 }
             } else {
-                readerStep = MifareClassicCard.nextIndex + 123;
-                MifareClassicCard.seedIndex = readerStep % 128;
+                readerStep = ClassicSession.guardState + 123;
+                ClassicSession.guardCounter = readerStep % 128;
                 maybeCard = null;
             }
         }
