@@ -320,8 +320,8 @@ public class CardTypeResolver {
                             ErrorReporter3.warn(((String) warnOut[0]).intern());
                             return null;
                         }
-                        BaseChannel smReqHandler = new SecureChannel(caches);
-                        LogWriter channelLog = smReqHandler.logger;
+                        CryptoChannel smReqHandler = new SecureChannel(caches);
+                        LogWriter channelLog = smReqHandler.keys;
                         try {
                             byte tagKey = (byte) (98 - (ViewConfiguration.getTapTimeout() >> 16));
                             int channelTagLength = Color.blue(0) + 9;
