@@ -14,6 +14,8 @@ import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.CustomModules;
 import com.ralvelor.nfclib.interfaces.ILogger;
 
+import unnamed.CacheHolder;
+
 public class ICodeSLIXS extends u2cb implements IICodeSLIXS {
     private static int intKey;
     private static final String placeholderText = null;
@@ -378,7 +380,7 @@ public class ICodeSLIXS extends u2cb implements IICodeSLIXS {
         int i2 = -1683247167 - (elapsedRealtime < 0 ? -1 : (elapsedRealtime == 0 ? 0 : 1));
         Object[] objArr2 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", packedPositionChild, "", i2, objArr2);
-        logger.log(logLevel, intern, sb.append(((String) objArr2[0]).intern()).append(CustomModules.getUtility().dumpBytes(bArr)).toString());
+        logger.log(logLevel, intern, sb.append(((String) objArr2[0]).intern()).append(CacheHolder.getCache().toHexString(bArr)).toString());
         byte[] reader = getReader((byte) -70, (byte) 32, bArr);
         int i3 = flowIndex + 25;
         flowCounter = i3 % 128;
@@ -402,7 +404,7 @@ public class ICodeSLIXS extends u2cb implements IICodeSLIXS {
         int windowTouchSlop = -1683247168 - (ViewConfiguration.getWindowTouchSlop() >> 8);
         Object[] objArr2 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", scrollBarSize, "", windowTouchSlop, objArr2);
-        StringBuilder append = sb.append(((String) objArr2[0]).intern()).append(CustomModules.getUtility().dumpBytes(bArr));
+        StringBuilder append = sb.append(((String) objArr2[0]).intern()).append(CacheHolder.getCache().toHexString(bArr));
         char keyRepeatDelay = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
         int minimumFlingVelocity = (ViewConfiguration.getMinimumFlingVelocity() >> 16) - 591801777;
         Object[] objArr3 = new Object[1];
@@ -773,7 +775,7 @@ public class ICodeSLIXS extends u2cb implements IICodeSLIXS {
         int i3 = (packedPositionForGroup < 0 ? -1 : (packedPositionForGroup == 0 ? 0 : 1)) - 822153817;
         Object[] objArr2 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", edgeSlop, "", i3, objArr2);
-        logger.log(logLevel, intern, sb.append(((String) objArr2[0]).intern()).append(CustomModules.getUtility().dumpBytes(bArr)).toString());
+        logger.log(logLevel, intern, sb.append(((String) objArr2[0]).intern()).append(CacheHolder.getCache().toHexString(bArr)).toString());
         byte[] reader = getReader((byte) -71, (byte) 32, bArr);
         int i4 = flowCounter + 15;
         flowIndex = i4 % 128;
@@ -798,7 +800,7 @@ public class ICodeSLIXS extends u2cb implements IICodeSLIXS {
         int mirror = AndroidCharacter.getMirror('0') - 822153865;
         Object[] objArr2 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", c, "", mirror, objArr2);
-        StringBuilder append = sb.append(((String) objArr2[0]).intern()).append(CustomModules.getUtility().dumpBytes(bArr));
+        StringBuilder append = sb.append(((String) objArr2[0]).intern()).append(CacheHolder.getCache().toHexString(bArr));
         char mirror2 = (char) (48 - AndroidCharacter.getMirror('0'));
         int minimumFlingVelocity = -591801777 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
         Object[] objArr3 = new Object[1];
