@@ -17,6 +17,8 @@ import com.strings.cipher.CharCipher;
 
 import java.util.Arrays;
 
+import unnamed.CacheHolder;
+
 public class ISOCommands {
 
 	private byte[] sessionData = null;
@@ -41,7 +43,7 @@ public class ISOCommands {
 			throw new UsageException(((String) output[0]).intern());
 		}
 
-		byte [] cApdu = customModules.getUtility().append(new byte[][] {
+		byte [] cApdu = CacheHolder.getCache().concatAll(new byte[][] {
 				{ (byte) 0x00, (byte) 0xA4, (byte) 0x04, (byte) 0x00,
 					(byte) aid.length }, aid, new byte[] { (byte) 0x00 } });
 
@@ -90,7 +92,7 @@ public class ISOCommands {
 			}
 		}
 
-		selectCmd = customModules.getUtility().append(
+		selectCmd = CacheHolder.getCache().concatAll(
 				new byte[][] { { (byte) 0x00, (byte) 0xA4, (byte) 0x04,
 					(byte) 0x00, (byte) aid.length }, aid,
 					new byte[] { (byte) 0x00 } });
@@ -124,9 +126,9 @@ public class ISOCommands {
 		rndAEnc = cryptoGram.decrypt(keyData, new byte[2 << (3)] /* Initial Value */, 
 				Arrays.copyOfRange(selectResp, 20, 36));
 
-		rndBRot = customModules.getUtility().xor(rndAEnc, rndARot);
+		rndBRot = CacheHolder.getCache().xorBytes(rndAEnc, rndARot);
 
-		sessionData = customModules.getUtility().append(
+		sessionData = CacheHolder.getCache().concatAll(
 				new byte[][] { rndARot, rndBRot });
 
 		return rndBRot;
@@ -140,7 +142,7 @@ public class ISOCommands {
 	 * @return response APDU
 	 */
 	private byte[] exchangeApdu(byte[] cApdu) {
-		return customModules.getTransceive().apduExchange(cApdu);
+		return customModules.getTransceive().transceive(cApdu);
 	}
 
 	/*
@@ -174,7 +176,7 @@ public class ISOCommands {
 		}
 		keyCMAC = compactBytes(cryptoGram.getCMAC(keyData, sessionData));
 
-		outMsg = customModules.getUtility().append(new byte[][] {});
+		outMsg = CacheHolder.getCache().concatAll(new byte[][] {});
 
 		byte[] response = exchangeApdu(outMsg);
 		if (null != response) {
