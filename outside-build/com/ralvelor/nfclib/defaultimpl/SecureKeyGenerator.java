@@ -21,6 +21,8 @@ import com.ralvelor.nfclib.interfaces.ILogger;
 import java.security.Provider;
 import java.util.Arrays;
 
+import unnamed.CacheHolder;
+
 /**
  * Builds key data and CMAC-diversified keys from raw key bytes.
  */
@@ -56,11 +58,11 @@ public class SecureKeyGenerator {
 
 			if(provider != null) {
 				instance.provider = provider;	
-				instance.cmacGram = new AESCryptoGram(ICrypto.CryptAlgoMode.ECB,CustomModules.getUtility(),provider);		
-				instance.desGram = new DESCryptoGram(ICrypto.CryptAlgoMode.ECB,CustomModules.getUtility(),provider);		
+				instance.cmacGram = new AESCryptoGram(ICrypto.CryptAlgoMode.ECB,CacheHolder.getCache(),provider);		
+				instance.desGram = new DESCryptoGram(ICrypto.CryptAlgoMode.ECB,CacheHolder.getCache(),provider);		
 			} else {
-				instance.cmacGram = new AESCryptoGram(ICrypto.CryptAlgoMode.ECB,CustomModules.getUtility());		
-				instance.desGram = new DESCryptoGram(ICrypto.CryptAlgoMode.ECB,CustomModules.getUtility());				
+				instance.cmacGram = new AESCryptoGram(ICrypto.CryptAlgoMode.ECB,CacheHolder.getCache());		
+				instance.desGram = new DESCryptoGram(ICrypto.CryptAlgoMode.ECB,CacheHolder.getCache());				
 			}
 		}
 		return instance;
@@ -173,7 +175,7 @@ public class SecureKeyGenerator {
 			throw new UsageException(((String) message[0]).intern());
 		}
 
-		byte[] cmdBytesWithPad = customModules.getUtility().append((byte)0, cmdBytes);
+		byte[] cmdBytesWithPad = CacheHolder.getCache().prependByte((byte)0, cmdBytes);
 		byte[] keyBytesLocal = Arrays.copyOfRange(keyBytes, 0, keyBytes.length);
 		cmdBytesWithPad[0] = 0x01;
 		byte[] iv = new byte[16];
@@ -196,7 +198,7 @@ public class SecureKeyGenerator {
 		byte parityBits = packParityBits(keyBytes);
 
 		// two blocks that differ only in their first byte (0x21, 0x22)
-		byte[] cmdBytesWithPad1 = customModules.getUtility().append((byte)0, cmdBytes);
+		byte[] cmdBytesWithPad1 = CacheHolder.getCache().prependByte((byte)0, cmdBytes);
 		cmdBytesWithPad1[0] = 0x21;
 
 		byte[] iv = new byte[8];                
@@ -208,7 +210,7 @@ public class SecureKeyGenerator {
 		String tag = ((String) tagSlot[0]).intern();
 		Object[] textSlot = new Object[1];
 		decryptString(false, new int[]{}, "", textSlot);
-		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + customModules.getUtility().dumpBytes(cmdBytesWithPad1));
+		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + CacheHolder.getCache().toHexString(cmdBytesWithPad1));
 		byte[] nistcmac1 = desGram.getNISTCMAC(desGram.getKeyInfo(keyBytes), cmdBytesWithPad1, iv);
 
 		logger = customModules.getLogger();
@@ -217,7 +219,7 @@ public class SecureKeyGenerator {
 		decodeString(null, null, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 127, "", textSlot);
 		logger.log(ILogger.LogLevel.DEBUG, "", ((String) textSlot[0]).intern());
 
-		byte[] cmdBytesWithPad2 = customModules.getUtility().append((byte)0, cmdBytes);
+		byte[] cmdBytesWithPad2 = CacheHolder.getCache().prependByte((byte)0, cmdBytes);
 		cmdBytesWithPad2[0] = 0x22;
 
 		logger = customModules.getLogger();
@@ -227,7 +229,7 @@ public class SecureKeyGenerator {
 		tag = ((String) tagSlot[0]).intern();
 		textSlot = new Object[1];
 		decodeString(null, null, KeyEvent.keyCodeFromString("") + 127, "", textSlot);
-		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + customModules.getUtility().dumpBytes(cmdBytesWithPad2));
+		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + CacheHolder.getCache().toHexString(cmdBytesWithPad2));
 		Arrays.fill(iv, (byte)0);
 		byte[] nistcmac2 = desGram.getNISTCMAC(desGram.getKeyInfo(keyBytes), cmdBytesWithPad2, iv);
 		logger = customModules.getLogger();
@@ -235,7 +237,7 @@ public class SecureKeyGenerator {
 		decodeString(null, null, 127 - TextUtils.getCapsMode("", 0, 0), "", textSlot);
 		logger.log(ILogger.LogLevel.DEBUG, "", ((String) textSlot[0]).intern());
 
-		byte[] macWithParity = customModules.getUtility().append(new byte[][]{Arrays.copyOfRange(nistcmac1, 0, 8), Arrays.copyOfRange(nistcmac2, 0, 8)});
+		byte[] macWithParity = CacheHolder.getCache().concatAll(new byte[][]{Arrays.copyOfRange(nistcmac1, 0, 8), Arrays.copyOfRange(nistcmac2, 0, 8)});
 
 		byte[] returnData = applyParityBits(macWithParity, parityBits);                
 		return returnData;
@@ -252,7 +254,7 @@ public class SecureKeyGenerator {
 		byte parityBits = packParityBits(keyBytes);
 
 		// three blocks that differ only in their first byte (0x31, 0x32, 0x33)
-		byte[] cmdBytesWithPad1 = customModules.getUtility().append((byte)0, cmdBytes);
+		byte[] cmdBytesWithPad1 = CacheHolder.getCache().prependByte((byte)0, cmdBytes);
 		cmdBytesWithPad1[0] = 0x31;
 
 		byte[] iv = new byte[8];                
@@ -264,7 +266,7 @@ public class SecureKeyGenerator {
 		String tag = ((String) tagSlot[0]).intern();
 		Object[] textSlot = new Object[1];
 		decryptString(false, new int[]{}, "", textSlot);
-		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + customModules.getUtility().dumpBytes(cmdBytesWithPad1));
+		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + CacheHolder.getCache().toHexString(cmdBytesWithPad1));
 		byte[] nistcmac1 = desGram.getNISTCMAC(desGram.getKeyInfo(keyBytes), cmdBytesWithPad1, iv);
 
 		logger = customModules.getLogger();
@@ -272,7 +274,7 @@ public class SecureKeyGenerator {
 		decodeString(null, null, Color.red(0) + 127, "", textSlot);
 		logger.log(ILogger.LogLevel.DEBUG, "", ((String) textSlot[0]).intern());
 
-		byte[] cmdBytesWithPad2 = customModules.getUtility().append((byte)0, cmdBytes);
+		byte[] cmdBytesWithPad2 = CacheHolder.getCache().prependByte((byte)0, cmdBytes);
 		cmdBytesWithPad2[0] = 0x32;
 
 		logger = customModules.getLogger();
@@ -282,7 +284,7 @@ public class SecureKeyGenerator {
 		tag = ((String) tagSlot[0]).intern();
 		textSlot = new Object[1];
 		decodeString(null, null, 127 - View.getDefaultSize(0, 0), "", textSlot);
-		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + customModules.getUtility().dumpBytes(cmdBytesWithPad2));
+		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + CacheHolder.getCache().toHexString(cmdBytesWithPad2));
 		Arrays.fill(iv, (byte)0);
 		byte[] nistcmac2 = desGram.getNISTCMAC(desGram.getKeyInfo(keyBytes), cmdBytesWithPad2, iv);
 		logger = customModules.getLogger();
@@ -292,7 +294,7 @@ public class SecureKeyGenerator {
 
 
 
-		byte[] cmdBytesWithPad3 = customModules.getUtility().append((byte)0, cmdBytes);
+		byte[] cmdBytesWithPad3 = CacheHolder.getCache().prependByte((byte)0, cmdBytes);
 		cmdBytesWithPad3[0] = 0x33;
 
 		logger = customModules.getLogger();
@@ -301,7 +303,7 @@ public class SecureKeyGenerator {
 		tag = ((String) tagSlot[0]).intern();
 		textSlot = new Object[1];
 		decryptString(true, new int[]{}, null, textSlot);
-		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + customModules.getUtility().dumpBytes(cmdBytesWithPad3));
+		logger.log(ILogger.LogLevel.DEBUG, tag, ((String) textSlot[0]).intern() + CacheHolder.getCache().toHexString(cmdBytesWithPad3));
 		Arrays.fill(iv, (byte)0);
 		byte[] nistcmac3 = desGram.getNISTCMAC(desGram.getKeyInfo(keyBytes), cmdBytesWithPad3, iv);
 		logger = customModules.getLogger();
@@ -311,7 +313,7 @@ public class SecureKeyGenerator {
 
 
 
-		byte[] macWithParity = customModules.getUtility().append(new byte[][]{Arrays.copyOfRange(nistcmac1, 0, 8), Arrays.copyOfRange(nistcmac2, 0, 8),
+		byte[] macWithParity = CacheHolder.getCache().concatAll(new byte[][]{Arrays.copyOfRange(nistcmac1, 0, 8), Arrays.copyOfRange(nistcmac2, 0, 8),
 				Arrays.copyOfRange(nistcmac3, 0, 8)});
 
 		byte[] returnData = applyParityBits(macWithParity, parityBits);
