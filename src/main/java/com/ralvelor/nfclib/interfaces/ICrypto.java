@@ -8,4 +8,6 @@ public interface ICrypto {
         public static final CryptAlgoMode a = ECB;
         public static final CryptAlgoMode b = CBC;
     }
+
+    ICryptoGram getAESCrypto(CryptAlgoMode mode);
 }

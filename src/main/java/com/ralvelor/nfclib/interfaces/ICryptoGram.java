@@ -9,4 +9,16 @@ public interface ICryptoGram {
         public static final PaddingMethod DEFAULT = a;
         public static final PaddingMethod BLOCK_PADDING = b;
     }
+
+    IKeyData getKeyInfo(byte[] keyBytes);
+
+    int getBlockSize();
+
+    byte[] decrypt(IKeyData keyData, byte[] iv, byte[] data);
+
+    byte[] getCMAC(IKeyData keyData, byte[] data);
+
+    byte[] getCMAC(IKeyData keyData, byte[] data, byte[] iv);
+
+    byte[] getNISTCMAC(IKeyData keyData, byte[] data, byte[] iv);
 }
