@@ -1,7 +1,28 @@
 package unnamed;
 
 /**
- * Passed to LoaderFactory.build; no member is used.
+ * Card result and settings holder; kind tells the uses apart. As a result (kind 19) uid is the card
+ * UID, value the data read (or the UID), text the data as hex and formatted the formatted data.
+ * As the Ultralight settings holder (kind 3) value is the card, uid the 3DES key wrapper and text
+ * the return type. Also passed to LoaderFactory.build.
  */
 public class CardData {
+    public final int kind;
+    public Object uid;
+    public Object value;
+    public String text;
+    public String formatted;
+
+    public CardData(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Reading the Ultralight data with these settings is not known here: this throws, and the
+     * caller (NfcCardManager.readCardData) then falls back to the card UID as the value and logs
+     * the exception.
+     */
+    public CardData readCard() throws Exception {
+        throw new UnsupportedOperationException("reading Ultralight data with these settings is not available");
+    }
 }
