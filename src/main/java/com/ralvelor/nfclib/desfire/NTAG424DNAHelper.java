@@ -6,11 +6,13 @@ import unnamed.SslPlatform;
 
 /**
  * Read helper of NTAG424DNAImpl: splits reads that exceed the per-command limit, 239 bytes with
- * authentication and 247 without, as NTAG424DNATTHelper does for the TT tag.
+ * authentication and 247 without, as NTAG424DNATTHelper (whose readDataWithCommModeAndAccessRightsHelper
+ * it uses) does for the TT tag; readDataHelper here takes any file settings.
  */
-class NTAG424DNAHelper {
+class NTAG424DNAHelper extends NTAG424DNATTHelper {
 
     public NTAG424DNAHelper(CacheHolder cacheHolder) {
+        super(cacheHolder);
     }
 
     /**
@@ -18,7 +20,7 @@ class NTAG424DNAHelper {
      * 300 reads 239 bytes at the given offset and then 61 at offset 239. A length of 0 reads 239
      * and then 16, which is 255 bytes in total; unauthenticated it reads 247 and then 8.
      */
-    public byte[] readDataHelper(int fileNo, int length, int offset, NTAG424DNAFileSettings fileSettings) {
+    public byte[] readDataHelper(int fileNo, int length, int offset, MFPDESFireFile.FileSettings fileSettings) {
         boolean authenticated = MFPSecureMessagingManager.getIns().isAuthenticated();
         byte[] data = null;
         if (true == authenticated && (length > 239 || length == 0)) {
@@ -43,38 +45,6 @@ class NTAG424DNAHelper {
             }
         } else {
             data = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, length, fileSettings));
-        }
-
-        return data;
-    }
-
-    /**
-     * Same chunking as readDataHelper, but each command carries the given communication mode,
-     * access-right bytes and file size instead of the file settings.
-     */
-    public byte[] readDataWithCommModeAndAccessRightsHelper(int fileNo, int length, int offset, MFPCard.CommunicationMode commMode, byte accessRightsFirst, byte accessRightsSecond, int fileSize) {
-        boolean authenticated = MFPSecureMessagingManager.getIns().isAuthenticated();
-        byte[] data = null;
-        if (true == authenticated && (length > 239 || length == 0)) {
-            int chunk = 0;
-
-            for (int chunkLength = 239; chunk < 2; chunkLength = length != 0 ? length - 239 : 16) {
-                CryptoProvider provider = CacheHolder.getCache();
-                data = ((SslPlatform) provider).concatAll(new byte[][]{data, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, commMode, accessRightsFirst, accessRightsSecond, fileSize))});
-                offset = 239;
-                ++chunk;
-            }
-        } else if (false == authenticated && (length > 247 || length == 0)) {
-            int chunk = 0;
-
-            for (int chunkLength = 247; chunk < 2; chunkLength = length != 0 ? length - 247 : 8) {
-                CryptoProvider provider = CacheHolder.getCache();
-                data = ((SslPlatform) provider).concatAll(new byte[][]{data, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, commMode, accessRightsFirst, accessRightsSecond, fileSize))});
-                offset = 247;
-                ++chunk;
-            }
-        } else {
-            data = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, length, commMode, accessRightsFirst, accessRightsSecond, fileSize));
         }
 
         return data;
