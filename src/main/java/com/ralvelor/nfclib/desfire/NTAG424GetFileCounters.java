@@ -15,9 +15,17 @@ class NTAG424GetFileCounters extends AbstractMIFAREPrimeCommand {
     private byte[] counters;
 
     public NTAG424GetFileCounters(int fileNumber, NTAG424DNAFileSettings fileSettings) {
+        this(fileNumber, fileSettings.getCommunicationMode(), fileSettings.getSdmAccessRights());
+    }
+
+    /** The same command for NTAG X DNA. */
+    public NTAG424GetFileCounters(int fileNumber, NTAGXDNAFileSettings fileSettings) {
+        this(fileNumber, fileSettings.getCommunicationMode(), fileSettings.getSdmAccessRights());
+    }
+
+    private NTAG424GetFileCounters(int fileNumber, MFPCard.CommunicationMode commMode, byte[] sdmAccessRights) {
         this.fileNumber = fileNumber;
-        this.commMode = fileSettings.getCommunicationMode();
-        byte[] sdmAccessRights = fileSettings.getSdmAccessRights();
+        this.commMode = commMode;
         this.sdmReadAccess = (byte) ((sdmAccessRights[1] >> 4) & 15);
         this.sdmCtrAccess = (byte) (sdmAccessRights[0] & 15);
     }

@@ -271,7 +271,7 @@ class NTagXDNA implements INTagXDNA
                 } else if (!fileSettings.isSDMEnabled()) {
                     break notSupported;
                 }
-                final byte[] array = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new NTAGXGetFileCounters(n, fileSettings));
+                final byte[] array = (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new NTAG424GetFileCounters(n, fileSettings));
                 final StringBuilder sb = new StringBuilder();
                 final int length2 = 24 - Drawable.resolveOpacity(0, 0);
                 final int offset2 = 1225 - Color.blue(0);
