@@ -13,22 +13,9 @@ public class DESFireEV3CFile {
     }
 
     /** Settings of a data file (standard or backup): the file size and the Secure Dynamic Messaging (SDM) settings GetFileSettings reports. */
-    public abstract static class EV3CDataFileSettings extends EV3CFileSettings {
+    public abstract static class EV3CDataFileSettings extends EV3CFileSettings implements SdmFileSettings {
         public int fileSize;
-        private boolean sdmEnabled;
-        private boolean uidMirroringEnabled;
-        private boolean sdmReadCounterEnabled;
-        private boolean sdmReadCounterLimitEnabled;
-        private boolean sdmEncryptFileDataEnabled;
-        private byte[] sdmAccessRights;
-        private byte[] uidOffset;
-        private byte[] sdmReadCounterOffset;
-        private byte[] piccDataOffset;
-        private byte[] sdmMacInputOffset;
-        private byte[] sdmEncryptionOffset;
-        private byte[] sdmEncryptionLength;
-        private byte[] sdmMacOffset;
-        private byte[] sdmReadCounterLimit;
+        private final SdmFileSettings.Values sdmValues = new SdmFileSettings.Values();
 
 
         protected EV3CDataFileSettings(DESFireEV3File.EV3FileType type, IDESFireEV1.CommunicationType comSettings, byte readAccess,
@@ -42,34 +29,7 @@ public class DESFireEV3CFile {
             return DESFireEV3File.concat(commonBytes(settings), DESFireEV3File.littleEndian(settings.fileSize, 3));
         }
 
-        public boolean isSDMEnabled() { return sdmEnabled; }
-        public void setSDMEnabled(boolean v) { sdmEnabled = v; }
-        public boolean isUIDMirroringEnabled() { return uidMirroringEnabled; }
-        public void setUIDMirroringEnabled(boolean v) { uidMirroringEnabled = v; }
-        public boolean isSDMReadCounterEnabled() { return sdmReadCounterEnabled; }
-        public void setSDMReadCounterEnabled(boolean v) { sdmReadCounterEnabled = v; }
-        public boolean isSDMReadCounterLimitEnabled() { return sdmReadCounterLimitEnabled; }
-        public void setSDMReadCounterLimitEnabled(boolean v) { sdmReadCounterLimitEnabled = v; }
-        public boolean isSDMEncryptFileDataEnabled() { return sdmEncryptFileDataEnabled; }
-        public void setSDMEncryptFileDataEnabled(boolean v) { sdmEncryptFileDataEnabled = v; }
-        public byte[] getSdmAccessRights() { return sdmAccessRights; }
-        public void setSdmAccessRights(byte[] v) { sdmAccessRights = v; }
-        public byte[] getUidOffset() { return uidOffset; }
-        public void setUidOffset(byte[] v) { uidOffset = v; }
-        public byte[] getSdmReadCounterOffset() { return sdmReadCounterOffset; }
-        public void setSdmReadCounterOffset(byte[] v) { sdmReadCounterOffset = v; }
-        public byte[] getPiccDataOffset() { return piccDataOffset; }
-        public void setPiccDataOffset(byte[] v) { piccDataOffset = v; }
-        public byte[] getSdmMacInputOffset() { return sdmMacInputOffset; }
-        public void setSdmMacInputOffset(byte[] v) { sdmMacInputOffset = v; }
-        public byte[] getSdmEncryptionOffset() { return sdmEncryptionOffset; }
-        public void setSdmEncryptionOffset(byte[] v) { sdmEncryptionOffset = v; }
-        public byte[] getSdmEncryptionLength() { return sdmEncryptionLength; }
-        public void setSdmEncryptionLength(byte[] v) { sdmEncryptionLength = v; }
-        public byte[] getSdmMacOffset() { return sdmMacOffset; }
-        public void setSdmMacOffset(byte[] v) { sdmMacOffset = v; }
-        public byte[] getSdmReadCounterLimit() { return sdmReadCounterLimit; }
-        public void setSdmReadCounterLimit(byte[] v) { sdmReadCounterLimit = v; }
+        public SdmFileSettings.Values sdmValues() { return sdmValues; }
     }
 
     /** Settings of a standard data file. */
