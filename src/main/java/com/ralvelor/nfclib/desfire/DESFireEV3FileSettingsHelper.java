@@ -92,14 +92,7 @@ public final class DESFireEV3FileSettingsHelper {
         SdmTarget() {
         }
 
-        SdmTarget(DESFireEV3File.StdEV3DataFileSettings s) {
-            this(s.isUIDMirroringEnabled(), s.isSDMReadCounterEnabled(), s.isSDMReadCounterLimitEnabled(),
-                    s.isSDMEncryptFileDataEnabled(), s.getSdmAccessRights(), s.getUidOffset(),
-                    s.getSdmReadCounterOffset(), s.getPiccDataOffset(), s.getSdmMacInputOffset(),
-                    s.getSdmEncryptionOffset(), s.getSdmEncryptionLength(), s.getSdmMacOffset(), s.getSdmReadCounterLimit());
-        }
-
-        SdmTarget(DESFireEV3CFile.EV3CDataFileSettings s) {
+        SdmTarget(SdmFileSettings s) {
             this(s.isUIDMirroringEnabled(), s.isSDMReadCounterEnabled(), s.isSDMReadCounterLimitEnabled(),
                     s.isSDMEncryptFileDataEnabled(), s.getSdmAccessRights(), s.getUidOffset(),
                     s.getSdmReadCounterOffset(), s.getPiccDataOffset(), s.getSdmMacInputOffset(),
@@ -124,23 +117,7 @@ public final class DESFireEV3FileSettingsHelper {
             this.counterLimit = counterLimit;
         }
 
-        void applyTo(DESFireEV3File.StdEV3DataFileSettings s) {
-            s.setUIDMirroringEnabled(uid);
-            s.setSDMReadCounterEnabled(counter);
-            s.setSDMReadCounterLimitEnabled(limit);
-            s.setSDMEncryptFileDataEnabled(encrypt);
-            s.setSdmAccessRights(rights);
-            s.setUidOffset(uidOffset);
-            s.setSdmReadCounterOffset(counterOffset);
-            s.setPiccDataOffset(piccDataOffset);
-            s.setSdmMacInputOffset(macInputOffset);
-            s.setSdmEncryptionOffset(encryptionOffset);
-            s.setSdmEncryptionLength(encryptionLength);
-            s.setSdmMacOffset(macOffset);
-            s.setSdmReadCounterLimit(counterLimit);
-        }
-
-        void applyTo(DESFireEV3CFile.EV3CDataFileSettings s) {
+        void applyTo(SdmFileSettings s) {
             s.setUIDMirroringEnabled(uid);
             s.setSDMReadCounterEnabled(counter);
             s.setSDMReadCounterLimitEnabled(limit);
