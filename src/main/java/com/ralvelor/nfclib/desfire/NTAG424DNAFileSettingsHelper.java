@@ -16,11 +16,7 @@ public final class NTAG424DNAFileSettingsHelper {
             return commandParams;
         }
         NTAG424DNAFileSettings s = (NTAG424DNAFileSettings) fileSettings;
-        return DESFireEV3FileSettingsHelper.appendSdm(commandParams, new DESFireEV3FileSettingsHelper.SdmTarget(
-                s.isUIDMirroringEnabled(), s.isSDMReadCounterEnabled(), s.isSDMReadCounterLimitEnabled(),
-                s.isSDMEncryptFileDataEnabled(), s.getSdmAccessRights(), s.getUidOffset(),
-                s.getSdmReadCounterOffset(), s.getPiccDataOffset(), s.getSdmMacInputOffset(),
-                s.getSdmEncryptionOffset(), s.getSdmEncryptionLength(), s.getSdmMacOffset(), s.getSdmReadCounterLimit()));
+        return DESFireEV3FileSettingsHelper.appendSdm(commandParams, new DESFireEV3FileSettingsHelper.SdmTarget(s));
     }
 
     /** The settings of a data-file GetFileSettings response, or null for a response of another file type or too short. */
@@ -35,20 +31,7 @@ public final class NTAG424DNAFileSettingsHelper {
         s.setFileSize(DESFireEV3File.fromLittleEndian(response, 4, 3));
         if ((response[1] & 0x40) == 0x40) {
             s.setSDMEnabled(true);
-            DESFireEV3FileSettingsHelper.SdmTarget sdm = DESFireEV3FileSettingsHelper.parseSdm(response, 7);
-            s.setUIDMirroringEnabled(sdm.uid);
-            s.setSDMReadCounterEnabled(sdm.counter);
-            s.setSDMReadCounterLimitEnabled(sdm.limit);
-            s.setSDMEncryptFileDataEnabled(sdm.encrypt);
-            s.setSdmAccessRights(sdm.rights);
-            s.setUidOffset(sdm.uidOffset);
-            s.setSdmReadCounterOffset(sdm.counterOffset);
-            s.setPiccDataOffset(sdm.piccDataOffset);
-            s.setSdmMacInputOffset(sdm.macInputOffset);
-            s.setSdmEncryptionOffset(sdm.encryptionOffset);
-            s.setSdmEncryptionLength(sdm.encryptionLength);
-            s.setSdmMacOffset(sdm.macOffset);
-            s.setSdmReadCounterLimit(sdm.counterLimit);
+            DESFireEV3FileSettingsHelper.parseSdm(response, 7).applyTo(s);
         }
         return s;
     }
