@@ -30,22 +30,14 @@ class DESFireLightHelper extends NTAG424DNAHelper {
         if (fileType == MFPDESFireFile.FileType.DATA_FILE) {
             MFPDESFireFile.DataFileSettings dataSettings = new MFPDESFireFile.DataFileSettings(commMode, read, write,
                     readWrite, change);
-            dataSettings.setFileSize(toInt(response, 4, 3));
+            dataSettings.setFileSize(DESFireEV3File.fromLittleEndian(response, 4, 3));
             return dataSettings;
         }
         if (fileType == MFPDESFireFile.FileType.VALUE_FILE) {
             return new MFPDESFireFile.ValueFileSettings(commMode, read, write, readWrite, change,
-                    toInt(response, 4, 4), toInt(response, 8, 4), toInt(response, 12, 4), (response[16] & 0x01) == 0x01);
+                    DESFireEV3File.fromLittleEndian(response, 4, 4), DESFireEV3File.fromLittleEndian(response, 8, 4),
+                    DESFireEV3File.fromLittleEndian(response, 12, 4), (response[16] & 0x01) == 0x01);
         }
         return new MFPDESFireFile.FileSettings(fileType, commMode, read, write, readWrite, change);
-    }
-
-    // Reads length bytes at offset, least significant byte first.
-    private static int toInt(byte[] data, int offset, int length) {
-        int value = 0;
-        for (int index = length - 1; index >= 0; index--) {
-            value = (value << 8) | (data[offset + index] & 0xFF);
-        }
-        return value;
     }
 }
