@@ -16,13 +16,4 @@ public class CardData {
     public CardData(int kind) {
         this.kind = kind;
     }
-
-    /**
-     * Reading the Ultralight data with these settings is not known here: this throws, and the
-     * caller (NfcCardManager.readCardData) then falls back to the card UID as the value and logs
-     * the exception.
-     */
-    public CardData readCard() throws Exception {
-        throw new UnsupportedOperationException("reading Ultralight data with these settings is not available");
-    }
 }
