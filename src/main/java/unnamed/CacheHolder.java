@@ -26,4 +26,9 @@ public class CacheHolder extends CustomModules {
         }
         return SslPlatform.sharedInstance;
     }
+
+    /** The random source of a new session's crypto module. */
+    public static java.security.SecureRandom createKeySource() {
+        return new java.security.SecureRandom();
+    }
 }
