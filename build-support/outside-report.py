@@ -20,8 +20,11 @@ REASONS = {
     'merged-app-lambdas': 'shrinker-merged app callbacks (the lambdas/listeners of several screens in one class, picked by an '
                           'int kind): nothing built calls them; each names many types that exist nowhere (large mend)',
     'other-graph': "second copy: the other version's DI graph; the program's graph is the Hilt component in app/",
-    'vendor-nfc-internals': 'other-version/vendor NFC library internals renamed into unnamed/: nothing built reaches them; '
-                            'they need the absent string-decoder runtime and many missing types (large mend)',
+    'vendor-nfc-internals': 'the other naming of the card stack in unnamed/ (NfcCardManager: CardReadingLibManager\'s counterpart, '
+                            'NfcCardReader2: CardReadingLib\'s, NfcCardReader: NxpNfcLib\'s, NfcCardDetector, NxpCardTypeDetector, '
+                            'SecurePrefs, CardTypeResolver …): nothing built reaches them (ScanActivity and the RCX screens use the built '
+                            'readable classes); NfcCardReader, NfcCardDetector, NxpCardTypeDetector and SecurePrefs compile now, '
+                            'NfcCardManager and NfcCardReader2 need the merged SessionHolder/CompatHolder (~265 missing members: large mend)',
     'card-library-internals': 'card-library files that the built CardReadingLib does not reach (ICodeSLIXS, '
                               'SecureKeyGenerator, ISOCommands, …): still being mended (missing base types and members)',
     'second-screen-copy': 'second copy: MultipleMembershipScanActivity (+ Hilt base, injectors), the other version\'s membership '
@@ -50,8 +53,7 @@ REASONS = {
                                 'nowhere; SelectItemFragment: its binding, args, item decoration and shared view model exist '
                                 'nowhere, only the screen copies call it; CardConfigs: needs utils.AES.decrypt, whose key is '
                                 'nowhere (the built CardConfigsWithoutEncryption / ConfigHolder2 read the same configuration)',
-    'card-library-work': 'types written for the card library (issue 9) that the built library does not reach: they '
-                         'serve the card-library files still outside',
+    'card-library-work': 'types written (issue 9) for the unnamed NFC classes above; they wait with them',
     'unclear-holders': 'small holders/interfaces of another version: nothing calls them; each extends or uses a type '
                        'that exists nowhere (a minified or missing class: more than a small mend)',
 }
