@@ -1285,7 +1285,7 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 3,
                 Gravity.getAbsoluteGravity(0, 0) + 2453, algorithm);
         SecretKeySpec spec = new SecretKeySpec(zerokey, ((String) algorithm[0]).intern());
-        key.secretKey = spec;
+        key.key = spec;
 
         Object[] authTag = new Object[1];
         decodeString((char) (55788 - Gravity.getAbsoluteGravity(0, 0)),

@@ -292,7 +292,7 @@ class DESFireLightImpl implements IDESFireLight {
 		// The key bytes come from KEY_AES128_DEFAULT. The algorithm name is built at run time.
 		SecretKeySpec keySpec = new SecretKeySpec(KEY_AES128_DEFAULT, ((String) algorithm[0]).intern());
 		CipherKey defaultKey = new CipherKey();
-		defaultKey.keySpec = keySpec;
+		defaultKey.key = keySpec;
 		// Authenticates key number 0 of the selected application before it is changed.
 		authenticateEV2First(0, defaultKey, null);
 
