@@ -492,7 +492,7 @@ public class NfcCardManager {
                 // string is non-empty.
                 SecretKeySpec spec = new SecretKeySpec(ByteUtils2.toBytes(ultraKey), "DESede");
                 CipherKey key3 = new CipherKey();
-                key3.keySpec = spec;
+                key3.key = spec;
                 helper.cardData.uid = key3;
             }
         }
