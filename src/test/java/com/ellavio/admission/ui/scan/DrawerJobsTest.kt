@@ -1,6 +1,7 @@
 package com.ellavio.admission.ui.scan
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.GravityCompat
@@ -45,9 +46,15 @@ class DrawerJobsTest {
         fun restore() = TimeZone.setDefault(zone)
     }
 
-    /** Opens the drawer and clicks [entry]; its closing animation never ends under Robolectric, so it is closed without one. */
-    private fun ScanActivity.drawer(entry: View) {
+    /**
+     * Opens the drawer and, once [entry] shows with a height and its [word], clicks it; its closing animation never
+     * ends under Robolectric, so it is closed without one.
+     */
+    private fun ScanActivity.drawer(entry: ViewGroup, word: Int) {
         binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        settle()
+        assertTrue(entry.isShown && entry.height > 0)
+        assertEquals(getString(word), (entry.getChildAt(0) as TextView).text.toString())
         entry.performClick()
         binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         settle()
@@ -68,7 +75,7 @@ class DrawerJobsTest {
         val scan = scanActivity()
         val menu = scan.binding.customNavigation
 
-        scan.drawer(menu.btnVisitors)
+        scan.drawer(menu.btnVisitors, R.string.visitors)
         scan.at(R.id.visitorsFragment)
         val rows = scan.findViewById<RecyclerView>(R.id.rvVisitor)!!
         settle { (rows.adapter?.itemCount ?: 0) > 0 }
@@ -76,7 +83,7 @@ class DrawerJobsTest {
         assertEquals("GATE1", scan.findViewById<TextView>(R.id.tvReaderName)!!.text.toString())
 
         scan.prefs.writeStringValue(EncryptedSharedPreferencesKeys.SETTINGS_PIN, "2468")
-        scan.drawer(menu.btnSettings)
+        scan.drawer(menu.btnSettings, R.string.settings)
         val sheet = ShadowDialog.getLatestDialog()
         for (pin in listOf("1234", "2468")) { // the wrong PIN leaves the screen as it was
             assertEquals(R.id.visitorsFragment, scan.navController.currentDestination?.id)
@@ -89,14 +96,14 @@ class DrawerJobsTest {
         assertEquals("English", scan.findViewById<TextView>(R.id.btnLanguage)!!.text.toString())
 
         // About us: its privacy link opens the browser screen on the policy.
-        scan.drawer(menu.btnAboutUs)
+        scan.drawer(menu.btnAboutUs, R.string.about_us)
         scan.at(R.id.aboutUsFragment)
         assertEquals(R.id.aboutUsFragment, scan.navController.currentDestination?.id)
         scan.findViewById<View>(R.id.tvPrivacyPolicy)!!.performClick()
         scan.at(R.id.browserFragment)
         assertEquals(AboutUsLinks.PrivacyPolicy.url, shadowOf(scan.page()).lastLoadedUrl)
 
-        scan.drawer(menu.btnHelp)
+        scan.drawer(menu.btnHelp, R.string.help)
         scan.at(R.id.helpFragment)
         assertEquals(R.id.helpFragment, scan.navController.currentDestination?.id)
         assertEquals(scan.getString(R.string.help), scan.supportActionBar?.title)

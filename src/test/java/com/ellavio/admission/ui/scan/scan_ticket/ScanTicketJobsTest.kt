@@ -69,6 +69,9 @@ class ScanTicketJobsTest {
         // A Newland device starts in its scanner's mode
         settle { ticket.scanTicketViewModel.scanMode.value?.first == ScanMode.SCANNER }
         assertEquals(ScanMode.SCANNER, ticket.scanTicketViewModel.scanMode.value?.first)
+        // and its mode buttons show it
+        settle { ticket.binding.btnScannerMode.isChecked }
+        assertEquals(listOf(false, true, false), ticket.binding.run { listOf(btnCameraMode, btnScannerMode, btnNfcMode) }.map { it.isChecked })
         scan.sendBroadcast(Intent("nlscan.action.SCANNER_RESULT")
             .putExtra("SCAN_STATE", "ok").putExtra("SCAN_BARCODE1", "1000000001").putExtra("SCAN_BARCODE_TYPE", 258))
         assertEquals(scan.getString(R.string.access_granted), result())
