@@ -35,9 +35,11 @@ REASONS = {
                               'them; 7 to 310 missing types each (large mend)',
     'string-decoders': 'hidden-string decoders and tables: nothing built reaches them; they extend or call absent '
                        'decoder-runtime classes (decoding is not written, so they stay as they are)',
-    'scan-view-model-pieces': "another version's split pieces of the scan view model (ui/scan/activity/viewmodel: collectors, "
-                              'runners, observers): the built ScanViewModel does this work itself and uses none of them; '
-                              'brought in, they gave dozens of compile errors (members the built view model lacks)',
+    'scan-view-model-pieces': "second copy: the other version's pieces of the scan view model (ui/scan/activity/viewmodel) "
+                              'whose work a built piece does: its devaluation (CallDevaluateSubscription*, '
+                              'ScanViewModelCallDevaluateSubscription*; the built deduction is DeductionRunner), the result '
+                              "path of its membership activity (HandleActivityResult*; the built screen's choice goes to "
+                              'ScanViewModel.onMembershipsSelected), ActivateMuseumPassMembershipCollector (ActivateMuseumPassCollector)',
     'profile-screen-copies': 'second copy: the other body of a profile screen built at the same path (ProfileCreation, '
                              'SelectPlatform, RcxLogin, SelectEmployee, SelectReader, EnvisoConfiguration, SelectZone, '
                              'SelectEnvisoReader, SelectEnvisoTenant, EnvisoZoneReaderSelection + *BindingInflater; the built '

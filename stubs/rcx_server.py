@@ -116,7 +116,8 @@ def reader_json(r):
 
 def card_json(c, with_person_cards=True):
     j = {"$type": "Card", "id": c["id"], "cardNumber": c["cardNumber"], "number": c.get("number"),
-         "blocked": c.get("blocked", False), "guests": []}
+         "blocked": c.get("blocked", False), "guests": [],
+         "peripheralString": dict(c["peripheral"], **{"$type": "Peripheral"}) if c.get("peripheral") else None}
     if with_person_cards:
         j["personCards"] = [person_card_json(pc, False) for pc in S["personCards"] if pc["cardId"] == c["id"]]
     return j
@@ -302,7 +303,9 @@ def validate_2fa(b):
 def verification_code(b):
     c = b.get("isValidVerificationCodeCriteria") or {}
     card = find_card(c.get("cardNumber"))
-    return {"result": {"isValid": bool(card and card.get("verificationCode") == c.get("code"))}}
+    if not (card and card.get("verificationCode") == c.get("code")):
+        raise Reply(400, "Invalid verification code")  # a refused code is an error reply (the app's VerifyCodeObserver)
+    return {"result": {"isValid": True}}
 
 
 def get_card(b):

@@ -8,6 +8,6 @@ import com.ellavio.admission.ui.scan.activity.view.ScanActivity
  */
 class ScanActivityAction(private val activity: ScanActivity, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.findSubscription(null)
+        activity.viewModel.findSubscription(activity.viewModel.personCardId)
     }
 }

@@ -72,6 +72,8 @@ public final class ScanActivityCollector implements FlowCollector<Object> {
                 Object obj2 = pair.getSecond();
                 if (booleanValue) {
                         scanActivity.getNavController().popBackStack(R.id.scanMuseumPassFragment, true);
+                    // the membership screen too: "Now" checks the card again and opens it anew
+                    scanActivity.getNavController().popBackStack(R.id.multipleMembershipFragment, true);
                     AppDialogManager appDialogManager = scanActivity.getAppDialogManager();
                     String string3 = scanActivity.getString(R.string.membership_actiated);
                     String string4 = scanActivity.getString(R.string.activation_description, obj2);

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import unnamed.EntriesDeducted
 
 /**
@@ -146,5 +147,15 @@ class MembershipJobsTest {
         activate.performClick()
         settle { subscription("S7").getJSONArray("invalidityReasons").length() == 0 }
         assertEquals(0, subscription("S7").getJSONArray("invalidityReasons").length())
+
+        // The activation is confirmed; "Now" checks the card again, and its membership screen lists the workshop pass as valid
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.tvTitle) != null } }
+        settle { dialog() != null }
+        assertEquals(activity.getString(R.string.membership_actiated), dialog()!!.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(activity.getString(R.string.activation_description, "1000000004"), dialog()!!.findViewById<TextView>(R.id.tvDescription).text.toString())
+        dialog()!!.findViewById<View>(R.id.btnYes).performClick()
+        val again = { activity.findViewById<RecyclerView>(R.id.rvMemberships)?.takeIf { it !== list } }
+        settle { again()?.let { names(it).contains("Workshop pass") } == true }
+        assertEquals(listOf("Family card", "Workshop pass"), names(again()!!))
     }
 }

@@ -1,6 +1,8 @@
 package com.ellavio.admission.ui.scan.scan_ticket
 
+import android.app.Dialog
 import android.content.Intent
+import android.view.View
 import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +17,7 @@ import com.ellavio.admission.ui.scan.scanActivity
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The ticket scan screen (the scan activity's start) after a login: a code from a hardware scanner,
@@ -54,11 +58,17 @@ class ScanTicketJobsTest {
         dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
     }
 
-    /** The status of the result sheet that shows next. */
-    private fun result(): String {
-        val sheet = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvStatus) != null } }
-        settle { sheet() != null }
-        return sheet()!!.findViewById<TextView>(R.id.tvStatus)!!.text.toString().also { sheet()!!.dismiss(); settle() }
+    private fun shownSheet() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvStatus) != null }
+
+    /** The result sheet that shows next. */
+    private fun sheet(): Dialog {
+        settle { shownSheet() != null }
+        return shownSheet()!!
+    }
+
+    /** The status of the result sheet that shows next, which is then closed. */
+    private fun result(): String = sheet().let { sheet ->
+        sheet.findViewById<TextView>(R.id.tvStatus)!!.text.toString().also { sheet.dismiss(); settle() }
     }
 
     @Test
@@ -82,7 +92,24 @@ class ScanTicketJobsTest {
         val rows = scan.findViewById<RecyclerView>(R.id.rvCards)!!
         settle { rows.childCount == 1 }
         assertEquals("Eva Claes", rows.getChildAt(0).findViewById<TextView>(R.id.tvName)!!.text.toString())
+        assertEquals("KLANT : 1000000001", rows.getChildAt(0).findViewById<TextView>(R.id.tvCardNumber)!!.text.toString())
         rows.getChildAt(0).performClick()
+        assertEquals(scan.getString(R.string.access_granted), result())
+    }
+
+    /** With verification codes on, a wrong code is refused with the error reply's text and the card is not checked; the right one checks it. */
+    @Test
+    fun manualEntryChecksTheVerificationCodeBeforeTheCard() {
+        openScanScreen()
+        scan.viewModel.preferences.sharedPreferences.edit().putBoolean("prefVerifCode", true).commit()
+        manualEntry(R.id.manualScanFragment)
+        scan.findViewById<EditText>(R.id.etManualCardNum)!!.setText("1000000001")
+        enter(R.id.etManualVerificationNum, "9999")
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(scan.getString(R.string.api_error_message), ShadowToast.getTextOfLatestToast())
+        settle()
+        assertNull(shownSheet())
+        enter(R.id.etManualVerificationNum, "1234")
         assertEquals(scan.getString(R.string.access_granted), result())
     }
 
@@ -97,7 +124,7 @@ class ScanTicketJobsTest {
     }
 
     @Test
-    fun unregisteredMuseumPassLeadsToTheMuseumCardCheck() {
+    fun unregisteredMuseumPassLeadsToTheMuseumCardCheckWhereThePassIsRegistered() {
         museumPassActive(false)
         try { museumPassCheck() } finally { museumPassActive(true) }
     }
@@ -110,6 +137,13 @@ class ScanTicketJobsTest {
         ShadowDialog.getLatestDialog()?.dismiss() // the museum pass intro
         manualEntry(R.id.manualScanMuseumPassFragment)
         enter(R.id.etMuseumPassCard, "MP0001")
-        assertEquals(scan.getString(R.string.valid_museum_pass), result())
+        val sheet = sheet()
+        assertEquals(scan.getString(R.string.valid_museum_pass), sheet.findViewById<TextView>(R.id.tvStatus)!!.text.toString())
+        sheet.findViewById<View>(R.id.btnActivateMuseumPass)!!.performClick()
+        val title = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() }
+        settle { title() != null }
+        assertEquals(scan.getString(R.string.membership_actiated), title())
+        assertEquals(scan.getString(R.string.activation_description, "1000000003"),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDescription)!!.text.toString())
     }
 }

@@ -71,7 +71,8 @@ public class SubscriptionData implements Serializable {
     public String getSubscriptionId() { return subId; }
     public String getId() { return subId; }
     public String getSubName() { return subName; }
-    public String getName() { return subName; }
+    /** The scan view model's name of the id (a museum pass is registered on it: museumPassId). */
+    public String getName() { return subId; }
     /** Remaining turns as text; the turn count once a deduction reported one. */
     public String getTurn() { return turn != null ? turn : String.valueOf(remainingTurns); }
     public String getSubEndDate() { return subEndDate; }

@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -267,6 +268,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
 
     override fun collectFlow() {
         super.collectFlow()
+        viewModel.toastErrorMessage.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {

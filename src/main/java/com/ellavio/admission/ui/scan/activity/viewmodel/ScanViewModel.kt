@@ -66,6 +66,9 @@ import unnamed.ScanEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import com.ellavio.admission.networking.api.NetworkState
+import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.ActivateMembershipResponse
 import unnamed.SubscriptionMapper
 import unnamed.SubscriptionState
 import unnamed.WrongCardResult
@@ -176,14 +179,17 @@ class ScanViewModel(
     val onDataAvailable: SharedFlow<ShowResultEvent> get() = deductionEvents
     val showWrongCard: SharedFlow<WrongCardResult> get() = alertEvents
     val scanEvents: Flow<ScanEvent> get() = merge(deductionEvents, navigationEvents)
-    internal val cardKeyBuffer = MutableSharedFlow<String>(replay = 1)
-    val cardKeyEvents: SharedFlow<String> = cardKeyBuffer.asSharedFlow()
+    internal val _xmlConfigData = MutableStateFlow<String?>(null)
+    val cardKeyEvents: Flow<String> = _xmlConfigData.filterNotNull()
     internal val clearInputBuffer = MutableSharedFlow<Unit>()
     val clearInputEvents: SharedFlow<Unit> = clearInputBuffer.asSharedFlow()
     val scanTraceEnabled: StateFlow<Boolean> get() = nfcAvailableState
     /** A museum-pass membership activation: whether it succeeded, and the card number. */
     internal val activationBuffer = MutableSharedFlow<Pair<Boolean, String>>()
-    val activationEvents: SharedFlow<Pair<Boolean, String>> = activationBuffer.asSharedFlow()
+    /** A membership activation's reply, with the scanned card number: its outcome is shown as one. */
+    internal val _isMembershipActivated = MutableSharedFlow<ActivateMembershipResponse?>()
+    val activationEvents: Flow<Pair<Boolean, String>> = merge(activationBuffer,
+        _isMembershipActivated.filterNotNull().map { (it.result?.isValid == true) to it.cardNumber.orEmpty() })
     /** The drawer shows the logged-in profile. */
     var menuReady = false
 
@@ -192,6 +198,15 @@ class ScanViewModel(
         envisoTokenManager.stopRenewToken()
         action.run()
     }
+
+    /** A call's loading state (the loading dialog). */
+    fun setLoading(state: NetworkState.Loading<*>) { _loading.value = state.loading }
+
+    /** Scanning is possible again ([enabled]), or not while a code is checked. */
+    fun setScanEnabled(enabled: Boolean = true) = updateActiveProfileState(enabled)
+
+    /** GetCard of a typed or verified card number. */
+    fun callGetCard(cardNumber: String) = getCard(cardNumber, cardNumber)
 
     /** Asks the scan screens to clear the manual input. */
     fun clearInput() {
@@ -816,7 +831,7 @@ class ScanViewModel(
         val chosen = result.selections.map { it as MembershipSelection }
             .map { DeductionSummary(subscriptions[it.id] as SubscriptionData, it.quantity) }
         if (result.isActivateMembership) {
-            chosen.firstOrNull()?.let { changeSubscriptionState(it.subscription.subId) }
+            chosen.firstOrNull()?.subscription?.subId?.let { changeSubscriptionState(it) }
         } else {
             handleSubscriptions(chosen)
         }

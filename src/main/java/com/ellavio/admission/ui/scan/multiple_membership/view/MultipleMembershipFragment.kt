@@ -251,8 +251,8 @@ class MultipleMembershipFragment : Hilt_MultipleMembershipFragment(
                 sessionId = data.id.orEmpty(),
                 isActive = data.isActive,
                 remainingCount = if (checkedIn) data.remainingCount else null,
-                name = if (data.showName) data.name.orEmpty() else null,
-                hasUnnamedWarning = data.showName && data.name == null,
+                name = if (data.showName) data.title.orEmpty() else null,
+                hasUnnamedWarning = data.showName && data.title == null,
                 categoryName = membership?.run { categoryName.orEmpty() },
                 startDate =
                 formatIsoDate(periodEntity?.from),

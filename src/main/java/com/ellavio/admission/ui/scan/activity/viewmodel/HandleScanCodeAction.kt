@@ -11,22 +11,22 @@ import com.ellavio.admission.di.cardreading_lib.manager.CardReadingLibManager
 internal class HandleScanCodeAction(
     private val scanCode: String?,
     private val viewModel: ScanViewModel,
-    private val cardReadingLibManager: CardReadingLibManager,
+    private val cardReadingLibManager: CardReadingLibManager?,
     private val isManualScan: Boolean?,
     private val findPersonCallback: Runnable?,
 ) {
 
-    fun run() {
+    suspend fun run() {
         // A null code returns before scanning is disabled, so scanning stays usable.
         if (scanCode == null) {
-            viewModel.get_toastErrorMessageServer().value = "Barcode Not getting."
+            viewModel._toastErrorMessageServer.value = "Barcode Not getting."
             return
         }
 
         viewModel.setScanEnabled(false)
-        val isAllowCardSearch = viewModel.profile.isRcxConfigured
-        val isEnvisoCardNew = viewModel.profile.isEnvisoConfigured
-        val isEnvisoCard = cardReadingLibManager.isEnvisoCard(scanCode)
+        val isAllowCardSearch = viewModel.getProfile().isRcxConfigured
+        val isEnvisoCardNew = viewModel.getProfile().isEnvisoConfigured
+        val isEnvisoCard = cardReadingLibManager?.isEnvisoCard(scanCode) == true
         // Enviso wins when it is configured and either RCX is not configured or the code is
         // recognised as an Enviso card.
         when {
@@ -37,7 +37,7 @@ internal class HandleScanCodeAction(
                     findPersonCallback?.run()
                     viewModel.setScanEnabled()
                 } else viewModel.callGetCard(scanCode)
-            else -> viewModel.get_toastErrorMessage().value = R.string.no_search_result
+            else -> viewModel._toastErrorMessage.value = R.string.no_search_result
         }
     }
 }

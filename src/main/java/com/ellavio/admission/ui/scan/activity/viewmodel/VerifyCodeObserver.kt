@@ -27,9 +27,9 @@ internal class VerifyCodeObserver(
                 // UNAUTHORIZED is shown as incorrect_config; other codes show their own message.
                 if (state.code == ApiErrorCode.UNAUTHORIZED)
                     // Both branches call setValue, so onState must run on the main thread.
-                    viewModel.get_toastErrorMessage().setValue(R.string.incorrect_config)
+                    viewModel._toastErrorMessage.setValue(R.string.incorrect_config)
                 else
-                    viewModel.get_toastErrorMessage().setValue(state.code.errorMessage)
+                    viewModel._toastErrorMessage.setValue(state.code.errorMessage)
             }
 
             is NetworkState.Success -> viewModel.callGetCard(cardNumber)

@@ -26,9 +26,9 @@ class CallChangeSubscriptionActiveStateCollector(
             is NetworkState.Success -> {
                 // The card number is written onto the response object before it is published, so
                 // observers get it in the same value. A success with no body publishes null.
-                viewModel._isMembershipActivated.value = state.data?.also {
-                    it.cardNumber = viewModel.scanResultDataModel?.cardNumber
-                }
+                viewModel._isMembershipActivated.emit(state.data?.also {
+                    it.cardNumber = viewModel.scanResult?.cardNumber
+                })
                 viewModel.setScanEnabled()
             }
         }

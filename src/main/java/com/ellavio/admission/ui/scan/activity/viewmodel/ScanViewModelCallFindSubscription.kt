@@ -1,10 +1,10 @@
 package com.ellavio.admission.ui.scan.activity.viewmodel
 
 import com.ellavio.admission.networking.api.NetworkState
-import com.ellavio.admission.ui.scan.activity.enums.ScanResultType
 import com.ellavio.admission.ui.scan.scan_result.model.api.datamodel.response.FindSubscriptionResultNew
+import unnamed.ScanErrorEvent
 
-internal fun ScanViewModel.handleFindSubscriptionState(
+internal suspend fun ScanViewModel.handleFindSubscriptionState(
     state: NetworkState<FindSubscriptionResultNew>,
     cardNumber: String
 ) {
@@ -15,7 +15,7 @@ internal fun ScanViewModel.handleFindSubscriptionState(
             // A success without data only re-enables scanning. It shows no result, feedback or
             // message.
             if (response != null) {
-                handleFindSubscriptionCall(response, false, cardNumber)
+                handleFindSubscriptionResult(response, false, cardNumber)
             } else {
                 setScanEnabled()
             }
@@ -24,8 +24,8 @@ internal fun ScanViewModel.handleFindSubscriptionState(
         is NetworkState.Error -> {
             // An error sets an error result, negative feedback and a toast, in that order.
             setScanEnabled()
-            _scanResult.value = ScanResultType.Error(state.errorMessage)
-            showScanFeedback(false)
+            navigationBuffer.emit(ScanErrorEvent(state.errorMessage.orEmpty()))
+            playFeedback(false)
             _toastErrorMessage.value = state.code.errorMessage
         }
     }

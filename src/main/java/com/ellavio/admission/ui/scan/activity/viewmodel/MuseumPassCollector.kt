@@ -2,23 +2,18 @@ package com.ellavio.admission.ui.scan.activity.viewmodel
 
 import com.ellavio.admission.R
 import com.ellavio.admission.common.enums.ApiErrorCode
-import com.ellavio.admission.ui.scan.result_sheet.enums.ResultPlatform
+import com.ellavio.admission.networking.api.NetworkState
 import com.ellavio.admission.ui.scan.result_sheet.enums.ResultStatus
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.GetMuseumPassResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
-import unnamed.ApiError
-import unnamed.ApiEvent
-import unnamed.ApiSuccess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.CardInfo
-import unnamed.DeductionSummary
-import unnamed.MembershipEntry
-import unnamed.NfcStatus
-import unnamed.ResultPayload
-import unnamed.ResultState
-import unnamed.a11
-import unnamed.jb0
-import unnamed.va
+import unnamed.ColorResolver
+import unnamed.CardDetails as DeductionSummary
+import unnamed.ShowResultEvent as ResultPayload
+import unnamed.WrongCardResult as ResultState
 
 /**
  * Flow collector for museum pass verification operations.
@@ -26,26 +21,26 @@ import unnamed.va
  * Handles NFC state changes, pass lookup errors, and successful pass verification responses,
  * parsing pass data and emitting result payloads for UI display.
  */
-class MuseumPassCollector(private val viewModel: ScanViewModel, scope: jb0) : a11<ApiEvent> {
+class MuseumPassCollector(private val viewModel: ScanViewModel, scope: CoroutineScope) : FlowCollector<NetworkState<GetMuseumPassResponse>> {
 
-    override suspend fun k(value: ApiEvent) {
+    override suspend fun emit(value: NetworkState<GetMuseumPassResponse>) {
         with(viewModel) {
             when (value) {
-                is NfcStatus -> updateNfcEnabled(value)
-                is ApiError -> {
+                is NetworkState.Loading -> setLoading(value)
+                is NetworkState.Error -> {
                     // UNAUTHORIZED shows a fixed configuration message instead of the server's
                     // error text.
-                    if (value.error == ApiErrorCode.UNAUTHORIZED) {
-                        messageBuffer.emit(R.string.incorrect_config)
+                    if (value.code == ApiErrorCode.UNAUTHORIZED) {
+                        _toastErrorMessage.value = R.string.incorrect_config
                     } else {
-                        messageBuffer.emit(value.error.message)
+                        _toastErrorMessage.value = value.code.errorMessage
                     }
                     // Every error also marks the card as wrong and re-enables the active profile.
                     showWrongCard(R.string.invalid_museum_pass)
                     updateActiveProfileState(true)
                 }
 
-                is ApiSuccess -> {
+                is NetworkState.Success -> {
                     val data = value.data as GetMuseumPassResponse?
                     val pass = data?.result?.museumPass
                     if (pass != null) {
@@ -69,8 +64,8 @@ class MuseumPassCollector(private val viewModel: ScanViewModel, scope: jb0) : a1
                         val payload = if (resultState == ResultStatus.INVALID_MUSEUM_PASS) {
                             ResultPayload(
                                 ResultState(
-                                    resultStatus = resultState,
-                                    errorMessageId = R.string.museum_card_invalid
+                                    title = resultState,
+                                    subtitle = R.string.museum_card_invalid
                                 )
                             )
                         } else {
@@ -106,30 +101,25 @@ class MuseumPassCollector(private val viewModel: ScanViewModel, scope: jb0) : a1
                                 null,
                                 pictureUrl = pass.picture?.url?.takeIf { !it.isNullOrBlank() },
                                 initials = firstName?.run {
-                                    va.a(
+                                    ColorResolver.getInitials(
                                         1,
                                         this
                                     )
                                 }
                             )
                             val deductionSummary = DeductionSummary(
-                                guestName = finalName,
-                                passNumber = pass.cardNumber,
+                                cardName = finalName,
+                                cardNumber = pass.cardNumber,
                                 cardInfo = cardInfo
                             )
                             // Only VALID_MUSEUM_PASS sets the valid-scan flag; expired or blocked
                             // passes still show holder details.
                             ResultPayload(
                                 ResultState(
-                                    resultStatus = resultState,
-                                    platform = ResultPlatform.RECREATEX,
-                                    deductionSummary = deductionSummary,
-                                    membershipDetails = listOfNotNull(expiryDate?.let { date ->
-                                        MembershipEntry(
-                                            expiryDate = date
-                                        )
-                                    }),
-                                    isValidScanFlag = resultState == ResultStatus.VALID_MUSEUM_PASS
+                                    title = resultState,
+                                    cameraDateReady = deductionSummary,
+                                    subtitle = expiryDate,
+                                    accessDeniedEvent = resultState != ResultStatus.VALID_MUSEUM_PASS
                                 )
                             )
                         }

@@ -22,9 +22,9 @@ internal class LoadAppConfigObserver(private val viewModel: ScanViewModel) {
                 // UNAUTHORIZED goes to the persistent error message, not the toast the other
                 // observers use for it.
                 if (state.code == ApiErrorCode.UNAUTHORIZED)
-                    viewModel.get_errorMessage().value = R.string.incorrect_config
+                    viewModel._errorMessage.value = R.string.incorrect_config
                 else
-                    viewModel.get_toastErrorMessage().value = state.code.errorMessage
+                    viewModel._toastErrorMessage.value = state.code.errorMessage
             }
 
             is NetworkState.Success -> {

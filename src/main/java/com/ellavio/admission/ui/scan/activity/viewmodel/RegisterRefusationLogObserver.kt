@@ -21,9 +21,9 @@ internal class RegisterRefusationLogObserver(
             is NetworkState.Error -> {
                 // UNAUTHORIZED maps to incorrect_config; other codes show their own message.
                 if (state.code == ApiErrorCode.UNAUTHORIZED)
-                    viewModel.get_toastErrorMessage().value = R.string.incorrect_config
+                    viewModel._toastErrorMessage.value = R.string.incorrect_config
                 else
-                    viewModel.get_toastErrorMessage().value = state.code.errorMessage
+                    viewModel._toastErrorMessage.value = state.code.errorMessage
             }
 
             is NetworkState.Success -> {

@@ -17,10 +17,10 @@ class CallChangeSubscriptionActiveStateRunner(
         // arrives.
         viewModel.scanRepository.changeSubscriptionActiveState(
             ActiveSubscriptionRequest(
-                contextRequest = viewModel.serviceContextRequest,
+                context = viewModel.buildServiceContext(),
                 criteria = CriteriaActiveSubscription(
-                    id = subscriptionId,
-                    active = true
+                    SubscriptionId = subscriptionId,
+                    IsActive = true
                 )
             )
         ).collectLatest(CallChangeSubscriptionActiveStateCollector(viewModel)::invoke)
