@@ -282,7 +282,7 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
         navController.safeNavigate(currentId, destinationId, navOptions, args)
     }
 
-    protected fun showToastMessage(message: String) {
+    fun showToastMessage(message: String) {
         // Toast work is posted to the main thread, and it is dropped if the lifecycle is destroyed
         // before it runs.
         lifecycleScope.launch(Dispatchers.Main) {

@@ -56,11 +56,35 @@ class AuthJobsTest {
 
     private fun AuthActivity.names() = (0 until profileList().childCount).map { visibleTexts(profileList().getChildAt(it)) }.flatten()
 
+    /** Taps the toolbar's item [id] where it shows. */
+    private fun AuthActivity.menu(id: Int) {
+        settle()
+        findViewById<View>(id).performClick()
+        settle()
+    }
+
+    /** The empty list stays (no way back to the login) and its "Create profile" starts a new profile. */
+    private fun AuthActivity.createProfileFromTheEmptyList() {
+        assertEquals(R.id.selectProfileFragment, destination())
+        assertEquals(0, profileList().adapter!!.itemCount)
+        findViewById<View>(R.id.btnCreateProfile).performClick()
+        settle { destination() == R.id.profileCreationFragment }
+        assertEquals(R.id.profileCreationFragment, destination())
+    }
+
     @Test
     fun withoutProfilesTheAppOpensProfileLogin() {
         val activity = start()
         assertEquals(R.id.profileLoginFragment, activity.destination())
         assertTrue(visibleTexts(activity.window.decorView).any { it.endsWith("Log in") })
+        // Five taps on the version open the developer settings, without a profile too.
+        repeat(5) { activity.findViewById<View>(R.id.tvVersionName).performClick() }
+        settle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(visibleTexts(activity.window.decorView).contains("ActionMenuItemView: Select profile"))
+        activity.menu(R.id.action_select_profile)
+        activity.createProfileFromTheEmptyList()
     }
 
     @Test
@@ -102,6 +126,25 @@ class AuthJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
         settle { activity.profileList().adapter!!.itemCount == 1 }
         assertEquals(listOf("AppCompatTextView: ZE", "AppCompatTextView: Zoo Entrance"), activity.names())
+        // The last one too: the list stays, empty.
+        activity.profileList().getChildAt(0).findViewById<View>(R.id.btnActionMenu).performClick()
+        Shadows.shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.btnDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+        settle { activity.profileList().adapter!!.itemCount == 0 }
+        activity.createProfileFromTheEmptyList()
+    }
+
+    @Test
+    fun theListsSettingsAskForANewPinFirst() {
+        saveProfiles("Museum Gate")
+        val activity = start()
+        activity.menu(R.id.action_profile_settings)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.widget.EditText>(R.id.etNewPin).setText("2468")
+        sheet.findViewById<android.widget.EditText>(R.id.etConfirmPin).setText("2468")
+        sheet.findViewById<View>(R.id.btnYes).performClick()
+        settle { activity.destination() == R.id.settingsFragment }
+        assertEquals(R.id.settingsFragment, activity.destination())
     }
 
     private fun logIn(user: String, password: String): AuthActivity {

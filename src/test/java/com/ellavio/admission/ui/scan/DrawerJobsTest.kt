@@ -74,6 +74,13 @@ class DrawerJobsTest {
         settle { (rows.adapter?.itemCount ?: 0) > 0 }
         assertTrue(rows.adapter!!.itemCount > 0)
         assertEquals("GATE1", scan.findViewById<TextView>(R.id.tvReaderName)!!.text.toString())
+        // The toolbar's filter opens the visitors filter; its Done (last 24 hours) goes back to the list.
+        scan.findViewById<View>(R.id.action_filter)!!.performClick()
+        scan.at(R.id.visitorsFilterFragment)
+        assertEquals(R.id.visitorsFilterFragment, scan.navController.currentDestination?.id)
+        scan.findViewById<View>(R.id.action_done)!!.performClick()
+        scan.at(R.id.visitorsFragment)
+        assertEquals(R.id.visitorsFragment, scan.navController.currentDestination?.id)
 
         scan.prefs.writeStringValue(EncryptedSharedPreferencesKeys.SETTINGS_PIN, "2468")
         scan.drawer(menu.btnSettings)

@@ -43,13 +43,21 @@ abstract class ProfileJobsTestBase {
         return activity
     }
 
+    /** From a first start: the profile login's menu opens the (empty) list, whose menu adds a profile. */
     fun toProfileCreation() {
         launch()
-        // A first start shows no profile list; a new profile starts as the list's "add" does.
-        if (navController.currentDestination?.id != R.id.profileCreationFragment) {
-            navController.navigate(R.id.nav_graph_profile)
-        }
+        waitForScreen(R.id.profileLoginFragment)
+        menu(R.id.action_select_profile)
+        waitForScreen(R.id.selectProfileFragment)
+        menu(R.id.action_add_profile)
         waitForScreen(R.id.profileCreationFragment)
+    }
+
+    /** Taps the toolbar's item [id] where it shows. */
+    fun menu(id: Int) {
+        idle()
+        activity.findViewById<View>(id).performClick()
+        idle()
     }
 
     fun toSelectPlatform(profileName: String) {

@@ -7,13 +7,14 @@ import com.ellavio.admission.R
 import com.ellavio.admission.StartProgram.Companion.settle
 import com.ellavio.admission.ui.scan.settings.view.NfcReadSequenceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** NFC read sequence: the chosen sequence is stored and shown chosen when the screen opens again. */
+/** NFC read sequence: the chosen sequence is stored by Done and shown chosen when the screen opens again. */
 @RunWith(RobolectricTestRunner::class)
 class NfcReadSequenceJobTest {
 
@@ -34,7 +35,10 @@ class NfcReadSequenceJobTest {
         val screen = open()
         assertEquals(listOf(true, false), screen.checked())
         screen.findViewById<ListView>(R.id.lvNfcSeq).getChildAt(1).findViewById<android.view.View>(R.id.layEmployeeItem).performClick()
+        // Done in the toolbar stores it and closes the screen.
+        screen.findViewById<android.view.View>(R.id.actionDone).performClick()
         assertEquals(1, screen.prefs.readIntValue("prefNfcReadSeq", 0))
+        assertTrue(screen.isFinishing)
         assertEquals(listOf(false, true), open().checked())
     }
 }

@@ -9,9 +9,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +31,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import kotlin.system.exitProcess
+import unnamed.OneShotActivityObserver
 
 class AuthActivity : Hilt_AuthActivity(
     ActivityAuthBinding::inflate, 0
@@ -63,7 +62,7 @@ class AuthActivity : Hilt_AuthActivity(
         startScreenShown.complete(Unit)
     }
 
-    private fun setupNavigation(){
+    fun setupNavigation(){
         navController = navHostFragment.navController
 
         // Setup toolbar
@@ -157,12 +156,7 @@ class AuthActivity : Hilt_AuthActivity(
         when {
             navHostFragment.lifecycle.currentState >= Lifecycle.State.CREATED -> setupNavigation()
             else -> navHostFragment.lifecycle.addObserver(
-                object : DefaultLifecycleObserver {
-                    override fun onCreate(owner: LifecycleOwner) {
-                        navHostFragment.lifecycle.removeObserver(this)
-                        setupNavigation()
-                    }
-                }
+                OneShotActivityObserver(navHostFragment.lifecycle, this)
             )
         }
 

@@ -13,6 +13,7 @@ import com.ellavio.admission.ui.auth.profile_login.viewmodel.ProfileLoginViewMod
 import com.ellavio.admission.utils.asInitials
 import com.ellavio.admission.utils.onClickActivated
 import kotlinx.coroutines.launch
+import unnamed.ScreenMenuProvider
 
 /**
  * Logs in with a saved profile: shows the profile with the platforms it is configured for, takes
@@ -23,7 +24,13 @@ class ProfileLoginFragment : Hilt_ProfileLoginFragment(FragmentProfileLoginBindi
     // The selected profile id reaches the view model through its SavedStateHandle (the args).
     private val viewModel: ProfileLoginViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    public override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun createMenu() {
+        super.createMenu()
+        // "Select profile": back to the profile list, or to it anew when the login opened first.
+        menuHost.addMenuProvider(ScreenMenuProvider(2, this), viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }
 
     override fun initializeViews() {
         binding.tvVersionName.text = getVersionCode()
@@ -35,7 +42,7 @@ class ProfileLoginFragment : Hilt_ProfileLoginFragment(FragmentProfileLoginBindi
         }
         // Five taps on the version open the developer settings.
         binding.tvVersionName.onClickActivated(viewLifecycleOwner.lifecycleScope) {
-            DeveloperSettingsBottomSheet.newInstance(requireContext(), viewModel.getProfile().isEnvisoConfigured,
+            DeveloperSettingsBottomSheet.newInstance(requireContext(), viewModel.profileState.value?.isEnvisoConfigured == true,
                 encryptedSharedPreferencesManager, viewModel.developerSettings(), viewModel::saveDeveloperSettings).show()
         }
         binding.tvRcxReaderName.setOnClickListener {

@@ -173,8 +173,8 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
         loginEvents.emit(true)
     }
 
-    /** (developer settings shown, Enviso environment) as the developer-settings sheet opens. */
-    fun developerSettings() = Pair(preferences.readBooleanValue("show_developer_settings"), getProfile().envisoEnvironmentId)
+    /** (developer settings shown, Enviso environment, 0 without a profile) as the developer-settings sheet opens. */
+    fun developerSettings() = Pair(preferences.readBooleanValue("show_developer_settings"), profileFlow.value?.envisoEnvironmentId ?: 0)
 
     fun saveDeveloperSettings(settings: Pair<*, *>) {
         viewModelScope.launch { saveDeveloperSettingsBlock(settings) }

@@ -3,6 +3,7 @@ package com.ellavio.admission.ui.auth.select_profile.view
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.navArgs
@@ -17,6 +18,8 @@ import com.ellavio.admission.ui.auth.select_profile.viewmodel.SelectProfileViewM
 import javax.inject.Inject
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
+import unnamed.ScreenMenuProvider
+import unnamed.SelectProfileClickAction
 
 class SelectProfileFragment :
     Hilt_SelectProfileFragment(
@@ -52,10 +55,12 @@ class SelectProfileFragment :
     private fun showProfiles(profiles: List<ProfileEntity>) {
         profileAdapter.submitList(profiles)
         binding.clNoResultFound.isVisible = profiles.isEmpty()
-        // With the last profile deleted there is nothing left to pick, so a new one is logged in.
-        if (profiles.isEmpty() && viewModel.queryState.value.isBlank()) {
-            navigateScreen(SelectProfileFragmentDirections.actionSelectProfileFragmentToProfileLoginFragment())
-        }
+    }
+
+    override fun createMenu() {
+        super.createMenu()
+        // Tying the provider to viewLifecycleOwner removes the menu once the view is destroyed.
+        menuHost.addMenuProvider(ScreenMenuProvider(5, this), viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     override fun getBaseViewModel(): BaseViewModel = viewModel
@@ -71,9 +76,7 @@ class SelectProfileFragment :
         profileAdapter.setOnProfileClickListener(this)
         // Every edit re-filters the list, including clearing the text to empty.
         binding.etSearchProfile.addTextChangedListener { viewModel.applyFilter(it.toString()) }
-        binding.btnCreateProfile.setOnClickListener {
-            navigateScreen(SelectProfileFragmentDirections.actionSelectProfileFragmentToNavGraphProfile())
-        }
+        binding.btnCreateProfile.setOnClickListener(SelectProfileClickAction(this, 0)::invoke)
     }
 
     // A tap opens that profile's login screen.

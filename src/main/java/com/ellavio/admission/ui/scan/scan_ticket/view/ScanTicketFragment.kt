@@ -6,12 +6,8 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.nfc.NfcAdapter
 import android.os.Bundle
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -38,6 +34,7 @@ import unnamed.event
 import unnamed.observe
 import unnamed.ScanHelper
 import unnamed.ScannerCallback
+import unnamed.ScreenMenuProvider
 import com.ellavio.admission.utils.getColorRes as getColorCompat
 import com.ellavio.admission.utils.setSafeClickListener as setOnSafeClickListener
 
@@ -291,16 +288,7 @@ class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::in
     /** The toolbar's manual entry: the manual scan screen, or the museum-pass one on the museum-pass scan. */
     override fun createMenu() {
         super.createMenu()
-        menuHost.addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_scan, menu)
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.action_manual_entry) return false
-                if (isMuseumPass) navigateScreen(R.id.scanMuseumPassFragment, R.id.manualScanMuseumPassFragment)
-                else navigateScreen(ScanTicketFragmentDirections.actionScanTicketFragmentToManualScanFragment())
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        menuHost.addMenuProvider(ScreenMenuProvider(4, this), viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     override fun onViewBound() {

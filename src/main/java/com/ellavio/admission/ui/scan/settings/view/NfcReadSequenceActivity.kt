@@ -13,6 +13,7 @@ import com.ellavio.admission.R
 import com.ellavio.admission.databinding.ActivityNfcPrefBinding
 import com.ellavio.admission.ui.scan.settings.datamodel.TitleDataNew
 import com.ellavio.admission.ui.scan.settings.view.adapters.RadioAdapterNew
+import unnamed.ScreenMenuProvider
 
 /**
  * Lists the two NFC read sequences and marks the one stored under prefNfcReadSeq.
@@ -26,7 +27,7 @@ class NfcReadSequenceActivity : Hilt_NfcReadSequenceActivity(ActivityNfcPrefBind
         private const val DEFAULT_READ_SEQUENCE = 0
     }
 
-    private var nfcReadSequence = DEFAULT_READ_SEQUENCE
+    var nfcReadSequence = DEFAULT_READ_SEQUENCE
     private lateinit var titleArray: ArrayList<TitleDataNew>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,6 +42,7 @@ class NfcReadSequenceActivity : Hilt_NfcReadSequenceActivity(ActivityNfcPrefBind
         // Set up the toolbar
         setSupportActionBar(binding.toolbarScan)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        addMenuProvider(ScreenMenuProvider(1, this), this)
 
         // Get settings
         nfcReadSequence = prefs.readIntValue("prefNfcReadSeq", DEFAULT_READ_SEQUENCE)
@@ -68,10 +70,9 @@ class NfcReadSequenceActivity : Hilt_NfcReadSequenceActivity(ActivityNfcPrefBind
         }
     }
 
-    /** The chosen sequence is stored at once (prefNfcReadSeq). */
+    /** The chosen sequence; Done in the menu stores it (prefNfcReadSeq). */
     override fun radioClick(filterId: Int) {
         nfcReadSequence = filterId
-        prefs.writeIntValue("prefNfcReadSeq", filterId)
         appTracingManager.addLog(6, "NFC read sequence : $filterId")
     }
 

@@ -1,13 +1,8 @@
 package com.ellavio.admission.ui.scan.visitors.view
 
 import android.animation.ObjectAnimator
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
-import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -24,6 +19,7 @@ import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel
 import com.ellavio.admission.utils.setOnBackPressedListener as onBackPressed
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.ScreenMenuProvider
 
 /**
  * Screen listing today's visitors (RCX subscription logs, in pages, newest first), with the
@@ -41,7 +37,7 @@ class VisitorsFragment :
     @Inject
     lateinit var appDialogManager: AppDialogManager
 
-    private val visitorsViewModel by viewModels<VisitorsViewModel>()
+    val visitorsViewModel by viewModels<VisitorsViewModel>()
     var visitorsAdapter: VisitorsAdapter? = null
 
     override fun getViewModel(): BaseViewModel = visitorsViewModel
@@ -64,22 +60,7 @@ class VisitorsFragment :
     }
 
     override fun createMenu() {
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menuInflater.inflate(R.menu.menu_visitors, menu)
-                (menu.findItem(R.id.action_search).actionView as SearchView)
-                    .setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-                        override fun onQueryTextSubmit(query: String) = false.also { visitorsViewModel.search(query) }
-                        override fun onQueryTextChange(newText: String) = true.also { visitorsViewModel.search(newText) }
-                    })
-            }
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.action_filter) return false
-                navigateScreen(VisitorsFragmentDirections.actionVisitorsFragmentToVisitorsFilterFragment())
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(ScreenMenuProvider(7, this), viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     private fun setupRecyclerView(urlId: Pair<String, String>) {

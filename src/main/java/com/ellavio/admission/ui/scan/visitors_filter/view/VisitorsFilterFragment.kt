@@ -1,9 +1,5 @@
 package com.ellavio.admission.ui.scan.visitors_filter.view
 
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.datepicker.CalendarConstraints
@@ -12,7 +8,7 @@ import com.ellavio.admission.R
 import com.ellavio.admission.base.viewmodel.BaseViewModel
 import com.ellavio.admission.databinding.FragmentVisitorsFilterBinding
 import com.ellavio.admission.ui.scan.visitors.AccessType
-import com.ellavio.admission.ui.scan.visitors_filter.enums.FilterValidation
+import unnamed.ScreenMenuProvider
 import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel
 import java.util.Calendar
 
@@ -25,7 +21,7 @@ class VisitorsFilterFragment : Hilt_VisitorsFilterFragment(FragmentVisitorsFilte
     /**
      * Scoped to this fragment, so filter state survives configuration changes.
      */
-    private val filterViewModel: VisitorsFilterViewModel by viewModels()
+    val filterViewModel: VisitorsFilterViewModel by viewModels()
 
     override fun getBaseViewModel(): BaseViewModel = filterViewModel
 
@@ -47,35 +43,8 @@ class VisitorsFilterFragment : Hilt_VisitorsFilterFragment(FragmentVisitorsFilte
     }
 
     override fun createMenu() {
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_filter, menu)
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.action_done) return false
-                applyFilter()
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
-    }
-
-    fun applyFilter() {
-        val accessType = when {
-            binding.rbAccessGranted.isChecked -> AccessType.GRANTED
-            binding.rbAccessDenied.isChecked -> AccessType.DENIED
-            else -> AccessType.ALL
-        }
-        val result = filterViewModel.validate(
-            binding.rbWithinLast.isChecked,
-            filterViewModel.withinLastHours.value ?: VisitorsFilterViewModel.DEFAULT_HOURS,
-            binding.tvDateStart.text.toString(),
-            binding.tvDateEnd.text.toString(),
-            accessType
-        )
-        when (result) {
-            FilterValidation.VALID -> navController.navigateUp()
-            FilterValidation.START_DATE_EMPTY -> showToastMessage(getString(R.string.select_start_date))
-            FilterValidation.END_DATE_EMPTY -> showToastMessage(getString(R.string.select_end_date))
-        }
+        // Tying the provider to viewLifecycleOwner removes the menu when the view is destroyed.
+        requireActivity().addMenuProvider(ScreenMenuProvider(6, this), viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     fun showDatePicker(

@@ -27,6 +27,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+import unnamed.ScreenMenuProvider
+
 
 @AndroidEntryPoint
 class RcxConfigScanFragment: Hilt_RcxConfigScanFragment(FragmentRcxConfigScanBinding::inflate), ScanManager.OnScanListener,
@@ -99,6 +101,10 @@ class RcxConfigScanFragment: Hilt_RcxConfigScanFragment(FragmentRcxConfigScanBin
                 // are selected.
                 isCamera && isScanner -> {  // Case 1: CAMERA + SCANNER both enabled
                     binding.previewGroup.visibility = View.VISIBLE
+                    requireActivity().addMenuProvider(
+                        ScreenMenuProvider(3,this@RcxConfigScanFragment),
+                        viewLifecycleOwner
+                    )
                 }
                 isCamera -> {  // Case 2: Only CAMERA
                     binding.previewGroup.visibility = View.VISIBLE

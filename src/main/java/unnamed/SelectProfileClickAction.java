@@ -2,10 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+
 import com.ellavio.admission.R;
 import com.ellavio.admission.ui.auth.select_profile.view.SelectProfileFragment;
+import com.ellavio.admission.ui.auth.select_profile.view.SelectProfileFragmentDirections;
 
-public final class SelectProfileClickAction implements Callback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SelectProfileClickAction implements Function1<Object, Unit> {
 
     public final int action;
 
@@ -17,7 +23,7 @@ public final class SelectProfileClickAction implements Callback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
 
         int action = this.action;
         Unit unit = Unit.INSTANCE;
@@ -28,15 +34,13 @@ public final class SelectProfileClickAction implements Callback {
                 View v = (View) obj;
                 int DEFAULT_STATE = SelectProfileFragment.DEFAULT_STATE;
                 v.getClass();
-                fragment.navigate(new SelectProfileToProfileAction(-1L, false));
+                fragment.navigateScreen(SelectProfileFragmentDirections.Companion.actionSelectProfileFragmentToNavGraphProfile(-1L, false, false));
                 return unit;
             }
             default: {
-                String id = (String) obj;
-                id.getClass();
+                // The settings PIN is stored by SettingsAccessHelper before this runs.
                 int DEFAULT_STATE = SelectProfileFragment.DEFAULT_STATE;
-                fragment.getViewModel().setSelectedProfile(id);
-                fragment.navigate(new NavigationAction(R.id.action_selectProfileFragment_to_settingsFragment));
+                fragment.navigateScreen(new ActionOnlyNavDirections(R.id.action_selectProfileFragment_to_settingsFragment));
                 return unit;
             }
         }
