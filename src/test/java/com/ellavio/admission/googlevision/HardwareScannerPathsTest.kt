@@ -1,6 +1,8 @@
 package com.ellavio.admission.googlevision
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.datalogic.decode.BarcodeID
 import com.datalogic.decode.BarcodeManager
@@ -14,12 +16,14 @@ import com.ellavio.admission.ui.auth.profile.rcx_scan.view.RcxConfigScanFragment
 import com.eltalia.barcode.ReaderManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
@@ -57,7 +61,14 @@ class HardwareScannerPathsTest {
     @Test
     fun zebraDataWedgeIntent() {
         ShadowBuild.setManufacturer("Zebra Technologies")
+        // With a camera too the screen opens on the camera; the toolbar's scan mode switches to the scanner.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         openScanScreen()
+        assertTrue(activity.findViewById<View>(R.id.preview_view).isShown)
+        activity.findViewById<View>(R.id.actionScanMode).performClick()
+        settle()
+        assertTrue(activity.findViewById<View>(R.id.tvScanInfo).isShown)
+        assertFalse(activity.findViewById<View>(R.id.preview_view).isShown)
         // The app started by creating its DataWedge profile (scans as intents with the app's action)
         assertTrue(shadowOf(activity.application).broadcastIntents.any { it.getBundleExtra("com.symbol.datawedge.api.SET_CONFIG")?.getString("PROFILE_NAME") == "Admission" })
         activity.sendBroadcast(Intent("com.zebra.datacapture1.ACTION")
