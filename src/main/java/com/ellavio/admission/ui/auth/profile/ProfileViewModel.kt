@@ -12,7 +12,6 @@ import com.ellavio.admission.R
 import com.ellavio.admission.base.viewmodel.BaseViewModel
 import com.ellavio.admission.common.enums.ApiErrorCode
 import com.ellavio.admission.common.enums.EnvisoEnvironment
-import com.ellavio.admission.common.enums.EnvisoEnvironmentValues
 import com.ellavio.admission.ui.auth.profile.enviso_configure.enums.EnvisoConfigurationValidation
 import com.ellavio.admission.ui.auth.profile.enviso_configure.model.datamodel.EnvisoConfigurationKeys
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.TokenResponse
@@ -20,7 +19,6 @@ import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.respon
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.request.EnvisoSwitchTenantRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
-import com.ellavio.admission.di.firebase.enums.UserProperty
 import com.ellavio.admission.di.firebase.manager.AnalyticsManager
 import com.ellavio.admission.di.room.entity.ProfileEntity
 import com.ellavio.admission.di.room.repository.ProfileRepository
@@ -58,11 +56,9 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * The one view model of the profile nav graph (profile name, platforms, RCX configuration and
@@ -118,19 +114,10 @@ class ProfileViewModel @Inject constructor(
     /** The name shown when the screen opens: the edited profile's name. */
     val profileName: LiveData<String?> = profileData.map { it?.name }
 
-    suspend fun validateName(name: String): ProfileCreationValidation {
-        return when {
-            name.isEmpty() -> ProfileCreationValidation.NAME_EMPTY
-            name.length < 3 -> ProfileCreationValidation.NAME_LENGTH
-            isProfileNameTaken(name) -> ProfileCreationValidation.UNIQUE_NAME
-            else -> ProfileCreationValidation.VALID
-        }
-    }
+    fun isValidName(name: String, callback: (ProfileCreationValidation) -> Unit) =
+        viewModelScope.launch { ProfileNameValidator(name, this@ProfileViewModel, callback)() }
 
-    fun isValidName(name: String): ProfileCreationValidation =
-        runBlocking(Dispatchers.IO) { validateName(name) }
-
-    private suspend fun isProfileNameTaken(name: String): Boolean {
+    suspend fun isProfileNameTaken(name: String): Boolean {
         // When editing, keeping the profile's own name is not a clash
         return if (isEdit && name.equals(getProfile().name, true)) {
             false
@@ -195,8 +182,8 @@ class ProfileViewModel @Inject constructor(
 
     val _xmlConfigData = SingleLiveEvent<String?>()
     val _xmlConfigError = SingleLiveEvent<Int>()
-    private val _isConfigureSuccessful = SingleLiveEvent<Boolean>()
-    private val _rcxConfiguration = MutableLiveData<QrDataModel>()
+    val _isConfigureSuccessful = SingleLiveEvent<Boolean>()
+    val _rcxConfiguration = MutableLiveData<QrDataModel>()
 
     val xmlConfigData: LiveData<String?> get() = _xmlConfigData
     val xmlConfigError: LiveData<Int> get() = _xmlConfigError
@@ -265,62 +252,17 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             _loading.value = true
             val request = GetWsdlVersionRequest(ServiceContextRequest(shopId, languageCode(), password))
-            rcxConfigureRepository.getWsdlVersion(request).collectLatest {
-                when (it) {
-                    is NetworkState.Loading -> {}
-                    is NetworkState.Error -> {
-                        _loading.value = false
-                        showApiError(it.code)
-                    }
-                    is NetworkState.Success -> {
-                        analyticsManager.setUserProperty(UserProperty.WEB_SERVICE_URL, url)
-                        analyticsManager.setUserProperty(UserProperty.WEB_SHOP_ID, shopId)
-                        it.data?.result?.serviceVersion?.let { version ->
-                            analyticsManager.setUserProperty(UserProperty.WEB_SERVICE_VERSION, version)
-                        }
-                        if (isValidWsdlVersion(it.data)) {
-                            val version = it.data?.result?.serviceVersion ?: ""
-                            val p = getProfile()
-                            val changed = isEdit && p.isRcxConfigured && (p.rcxWebShopId != shopId ||
-                                    p.rcxWebServiceUrl != url || p.rcxWebServicePassword != password)
-                            updateProfile(
-                                if (changed) p.copy(
-                                    rcxWebShopId = shopId, rcxWebServiceUrl = url,
-                                    rcxWebServicePassword = password, rcxWebServiceVersion = version,
-                                    rcxUserId = "", rcxUserName = "", rcxDisplayName = "",
-                                    rcxReaderId = "", rcxReaderName = "", rcxReaderShortName = ""
-                                ) else p.copy(
-                                    rcxWebShopId = shopId, rcxWebServiceUrl = url,
-                                    rcxWebServicePassword = password, rcxWebServiceVersion = version
-                                )
-                            )
-                            if (changed) {
-                                _employeeList.value = emptyList()
-                                _readerList.value = emptyList()
-                                _selectedEmployee.value = null
-                                _selectedReader.value = null
-                            }
-                            _rcxConfiguration.value = QrDataModel(shopId, password, url, version, true)
-                            _isConfigureSuccessful.value = true
-                            getUtcOffset(shopId, password)
-                        }
-                    }
-                }
-            }
+            rcxConfigureRepository.getWsdlVersion(request).collectLatest { handleWsdlVersionState(it, url, shopId, password) }
         }
 
-    private fun isValidWsdlVersion(response: GetWsdlVersionResponse?): Boolean {
+    fun isValidWsdlVersion(response: GetWsdlVersionResponse?, onValidationSuccess: Runnable) {
         if (response == null) {
             _loading.value = false
             _toastErrorMessage.value = R.string.incorrect_config
-            return false
-        }
-        if (response.succes == false) {
+        } else if (response.succes == false) {
             _loading.value = false
             showInvalidQr()
-            return false
-        }
-        return true
+        } else onValidationSuccess.run()
     }
 
     private fun showApiError(code: ApiErrorCode) {
@@ -328,7 +270,7 @@ class ProfileViewModel @Inject constructor(
             if (code == ApiErrorCode.UNAUTHORIZED) R.string.incorrect_config else code.errorMessage
     }
 
-    private fun getUtcOffset(shopId: String, password: String) = viewModelScope.launch {
+    fun getUtcOffset(shopId: String, password: String) = viewModelScope.launch {
         val request = GetWsdlVersionRequest(ServiceContextRequest(shopId, languageCode(), password))
         rcxConfigureRepository.getUtcOffset(request).collectLatest(ProfileViewModelGetUtcOffsetCollector(this@ProfileViewModel, shopId, password)::emit)
     }
@@ -343,15 +285,15 @@ class ProfileViewModel @Inject constructor(
 
     // ---- RCX login ----
 
-    private val _employeeList = MutableLiveData<List<EmployeesResponse.Employee>>()
+    val _employeeList = MutableLiveData<List<EmployeesResponse.Employee>>()
     val employeeList: LiveData<List<EmployeesResponse.Employee>> get() = _employeeList
-    private val _selectedEmployee = MutableLiveData<EmployeesResponse.Employee?>()
+    val _selectedEmployee = MutableLiveData<EmployeesResponse.Employee?>()
     val selectedEmployee: LiveData<EmployeesResponse.Employee?> get() = _selectedEmployee
     private val _userName = MutableLiveData<String>()
     val userName: LiveData<String> get() = _userName
     val _readerList = MutableLiveData<List<ReaderNew>>()
     val readerList: LiveData<List<ReaderNew>?> get() = _readerList
-    private val _selectedReader = MutableLiveData<ReaderNew?>()
+    val _selectedReader = MutableLiveData<ReaderNew?>()
     val selectedReader: LiveData<ReaderNew?> get() = _selectedReader
     val _loginData = SingleLiveEvent<Boolean>()
     val loginData: LiveData<Boolean> get() = _loginData
@@ -377,21 +319,7 @@ class ProfileViewModel @Inject constructor(
     fun getEmployees() {
         if (!_employeeList.value.isNullOrEmpty()) return
         viewModelScope.launch {
-            rcxLoginRepository.findEmployees(employeesRequest()).collectLatest {
-                when (it) {
-                    is NetworkState.Loading -> _loading.value = it.loading
-                    is NetworkState.Error -> showApiError(it.code)
-                    is NetworkState.Success -> {
-                        val employees = it.data?.employees ?: listOf()
-                        employees.forEach { e -> e.displayName = displayName(e.name?.first, e.name?.last) }
-                        val empList = employees.sortedWith(EmployeeNameComparator())
-                        _employeeList.value = empList
-                        if (empList.isNotEmpty() && isPrefillEnabled()) {
-                            setSelectedEmployee(getProfile().rcxUserId)
-                        }
-                    }
-                }
-            }
+            rcxLoginRepository.findEmployees(employeesRequest()).collectLatest(ProfileViewModelEmployeesCollector(this@ProfileViewModel, false, this)::emit)
         }
     }
 
@@ -413,36 +341,8 @@ class ProfileViewModel @Inject constructor(
     /** Typed name and password: AuthenticateEmployee. */
     fun login(username: String, password: String) = viewModelScope.launch {
         val request = EmployeeLoginRequest(serviceContextRequest, CredentialsNew(username, password))
-        rcxLoginRepository.loginEmployee(request).collectLatest {
-            when (it) {
-                is NetworkState.Loading -> _loading.value = it.loading
-                is NetworkState.Error -> {
-                    _loading.value = false
-                    if (it.code == ApiErrorCode.UNAUTHORIZED) _errorMessage.value = R.string.incorrect_config
-                    else _toastErrorMessage.value = it.code.errorMessage
-                }
-                is NetworkState.Success -> handleLoginResponse(it.data, username, password)
-            }
-        }
-    }
-
-    private fun handleLoginResponse(response: RcxLoginResponse?, username: String, password: String) {
-        when (validateResponse(response)) {
-            RcxLoginResponseValidation.VALID -> {
-                val employee = response?.result?.employee
-                updateProfile(
-                    getProfile().copy(
-                        rcxUserId = employee?.id ?: "", rcxUserName = username, rcxPassword = password,
-                        rcxDisplayName = displayName(employee?.name?.first, employee?.name?.last)
-                    )
-                )
-                prepareRcxLogin(username, employee?.id ?: "", employee?.is2FAActive == true,
-                    employee?.is2FAConfigured == true)
-            }
-            RcxLoginResponseValidation.INVALID_CREDENTIALS -> _toastErrorMessage.value = R.string.invalid_password
-            RcxLoginResponseValidation.BLOCKED -> _toastErrorMessage.value = R.string.employee_blocked
-            else -> _toastErrorMessage.value = R.string.api_error_message
-        }
+        _loading.value = true
+        rcxLoginRepository.loginEmployee(request).collectLatest(ProfileLoginHandler(this@ProfileViewModel, password)::invoke)
     }
 
     fun validateResponse(response: RcxLoginResponse?): RcxLoginResponseValidation {
@@ -459,28 +359,8 @@ class ProfileViewModel @Inject constructor(
     /** Picked from the list (no password): FindEmployees for the chosen employee, then save. */
     fun findEmployees() = viewModelScope.launch {
         val employee = _selectedEmployee.value ?: return@launch
-        rcxLoginRepository.findEmployees(employeesRequest(employee.id)).collectLatest {
-            when (it) {
-                is NetworkState.Loading -> _loading.value = it.loading
-                is NetworkState.Error -> showApiError(it.code)
-                is NetworkState.Success -> {
-                    val found = it.data?.employees?.singleOrNull()
-                    if (found == null || found.isBlocked == true) {
-                        _toastErrorMessage.value =
-                            if (found == null) R.string.api_error_message else R.string.employee_blocked
-                    } else {
-                        updateProfile(
-                            getProfile().copy(
-                                rcxUserId = found.id ?: "", rcxUserName = found.credential?.username ?: "",
-                                rcxDisplayName = employee.displayName
-                            )
-                        )
-                        prepareRcxLogin(found.credential?.username ?: "", found.id ?: "",
-                            found.is2FAActive == true, found.is2FAConfigured == true)
-                    }
-                }
-            }
-        }
+        _loading.value = true
+        rcxLoginRepository.findEmployees(employeesRequest(employee.id)).collectLatest(ProfileViewModelEmployeesCollector(this@ProfileViewModel, true, this)::emit)
     }
 
     /** With 2FA required: set it up first (no unique key yet) or ask for the code; else save. */
@@ -508,8 +388,9 @@ class ProfileViewModel @Inject constructor(
         rcxLoginRepository.configure2FA(request).collect(ProfileViewModelConfigure2FACollector(this@ProfileViewModel, this, employeeId, username))
     }
 
-    /** After a valid 2FA code: keep the device's unique key and save the profile. */
-    fun onTwoFAValidated(uniqueKey: String?) {
+    /** After a valid 2FA code: keep the device's unique key (set up by the 2FA answer) and save the profile. */
+    fun onTwoFAValidated() {
+        val uniqueKey = savedStateHandle.get<String>("unique_key")
         if (!uniqueKey.isNullOrEmpty()) updateProfile(getProfile().copy(rcxUniqueKey = uniqueKey))
         updateRcxDb()
     }
@@ -548,38 +429,16 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    private fun displayName(first: String?, last: String?): String =
-        listOf(first.orEmpty(), last.orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
-
     // ---- Enviso ----
 
-    private val _envisoConfigKeys = SingleLiveEvent<EnvisoConfigurationKeys>()
+    val _envisoConfigKeys = MutableLiveData<EnvisoConfigurationKeys>()
     val envisoConfigKeys: LiveData<EnvisoConfigurationKeys> get() = _envisoConfigKeys
 
     /**
      * The Enviso configuration QR: "apiKey|tenantKey" or "apiKey|apiSecret|tenantKey", for the
      * environment chosen on the scan screen. Valid keys go to the prefs the Enviso calls read.
      */
-    fun validateCode(barcode: String, environmentId: Int) {
-        val parts = barcode.split("|").dropLastWhile { it.isEmpty() }
-        val env = if (environmentId > 0) environmentId else EnvisoEnvironment.PRODUCTION.code
-        val keys = when {
-            barcode.isEmpty() -> null
-            parts.size == 2 -> EnvisoConfigurationKeys(parts[0], "", parts[1], EnvisoEnvironmentValues.getEnvironmentResId(env))
-            parts.size == 3 -> EnvisoConfigurationKeys(parts[0], parts[1], parts[2], EnvisoEnvironmentValues.getEnvironmentResId(env))
-            else -> null
-        }
-        if (keys == null) {
-            _envisoConfigKeys.value = EnvisoConfigurationKeys(isValidCode = false)
-            return
-        }
-        prefs.writeStringValue("enviso_api_key", keys.apiKey)
-        prefs.writeStringValue("enviso_api_secret", keys.apiSecret)
-        prefs.writeStringValue("enviso_tenant_key", keys.tenantKey)
-        prefs.writeIntValue("enviso_environment_id", env)
-        updateProfile(getProfile().copy(envisoApiKey = keys.apiKey, envisoTenantKey = keys.tenantKey, envisoEnvironmentId = env))
-        _envisoConfigKeys.value = keys
-    }
+    fun validateCode(barcode: String, environmentId: Int) = ProfileEnvisoCodeValidator(barcode, this, environmentId)()
 
     fun isValid(apiKey: String, tenantKey: String): EnvisoConfigurationValidation = when {
         apiKey.isEmpty() -> EnvisoConfigurationValidation.API_KEY_EMPTY
@@ -590,8 +449,9 @@ class ProfileViewModel @Inject constructor(
     /** The environment the web login runs against. */
     val envisoEnvironment: EnvisoEnvironment get() = EnvisoEnvironment.fromCode(getProfile().envisoEnvironmentId)
 
-    private val _accessZoneState = MutableStateFlow(false)
-    val accessZoneState: StateFlow<Boolean> = _accessZoneState
+    /** Zones loaded (true: the zone screen opens) or refused (false: the login page shows again). */
+    private val _accessZoneState = MutableStateFlow<Boolean?>(null)
+    val accessZoneState: StateFlow<Boolean?> = _accessZoneState
     private val _loginResultState = MutableStateFlow<Boolean?>(null)
     val loginResultState: StateFlow<Boolean?> = _loginResultState
     private val _tenantState = MutableStateFlow(false)
@@ -599,7 +459,7 @@ class ProfileViewModel @Inject constructor(
     var errorMsg: String? = null
         private set
 
-    private val _zoneData = MutableLiveData<List<EnvisoZone>>()
+    val _zoneData = MutableLiveData<List<EnvisoZone>>()
     val zoneData: LiveData<List<EnvisoZone>> get() = _zoneData
     val _readerData = MutableLiveData<List<EnvisoZone>>()
     val readerData: LiveData<List<EnvisoZone>> get() = _readerData
@@ -700,18 +560,8 @@ class ProfileViewModel @Inject constructor(
 
     fun fetchAccessZones() = viewModelScope.launch {
         envisoLoginRepository.envisoAccessZone().collectLatest {
-            when (it) {
-                is NetworkState.Loading -> _loading.value = it.loading
-                is NetworkState.Error -> {
-                    errorMsg = it.errorMessage
-                    _loginResultState.value = false
-                }
-                is NetworkState.Success -> {
-                    _zoneData.value = it.data ?: emptyList()
-                    _loginResultState.value = true
-                    _accessZoneState.value = true
-                }
-            }
+            handleAccessZoneState(it)
+            if (it !is NetworkState.Loading) _accessZoneState.value = it is NetworkState.Success
         }
     }
 
@@ -722,7 +572,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun resetAccessZoneState() {
-        _accessZoneState.value = false
+        _accessZoneState.value = null
     }
 
     fun resetTenantState() {

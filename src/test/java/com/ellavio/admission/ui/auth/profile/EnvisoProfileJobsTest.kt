@@ -5,10 +5,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.Spinner
-import com.ellavio.admission.base.fragment.BaseFragment
-import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.ellavio.admission.common.enums.EnvisoEnvironment
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
@@ -61,16 +61,46 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         else -> emptyList()
     }
 
-    private fun toZoneAndReaderChoice() {
+    /** The login page hands its token to the app (the JS bridge's onLogin). */
+    private fun onLogin(token: String) {
+        val bridge = shadowOf(findWebView(screen.requireView())!!).getJavascriptInterface("EnvisoLoginBridge")
+        bridge.javaClass.getMethod("onLogin", String::class.java).apply { isAccessible = true }.invoke(bridge, token)
+    }
+
+    private fun toWebLogin() {
         toEnvisoConfiguration()
         scanQr(stub("stubs/enviso_server.py", "qr"))
         click(R.id.btnNext)
         waitForScreen(R.id.envisoLoginFragment)
-        val bridge = shadowOf(findWebView(screen.requireView())!!).getJavascriptInterface("EnvisoLoginBridge")
-        val onLogin = bridge.javaClass.getMethod("onLogin", String::class.java).apply { isAccessible = true }
-        onLogin.invoke(bridge, "not-a-token")
+    }
+
+    private fun toZoneAndReaderChoice() {
+        toWebLogin()
+        onLogin("not-a-token")
         waitForToast(string(R.string.api_error_message))
-        onLogin.invoke(bridge, signInOnWebPage("gate@venue.example", "gate-pw"))
+        ShadowToast.reset()
+        onLogin(signInOnWebPage("gate@venue.example", "gate-pw"))
+        waitForScreen(R.id.envisoZoneReaderSelectionFragment)
+        // The production login succeeded: no error shown, and the profile stays on production.
+        idle()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(EnvisoEnvironment.PRODUCTION.code, prefs.readIntValue("enviso_environment_id"))
+    }
+
+    /** A user without access to the configured tenant: its zones are refused (403). */
+    @Test
+    fun refusedZonesBringTheLoginPageBackAndTheKeysStay() {
+        toWebLogin()
+        val page = findWebView(screen.requireView())!!
+        onLogin(signInOnWebPage("solo@venue.example", "solo-pw"))
+        waitForToast(string(R.string.enviso_zone_error))
+        waitFor("the login page") { page.visibility == View.VISIBLE && shadowOf(page).lastLoadedUrl == EnvisoEnvironment.PRODUCTION.loginUrl }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForScreen(R.id.envisoConfigurationFragment)
+        assertEquals("api-key-city-museum", view<TextView>(R.id.txtAPIKey).text.toString())
+        click(R.id.btnNext)
+        waitForScreen(R.id.envisoLoginFragment)
+        onLogin(signInOnWebPage("gate@venue.example", "gate-pw"))
         waitForScreen(R.id.envisoZoneReaderSelectionFragment)
     }
 
@@ -126,7 +156,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         waitForScreen(R.id.profileCreationFragment)
         type(R.id.etProfileName, "box office")
         click(R.id.btnNext)
-        assertEquals(string(R.string.username_already_exists), view<TextView>(R.id.tvError).text.toString())
+        waitFor("the name check") { view<TextView>(R.id.tvError).text.toString() == string(R.string.username_already_exists) }
     }
 
     @Test
@@ -157,8 +187,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
     fun developerSettingsAskTheirPasswordAndKeepTheChosenEnvironment() {
         saveProfileWithFirstZoneAndReader()
         // The password as the app keeps it from Remote Config.
-        BaseFragment::class.java.getDeclaredField("encryptedSharedPreferencesManager").apply { isAccessible = true }
-            .let { it.get(screen) as EncryptedSharedPreferencesManager }.writeStringValue("ADMISSION_DEVELOPER_SETTINGS", "dev-pw")
+        prefs.writeStringValue("ADMISSION_DEVELOPER_SETTINGS", "dev-pw")
         openSavedProfile()
         fun openSheet(): Dialog { repeat(5) { click(R.id.tvVersionName) }; return ShadowDialog.getLatestDialog() }
         var sheet = openSheet()
@@ -171,8 +200,8 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         sheet.findViewById<View>(R.id.btnYes).performClick()
         idle()
         assertEquals(false, sheet.isShowing)
-        sheet = openSheet()
-        assertEquals(2, sheet.findViewById<Spinner>(R.id.spEnv).selectedItemPosition)
+        // The choice is saved in the background: the sheet opened again shows it once stored.
+        waitFor("the saved environment") { sheet = openSheet(); (sheet.findViewById<Spinner>(R.id.spEnv).selectedItemPosition == 2).also { if (!it) sheet.dismiss() } }
         assertEquals(true, sheet.findViewById<CompoundButton>(R.id.swDeveloperSettings).isChecked)
     }
 }

@@ -9,6 +9,8 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.ellavio.admission.R
+import com.ellavio.admission.base.fragment.BaseFragment
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
 import com.ellavio.admission.AndroidKeyStoreStandIn
 import org.junit.Assert.fail
@@ -45,6 +47,7 @@ abstract class ProfileJobsTestBase {
 
     fun toProfileCreation() {
         launch()
+        waitFor("the start screen") { navController.currentDestination?.id.let { it != null && it != R.id.placeholderFragment } }
         // A first start shows no profile list; a new profile starts as the list's "add" does.
         if (navController.currentDestination?.id != R.id.profileCreationFragment) {
             navController.navigate(R.id.nav_graph_profile)
@@ -75,6 +78,11 @@ abstract class ProfileJobsTestBase {
     val screen: Fragment
         get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostAuthFragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
+
+    /** The app's encrypted preferences, as the current screen holds them. */
+    val prefs: EncryptedSharedPreferencesManager
+        get() = BaseFragment::class.java.getDeclaredField("encryptedSharedPreferencesManager").apply { isAccessible = true }
+            .get(screen) as EncryptedSharedPreferencesManager
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -3,9 +3,14 @@ package com.ellavio.admission.ui.auth.profile
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import com.ellavio.admission.R
-import com.ellavio.admission.base.fragment.BaseFragment
-import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.ellavio.admission.di.room.database.ProfileDatabase
+import com.ellavio.admission.di.room.entity.ProfileEntity
+import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
+import com.ellavio.admission.ui.auth.select_profile.view.SelectProfileFragmentDirections
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,8 +78,7 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
     fun employeePickedFromTheListWhenTypedLoginIsOff() {
         toRcxLogin()
         // The settings switch "prefAuth" (typed name and password) turned off, as its screen does.
-        BaseFragment::class.java.getDeclaredField("encryptedSharedPreferencesManager").apply { isAccessible = true }
-            .let { it.get(screen) as EncryptedSharedPreferencesManager }.writeBooleanValue("prefAuth", false)
+        prefs.writeBooleanValue("prefAuth", false)
         launchRcxLoginAgain()
         waitFor("the employees") {
             navController.currentDestination?.id == R.id.rcxSelectEmployee || run { click(R.id.tvEmployee); false }
@@ -92,6 +96,28 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
         assertEquals(View.GONE, view<View>(R.id.llPasswordRcx).visibility)
         click(R.id.btnLogin)
         waitForScreen(R.id.loginSuccessFragment)
+    }
+
+    /** Job 6 on edit: the QR of a configuration other than the profile's clears its employee and reader. */
+    @Test
+    fun aChangedConfigurationOnEditClearsTheEmployeeAndReader() {
+        val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE)
+            .allowMainThreadQueries().build()
+        val id = runBlocking { db.profileDao().upsertProfile(ProfileEntity(0, "Gate Z", "shop-1", "https://localhost:8443/", "old-secret", "1", "",
+            "u1", "user1", "User One", "", "r1", "Gate 1", "G1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false)) }
+        db.close()
+        launch()
+        waitForScreen(R.id.selectProfileFragment)
+        navController.navigate(SelectProfileFragmentDirections.actionSelectProfileFragmentToNavGraphProfile(id, isEdit = true))
+        waitFor("the profile's name") { navController.currentDestination?.id == R.id.profileCreationFragment && view<android.widget.TextView>(R.id.etProfileName).text.toString() == "Gate Z" }
+        click(R.id.btnNext)
+        waitForScreen(R.id.selectPlatformFragment)
+        click(R.id.btnRcx)
+        waitForScreen(R.id.rcxConfigurationFragment)
+        scanQr(stub("stubs/rcx_server.py", "qr"))
+        waitForScreen(R.id.rcxLoginFragment)
+        assertEquals("", view<android.widget.TextView>(R.id.tvEmployee).text.toString())
+        assertEquals("", view<android.widget.TextView>(R.id.tvReader).text.toString())
     }
 
     /** The login screen reads the setting when it opens: leave it and come back. */

@@ -160,7 +160,8 @@ class ProfileLoginViewModel(private val repository: ProfileRepository,
 
     /** After a valid 2FA code: the profile keeps the device's unique key, then logs in. */
     fun onTwoFAValidated(uniqueKey: String?) = viewModelScope.launch {
-        val profile = getProfile().let { if (uniqueKey.isNullOrEmpty()) it else it.copy(rcxUniqueKey = uniqueKey) }
+        val key = uniqueKey ?: savedStateHandle.get<String>("unique_key")
+        val profile = getProfile().let { if (key.isNullOrEmpty()) it else it.copy(rcxUniqueKey = key) }
         repository.addUpdateProfile(profile)
         completeLogin(profile)
     }

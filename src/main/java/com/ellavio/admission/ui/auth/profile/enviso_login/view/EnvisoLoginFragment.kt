@@ -108,12 +108,16 @@ class EnvisoLoginFragment : Hilt_EnvisoLoginFragment(FragmentBrowserBinding::inf
             whenStarted {
                 launch {
                     loginViewModel.accessZoneState.collect {
-                        if (it) {
+                        if (it == true) {
                             loginViewModel.resetAllAccessLinks()
                             // The state is reset before navigating, so returning to this screen
                             // does not navigate again.
                             loginViewModel.resetAccessZoneState()
                             findNavController().navigate(R.id.action_fragment_enviso_login_to_fragment_access_zone)
+                        } else if (it == false) {
+                            // Zones refused: the login page comes back for another try.
+                            loginViewModel.resetAccessZoneState()
+                            webView?.apply { visibility = View.VISIBLE; loadUrl(environment.loginUrl) }
                         }
                     }
                 }
@@ -143,7 +147,8 @@ class EnvisoLoginFragment : Hilt_EnvisoLoginFragment(FragmentBrowserBinding::inf
         }
     }
 
-    override fun getCollectFlow() = loginViewModel
+    // Its loading state and the view model's messages (a refused zone list) show on this screen.
+    override fun getViewModel() = loginViewModel
 
     override fun onInitViews() {
         binding.vsBrowser.inflate().let {

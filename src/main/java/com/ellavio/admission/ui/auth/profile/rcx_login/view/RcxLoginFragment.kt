@@ -127,9 +127,9 @@ class RcxLoginFragment :
             }
         }
 
-        // A missing key yields an empty string rather than null.
-        setFragmentResultListener("2fa_success") { _, bundle ->
-            rcxLoginViewModel.onTwoFAValidated(bundle.getString("unique_key"))
+        // The result's bundle is empty: the view model holds the device's unique key.
+        setFragmentResultListener("2fa_success") { _, _ ->
+            rcxLoginViewModel.onTwoFAValidated()
         }
 
         setFragmentResultListener("rcx_employee") { _, bundle ->

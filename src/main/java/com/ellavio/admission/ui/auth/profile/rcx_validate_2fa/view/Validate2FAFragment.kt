@@ -1,11 +1,7 @@
 package com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.view
 
-import android.graphics.drawable.GradientDrawable
 import android.view.View
-import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,9 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * Entry of the six-digit code of the authenticator app. A valid code sends the result "2fa_success"
- * (with the device's unique key) and returns to the login screen that asked for it; a wrong one
- * clears the fields, marks them red and shows the error.
+ * Entry of the six-digit code of the authenticator app; Validate2FAObserver takes the answer.
  */
 @AndroidEntryPoint
 class Validate2FAFragment : Hilt_Validate2FAFragment(FragmentValidate2FABinding::inflate) {
@@ -32,7 +26,7 @@ class Validate2FAFragment : Hilt_Validate2FAFragment(FragmentValidate2FABinding:
     @Inject
     lateinit var appDialogManager: AppDialogManager
 
-    private val args: Validate2FAFragmentArgs by navArgs()
+    val args: Validate2FAFragmentArgs by navArgs()
     private val viewModel: Validate2FAViewModel by viewModels()
 
     val otpFields: List<OtpEditText>
@@ -42,6 +36,7 @@ class Validate2FAFragment : Hilt_Validate2FAFragment(FragmentValidate2FABinding:
 
     override fun initializeViews() {
         mBinding.llTitle.tvTitle.text = getString(R.string.configure_2fa)
+        mBinding.tvValidationError.text = getString(R.string.two_factor_failed)
         mBinding.tvValidationError.visibility = View.GONE
         otpFields.forEachIndexed { index, field ->
             field.onPasteListener = { code -> fillCode(code) }
@@ -69,29 +64,8 @@ class Validate2FAFragment : Hilt_Validate2FAFragment(FragmentValidate2FABinding:
         super.observeLiveData()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { valid -> if (valid) onValid() else onInvalid() }
+                viewModel.uiState.collect(Validate2FAObserver(this@Validate2FAFragment))
             }
         }
-    }
-
-    private fun onValid() {
-        setFragmentResult("2fa_success", bundleOf("unique_key" to args.twoFAModel.twoFASetupCode.uniqueKey))
-        val loginScreen = if (args.twoFAModel.isFromLogin) R.id.profileLoginFragment else R.id.rcxLoginFragment
-        navController.popBackStack(loginScreen, false)
-    }
-
-    private fun onInvalid() {
-        otpFields.forEach { field ->
-            (field.background as? GradientDrawable)?.mutate()?.let {
-                (it as GradientDrawable).setStroke(
-                    resources.getDimensionPixelSize(R.dimen.dp_1),
-                    ContextCompat.getColor(requireContext(), R.color.colorInvalid)
-                )
-            }
-            field.text?.clear()
-        }
-        mBinding.tvValidationError.text = getString(R.string.two_factor_failed)
-        mBinding.tvValidationError.visibility = View.VISIBLE
-        otpFields.first().requestFocus()
     }
 }

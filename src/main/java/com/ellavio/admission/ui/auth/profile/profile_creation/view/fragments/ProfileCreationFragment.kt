@@ -55,10 +55,9 @@ class ProfileCreationFragment :
             // Both validation and the stored name use the trimmed text, so leading or trailing
             // spaces never count toward length or uniqueness.
             val profileName = mBinding.etProfileName.text.toString().trim()
-            when (profileCreationViewModel.isValidName(profileName)) {
+            profileCreationViewModel.isValidName(profileName) { when (it) {
                 ProfileCreationValidation.VALID -> {
                     // Navigation is not started here. It happens only when isProfileCreated emits.
-                    profileCreationViewModel.setProfileName(profileName)
                 }
 
                 ProfileCreationValidation.NAME_EMPTY -> {
@@ -82,7 +81,7 @@ class ProfileCreationFragment :
 
                     mBinding.etProfileName.requestFocus()
                 }
-            }
+            } }
         }
 
         // The keyboard action reuses the button's click path so both run the same validation.

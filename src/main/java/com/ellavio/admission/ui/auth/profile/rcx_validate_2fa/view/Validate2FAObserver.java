@@ -5,31 +5,30 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.ellavio.admission.R;
 import com.ellavio.admission.custom.OtpEditText;
+import com.ellavio.admission.databinding.FragmentValidate2FABinding;
 
 import java.util.Iterator;
 
-import unnamed.Continuation2;
-import unnamed.CoroutineBuilders;
-import unnamed.DispatcherConfig;
-import unnamed.DispatchersHolder;
-import unnamed.FlowCollector;
-import unnamed.FragmentResults;
-import unnamed.LayoutBinding;
-import unnamed.LifecycleScope;
-import unnamed.MainDispatcherHolder;
-import unnamed.UiUtils;
-import unnamed.Unit;
-import unnamed.Validate2FABinding;
-import unnamed.Validate2FAFragmentArgs;
-import unnamed.ViewLifecycleOwner;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects the 2FA check result. True publishes success and leaves the screen. False marks every
  * OTP field invalid, clears it and shows the error view.
  */
-public final class Validate2FAObserver implements FlowCollector {
+public final class Validate2FAObserver implements FlowCollector<Boolean> {
     public final Validate2FAFragment fragment;
 
     public Validate2FAObserver(Validate2FAFragment fragment) {
@@ -37,25 +36,23 @@ public final class Validate2FAObserver implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Boolean obj, Continuation<? super Unit> continuation) {
         // Every emission must be a non-null Boolean; anything else fails at the cast or the
         // unboxing.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = obj.booleanValue();
         Validate2FAFragment validate2FAFragment = this.fragment;
         if (booleanValue) {
             Bundle bundle = Bundle.EMPTY;
             // The result carries an empty bundle, so listeners learn only that "2fa_success"
             // fired.
-            FragmentResults.setFragmentResult(validate2FAFragment, "2fa_success", bundle);
-            int marker = Validate2FAFragment.INIT_MARKER;
+            FragmentKt.setFragmentResult(validate2FAFragment, "2fa_success", bundle);
             // The profileLogin flag in the navigation args picks which login screen to return to.
-            if (((Validate2FAFragmentArgs) validate2FAFragment.argsViewModel.getValue()).twoFAModel.profileLogin) {
-                validate2FAFragment.getStyleManager().navController.navigate(R.id.profileLoginFragment, false);
+            if (validate2FAFragment.getArgs().getTwoFAModel().isFromLogin()) {
+                validate2FAFragment.getNavController().popBackStack(R.id.profileLoginFragment, false);
             } else {
-                validate2FAFragment.getStyleManager().navController.navigate(R.id.rcxLoginFragment, false);
+                validate2FAFragment.getNavController().popBackStack(R.id.rcxLoginFragment, false);
             }
         } else {
-            int marker = Validate2FAFragment.INIT_MARKER;
             Iterator it = validate2FAFragment.getOtpFields().iterator();
             while (it.hasNext()) {
                 OtpEditText otpEditText = (OtpEditText) it.next();
@@ -70,7 +67,7 @@ public final class Validate2FAObserver implements FlowCollector {
                     // mutate() comes before setStroke so the stroke change is not shared with
                     // other views using the same drawable state.
                     gradientDrawable.mutate();
-                    gradientDrawable.setStroke(otpEditText.getResources().getDimensionPixelSize(R.dimen.dp_1), UiUtils.getColor(otpEditText.getContext(), R.color.colorInvalid));
+                    gradientDrawable.setStroke(otpEditText.getResources().getDimensionPixelSize(R.dimen.dp_1), ContextCompat.getColor(otpEditText.getContext(), R.color.colorInvalid));
                 }
                 Editable text = otpEditText.getText();
                 if (text != null) {
@@ -78,15 +75,13 @@ public final class Validate2FAObserver implements FlowCollector {
                     text.clear();
                 }
             }
-            LayoutBinding binding = validate2FAFragment.binding;
-            ((Validate2FABinding) binding).errorView.setVisibility(0);
-            ViewLifecycleOwner viewLifecycleOwner = validate2FAFragment.getViewLifecycleOwner();
-            viewLifecycleOwner.initialize();
-            LifecycleScope lifecycleScope = androidx.lifecycle.a.a(viewLifecycleOwner.lifecycleRegistry);
-            DispatcherConfig defaultDispatcher = DispatchersHolder.defaultDispatcher;
+            FragmentValidate2FABinding binding = validate2FAFragment.getBinding();
+            binding.tvValidationError.setVisibility(0);
+            LifecycleOwner viewLifecycleOwner = validate2FAFragment.getViewLifecycleOwner();
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
             // The follow-up block is pinned to the main dispatcher and runs in the view lifecycle
-            // scope.
-            CoroutineBuilders.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new Validate2FAFragment$collectFlow$1$1$1$2(validate2FAFragment, null), 2);
+            // scope: the code is typed again from the first field.
+            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> validate2FAFragment.getOtpFields().get(0).requestFocus());
         }
         return Unit.INSTANCE;
     }

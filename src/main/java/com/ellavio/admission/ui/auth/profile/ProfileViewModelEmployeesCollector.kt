@@ -19,7 +19,7 @@ class ProfileViewModelEmployeesCollector(
     
     /**
      * Loading is ignored here. The loading flag is cleared on error and on the list path, but left
-     * as is when the login path hands off to handleRcxLogin.
+     * as is when the login path hands off to prepareRcxLogin.
      */
     override suspend fun emit(value: NetworkState<EmployeesResponse>) {
         when (value) {
@@ -29,7 +29,7 @@ class ProfileViewModelEmployeesCollector(
                 if (value.code == ApiErrorCode.UNAUTHORIZED)
                     viewModel._toastErrorMessage.value = R.string.incorrect_config
                 else
-                    viewModel._toastErrorMessage.value = value.code.getErrorMessage()
+                    viewModel._toastErrorMessage.value = value.code.errorMessage
             }
             is NetworkState.Success -> {
                 if (isLogin) {
@@ -48,15 +48,14 @@ class ProfileViewModelEmployeesCollector(
                         val firstName = invalidEmployees.name?.first
                         val lastName = invalidEmployees.name?.last
                         val displayName = Utility.getDisplayName(firstName, lastName)
-                        // The token is reset to "" and the profile is stored before handleRcxLogin
-                        // is called.
-                        val profile = viewModel.profile.copy(
-                            rcxUserId = id, rcxUsername = username,
-                            displayName = displayName, rcxToken = ""
+                        // The profile is stored before prepareRcxLogin is called.
+                        val profile = viewModel.getProfile().copy(
+                            rcxUserId = id, rcxUserName = username,
+                            rcxDisplayName = displayName
                         )
                         viewModel.savedStateHandle["profile"] = profile
                         
-                        viewModel.handleRcxLogin(username, id, isFirstOrHalfSignup, is2FAConfigured)
+                        viewModel.prepareRcxLogin(username, id, isFirstOrHalfSignup, is2FAConfigured)
                     }
                 } else {
                     viewModel._loading.value = false
@@ -74,7 +73,7 @@ class ProfileViewModelEmployeesCollector(
                     viewModel._employeeList.value = employeeList
                     // Set saved employee
                     if (employeeList.isNotEmpty() && viewModel.isPrefillEnabled()) {
-                        viewModel.setSelectedEmployee(viewModel.profile.rcxUserId)
+                        viewModel.setSelectedEmployee(viewModel.getProfile().rcxUserId)
                     }
                 }
             }

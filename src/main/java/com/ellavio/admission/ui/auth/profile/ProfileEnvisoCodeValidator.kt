@@ -45,24 +45,14 @@ class ProfileEnvisoCodeValidator(private val barcode: String,
                 viewModel.prefs.writeStringValue("enviso_api_secret", enKeys.apiSecret)
                 viewModel.prefs.writeStringValue("enviso_tenant_key", enKeys.tenantKey)
                 viewModel.prefs.writeIntValue("enviso_environment_id", environmentId)
-                // Compares against the current profile, so this must run before that profile is
-                // replaced below.
-                val envConfigChanged = viewModel.isEnvisoConfigChanged(
-                    viewModel.profile.envisoApiKey, viewModel.profile.envisoApiSecret,
-                    viewModel.profile.envisoTenantKey, viewModel.profile.envisoEnvironmentId,
-                    enKeys.apiKey, enKeys.apiSecret, enKeys.tenantKey,
-                    environmentId
-                )
+                // The profile keeps no API secret (prefs hold it) and no changed-configuration flag.
                 viewModel.savedStateHandle.set(
                     "profile",
-                    viewModel.profile.copy(
+                    viewModel.getProfile().copy(
                         envisoApiKey = enKeys.apiKey,
-                        envisoApiSecret = enKeys.apiSecret,
                         envisoTenantKey = enKeys.tenantKey,
                         envisoEnvironmentId = environmentId,
-                    ).apply {
-                        isEnvisoConfigurationChanged = envConfigChanged
-                    }
+                    )
                 )
             }
         }

@@ -44,17 +44,17 @@ class ProfileLoginHandler(private val viewModel: ProfileViewModel,
                             data?.result?.employee?.name?.first,
                             data?.result?.employee?.name?.last
                         )
-                        // The updated profile is written to saved state before handleRcxLogin
+                        // The updated profile is written to saved state before prepareRcxLogin
                         // runs.
                         viewModel.savedStateHandle.set(
                             "profile",
-                            viewModel.profile.copy(
-                                employeeId = id,
-                                username = userName,
-                                displayName = displayName,
-                                password = password
+                            viewModel.getProfile().copy(
+                                rcxUserId = id,
+                                rcxUserName = userName,
+                                rcxDisplayName = displayName,
+                                rcxPassword = password
                             )
-                        ); viewModel.handleRcxLogin(
+                        ); viewModel.prepareRcxLogin(
                             userName, id,
                             deviceBound, otpActivated
                         )

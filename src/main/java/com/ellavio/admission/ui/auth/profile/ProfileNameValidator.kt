@@ -13,10 +13,10 @@ class ProfileNameValidator(private val name: String,
         else {
             if (name.length < 3) ProfileCreationValidation.NAME_LENGTH
             else {
-                if (viewModel.isNameAvailable(name)) ProfileCreationValidation.UNIQUE_NAME
+                if (viewModel.isProfileNameTaken(name)) ProfileCreationValidation.UNIQUE_NAME
                 else {
-                    // setName runs only when all checks pass.
-                    viewModel.setName(name)
+                    // setProfileName runs only when all checks pass.
+                    viewModel.setProfileName(name)
                     ProfileCreationValidation.VALID
                 }
             }
