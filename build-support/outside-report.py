@@ -13,7 +13,8 @@ REASONS = {
     'unnamed-second-copy': 'second copy: another copy of a built class (same name: PolymorphicParcelCreator, ApiResult, '
                            'ParcelCreatorByKind, ProfileRepository, TimeAgo, VisitorsAdapter, Visitor, Validate2FAFragmentArgs, '
                            'BarcodeProcessor, CardReadingLibManager in NfcCardManager.java; or the same role: CrashlyticsManager, the Room open delegate, Hilt base, nav '
-                           'directions of built classes) or of another unnamed file (ExceptionThrower.java); nothing built calls it',
+                           'directions of built classes, RcxLoginClickHandler: the built RcxLoginFragment\'s own listeners) or of another '
+                           'unnamed file (ExceptionThrower.java); nothing built calls it',
     'other-version-helpers': 'app helpers of another version (listeners, observers, collectors, dialogs, result sheet, adapters, '
                              'validators, utils) that nothing built calls and no manifest names; they use members, bindings '
                              'or types the built classes lack (more than small mends); the built screens do this work themselves',
@@ -42,12 +43,13 @@ REASONS = {
                              'SelectPlatform, RcxLogin, SelectEmployee, SelectReader, EnvisoConfiguration, SelectZone, '
                              'SelectEnvisoReader, SelectEnvisoTenant, EnvisoZoneReaderSelection + *BindingInflater; the built '
                              'file holds the older body), with its pieces (click listeners, EnvisoLoginChromeClient, '
-                             'Validate2FAObserver, RcxLoginFragment_MembersInjector)',
+                             'RcxLoginFragment_MembersInjector)',
     'other-login-flow': "pieces of another version's login/profile view model that nothing built calls: LoginBoth, "
                         'ApplySelectedProfile, TwoFactorSetupCollector, RcxLoginValidator, ProfileLoginClickListener belong to a '
                         'view model whose method bodies are missing from the first commit (LoginBoth also logs in to Enviso with '
-                        'a password this version does not have); the ui/auth/profile helpers need profile fields or view-model '
-                        'members that do not exist or act differently from the built flow',
+                        'a password this version does not have); ui/auth/profile/CallDoEnvisoLogin is that password login '
+                        '(e-mail and password for the API key; the profile keeps neither): the web login takes its token '
+                        'from the login page (ProfileViewModel.verifyLogin, loadSession)',
     'unreached-profile-pieces': 'nothing built reaches them: EnvisoTenantFragment (+ click listener): no built path navigates '
                                 'there (tenant choice is SelectEnvisoTenantFragment) and its adapter and state classes exist '
                                 'nowhere; SelectItemFragment: its binding, args, item decoration and shared view model exist '
