@@ -9,6 +9,8 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.ellavio.admission.R
+import com.ellavio.admission.base.fragment.BaseFragment
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
 import com.ellavio.admission.AndroidKeyStoreStandIn
 import org.junit.Assert.fail
@@ -83,6 +85,11 @@ abstract class ProfileJobsTestBase {
     val screen: Fragment
         get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostAuthFragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
+
+    /** The app's encrypted preferences, as the current screen holds them. */
+    val prefs: EncryptedSharedPreferencesManager
+        get() = BaseFragment::class.java.getDeclaredField("encryptedSharedPreferencesManager").apply { isAccessible = true }
+            .get(screen) as EncryptedSharedPreferencesManager
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
