@@ -12,7 +12,7 @@ REASONS = {
                                 'a served library; the program uses the real library and nothing reaches these',
     'unnamed-second-copy': 'second copy: another copy of a built class (same name: PolymorphicParcelCreator, ApiResult, '
                            'ParcelCreatorByKind, ProfileRepository, TimeAgo, VisitorsAdapter, Visitor, Validate2FAFragmentArgs, '
-                           'BarcodeProcessor, CardReadingLibManager in NfcCardManager.java; or the same role: CrashlyticsManager, the Room open delegate, Hilt base, nav '
+                           'BarcodeProcessor; or the same role: CrashlyticsManager, the Room open delegate, Hilt base, nav '
                            'directions of built classes) or of another unnamed file (ExceptionThrower.java); nothing built calls it',
     'other-version-helpers': 'app helpers of another version (listeners, observers, collectors, dialogs, result sheet, adapters, '
                              'validators, utils) that nothing built calls and no manifest names; they use members, bindings '
@@ -20,14 +20,14 @@ REASONS = {
     'merged-app-lambdas': 'shrinker-merged app callbacks (the lambdas/listeners of several screens in one class, picked by an '
                           'int kind): nothing built calls them; each names many types that exist nowhere (large mend)',
     'other-graph': "second copy: the other version's DI graph; the program's graph is the Hilt component in app/",
-    'vendor-nfc-internals': 'the other naming of the card stack in unnamed/ (NfcCardManager: CardReadingLibManager\'s counterpart, '
-                            'NfcCardReader2: CardReadingLib\'s, NfcCardReader: NxpNfcLib\'s, NfcCardDetector, NxpCardTypeDetector, '
-                            'SecurePrefs, CardTypeResolver …): nothing built reaches them (ScanActivity and the RCX screens use the built '
-                            'readable classes); NfcCardReader, NfcCardDetector, NxpCardTypeDetector and SecurePrefs compile now, '
-                            'NfcCardManager and NfcCardReader2 need the merged SessionHolder/CompatHolder (~265 missing members: large mend)',
+    'vendor-nfc-internals': 'the other naming of the card stack in unnamed/ (NfcCardReader2: CardReadingLib\'s counterpart, '
+                            'NfcCardReader: NxpNfcLib\'s, NfcCardDetector, NxpCardTypeDetector, SecurePrefs, CardTypeResolver, '
+                            'the card sessions …): nothing built reaches them (the first commit\'s NfcCardManager is built as '
+                            'CardReadingLibManager and reads through the built CardReadingLib); first-commit text: they decode '
+                            'strings from empty tables and name the merged SessionHolder/CompatHolder and types that exist nowhere',
     'card-library-internals': 'card-library files that the built CardReadingLib does not reach (ICodeSLIXS, '
                               'SecureKeyGenerator, ISOCommands, …): still being mended (missing base types and members)',
-    'second-screen-copy': 'second copy: MultipleMembershipScanActivity (+ Hilt base, injectors), the other version\'s membership '
+    'second-screen-copy': 'second copy: MultipleMembershipScanActivity (+ injectors; its Hilt base is nowhere), the other version\'s membership '
                           'screen; the built one is ui/scan/multiple_membership/view/MultipleMembershipFragment (opened by '
                           'ScanResultObserver); no Intent starts the activity (the manifest does not name it) and its 15 '
                           'unnamed helpers (ScanDataHolder, MultipleMembershipScanViewModel …) exist nowhere',
@@ -53,7 +53,6 @@ REASONS = {
                                 'nowhere; SelectItemFragment: its binding, args, item decoration and shared view model exist '
                                 'nowhere, only the screen copies call it; CardConfigs: needs utils.AES.decrypt, whose key is '
                                 'nowhere (the built CardConfigsWithoutEncryption / ConfigHolder2 read the same configuration)',
-    'card-library-work': 'types written (issue 9) for the unnamed NFC classes above; they wait with them',
     'unclear-holders': 'small holders/interfaces of another version: nothing calls them; each extends or uses a type '
                        'that exists nowhere (a minified or missing class: more than a small mend)',
 }

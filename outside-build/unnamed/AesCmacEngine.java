@@ -15,7 +15,6 @@ import com.decoding.state.DecodeBuffer2;
 import com.ralvelor.nfclib.exceptions.NotSupportedException;
 import com.ralvelor.nfclib.interfaces.ICrypto;
 import com.ralvelor.nfclib.interfaces.ICryptoGram;
-import com.ralvelor.nfclib.interfaces.IKeyData;
 
 import java.lang.reflect.Method;
 import java.security.InvalidAlgorithmParameterException;
@@ -84,15 +83,15 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 char decoded;
                 try {
                     Object[] args = {(int) tableChar};
-                    HashMap cache = ReflectiveLoader.methodCache;
+                    HashMap cache = ReflectionCache.methodCache;
                     Object method = cache.get(charKey);
                     if (method == null) {
                         if (branch % 2 == 0) {
-                            method = ((Class) ReflectiveLoader.loadClass((char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)),
+                            method = ((Class) ReflectionCache.loadClass((char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)),
                                     Color.argb(0, 0, 0, 0) + 8, ExpandableListView.getPackedPositionType(0L)))
                                     .getMethod("", intType);
                         } else {
-                            method = ((Class) ReflectiveLoader.loadClass((char) (KeyEvent.getMaxKeyCode() >> 16),
+                            method = ((Class) ReflectionCache.loadClass((char) (KeyEvent.getMaxKeyCode() >> 16),
                                     8 - (android.os.Process.myTid() >> 22),
                                     -1 - android.os.Process.getGidForName(""))).getMethod("", intType);
                         }
@@ -111,10 +110,10 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
             char width;
             try {
                 Object[] args = {12208};
-                HashMap cache = ReflectiveLoader.methodCache;
+                HashMap cache = ReflectionCache.methodCache;
                 Object method = cache.get(charKey);
                 if (method == null) {
-                    method = ((Class) ReflectiveLoader.loadClass((char) (ViewConfiguration.getTouchSlop() >> 8),
+                    method = ((Class) ReflectionCache.loadClass((char) (ViewConfiguration.getTouchSlop() >> 8),
                             8 - View.resolveSize(0, 0), ViewConfiguration.getKeyRepeatDelay() >> 16))
                             .getMethod("", intType);
                     cache.put(charKey, method);
@@ -160,10 +159,10 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                         try {
                             Object[] args = {state, state, (int) width, state, state, (int) width, state, state,
                                     (int) width, state, state, (int) width, state};
-                            cache = ReflectiveLoader.methodCache;
+                            cache = ReflectionCache.methodCache;
                             Object method = cache.get(firstIndexKey);
                             if (method == null) {
-                                method = ((Class) ReflectiveLoader.loadClass(
+                                method = ((Class) ReflectionCache.loadClass(
                                         (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                         View.getDefaultSize(0, 0) + 8, -1 - TextUtils.lastIndexOf("", '0', 0, 0)))
                                         .getMethod("", Object.class, Object.class, intType, Object.class, Object.class,
@@ -189,7 +188,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                                 Object method = cache.get(secondIndexKey);
                                 if (method == null) {
                                     float minVolume = AudioTrack.getMinVolume();
-                                    method = ((Class) ReflectiveLoader.loadClass(
+                                    method = ((Class) ReflectionCache.loadClass(
                                             (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                             8 - View.MeasureSpec.makeMeasureSpec(0, 0), Color.blue(0)))
                                             .getMethod("", Object.class, Object.class, intType, intType, Object.class,
@@ -215,9 +214,9 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                             if (firstRow == secondRow) {
                                 seedG = (seedH + 107) % 128;
                                 int shiftedFirstColumn = state.firstColumn =
-                                        ByteConverter.wrapIndex(state.firstColumn, width, 1, width);
+                                        NumberUtils.wrapIndex(state.firstColumn, width, 1, width);
                                 int shiftedSecondColumn = state.secondColumn =
-                                        ByteConverter.wrapIndex(secondColumn, width, 1, width);
+                                        NumberUtils.wrapIndex(secondColumn, width, 1, width);
                                 int current = state.position;
                                 result[current] = alphabet[firstRow * width + shiftedFirstColumn];
                                 result[current + 1] = alphabet[secondRow * width + shiftedSecondColumn];
@@ -257,10 +256,10 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
             int fromTable;
             try {
                 Object[] args = {lengthSeed, -1425371459};
-                cache = ReflectiveLoader.methodCache;
+                cache = ReflectionCache.methodCache;
                 Object method = cache.get(transformKey);
                 if (method == null) {
-                    method = ((Class) ReflectiveLoader.loadClass((char) (android.os.Process.getGidForName("") + 1),
+                    method = ((Class) ReflectionCache.loadClass((char) (android.os.Process.getGidForName("") + 1),
                             ExpandableListView.getPackedPositionGroup(0L) + 8,
                             ViewConfiguration.getTapTimeout() >> 16)).getMethod("", intType, intType);
                     cache.put(transformKey, method);
@@ -287,11 +286,11 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     byte decoded;
                     try {
                         Object[] args = {(int) tableByte};
-                        HashMap byteCache = ReflectiveLoader.methodCache;
+                        HashMap byteCache = ReflectionCache.methodCache;
                         Object method = byteCache.get(byteKey);
                         if (method == null) {
                             long threadTime = SystemClock.currentThreadTimeMillis();
-                            method = ((Class) ReflectiveLoader.loadClass((char) (1
+                            method = ((Class) ReflectionCache.loadClass((char) (1
                                     - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)),
                                     Color.red(0) + 8, View.combineMeasuredStates(0, 0))).getMethod("", intType);
                             byteCache.put(byteKey, method);
@@ -310,10 +309,10 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 int tableIndex;
                 try {
                     Object[] args = {start, -949980141};
-                    cache = ReflectiveLoader.methodCache;
+                    cache = ReflectionCache.methodCache;
                     Object method = cache.get(transformKey);
                     if (method == null) {
-                        method = ((Class) ReflectiveLoader.loadClass((char) View.combineMeasuredStates(0, 0),
+                        method = ((Class) ReflectionCache.loadClass((char) View.combineMeasuredStates(0, 0),
                                 8 - Gravity.getAbsoluteGravity(0, 0), Color.alpha(0))).getMethod("", intType, intType);
                         cache.put(transformKey, method);
                     }
@@ -335,7 +334,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     Object[] args = {buffer, builderSeed, 621069789, builder};
                     Object method = cache.get(appendKey);
                     if (method == null) {
-                        method = ((Class) ReflectiveLoader.loadClass(
+                        method = ((Class) ReflectionCache.loadClass(
                                 (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()),
                                 8 - (android.os.Process.getThreadPriority(0) + 20 >> 6), Color.blue(0)))
                                 .getMethod("", Object.class, intType, intType, Object.class);
@@ -389,7 +388,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 } else {
                     mac = iv;
                 }
-                byte[] padded = pad(data, ICryptoGram.PaddingMethod.a, 0);
+                byte[] padded = padData(data, ICryptoGram.PaddingMethod.a, 0);
                 byte[] subKey1 = new byte[16];
                 byte[] subKey2 = new byte[16];
                 try {
@@ -397,7 +396,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     cipher.init(1, key);
                     int blockSize = cipher.getBlockSize();
                     byte[] encryptedZero = cipher.doFinal(new byte[blockSize]);
-                    System.arraycopy(((SslPlatform) cryptoProvider).shiftLeftBits(encryptedZero), 0, subKey1, 0, 16);
+                    System.arraycopy(((CryptoHelper) cryptoProvider).shiftLeftBits(encryptedZero), 0, subKey1, 0, 16);
                     int rb = 27;
                     if ((encryptedZero[0] & 0x80) != 0) {
                         seedB = (seedA + 105) % 128;
@@ -405,11 +404,11 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     }
                     if (data.length % blockSize == 0) {
                         byte[] lastBlock = Arrays.copyOfRange(padded, padded.length - blockSize, padded.length);
-                        System.arraycopy(((SslPlatform) cryptoProvider).xorBytes(lastBlock, subKey1), 0, padded,
+                        System.arraycopy(((CryptoHelper) cryptoProvider).xorBytes(lastBlock, subKey1), 0, padded,
                                 padded.length - blockSize, blockSize);
                     } else {
                         padded[data.length] = -128;
-                        System.arraycopy(((SslPlatform) cryptoProvider).shiftLeftBits(subKey1), 0, subKey2, 0, 16);
+                        System.arraycopy(((CryptoHelper) cryptoProvider).shiftLeftBits(subKey1), 0, subKey2, 0, 16);
                         if ((subKey1[0] & 0x80) != 0) {
                             byte lastByte = subKey2[15];
                             if (blockSize == 16) {
@@ -420,12 +419,12 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                             subKey2[15] = (byte) (lastByte ^ rb);
                         }
                         byte[] lastBlock = Arrays.copyOfRange(padded, padded.length - blockSize, padded.length);
-                        System.arraycopy(((SslPlatform) cryptoProvider).xorBytes(lastBlock, subKey2), 0, padded,
+                        System.arraycopy(((CryptoHelper) cryptoProvider).xorBytes(lastBlock, subKey2), 0, padded,
                                 padded.length - blockSize, blockSize);
                     }
                     for (int offset = 0; offset < padded.length; offset += blockSize) {
                         byte[] block = Arrays.copyOfRange(padded, offset, offset + blockSize);
-                        mac = cipher.doFinal(((SslPlatform) cryptoProvider).xorBytes(mac, block));
+                        mac = cipher.doFinal(((CryptoHelper) cryptoProvider).xorBytes(mac, block));
                     }
                 } catch (IllegalBlockSizeException e) {
                     ErrorReporter3.report(e.getMessage());
@@ -456,7 +455,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
     }
 
     @Override
-    public final byte[] encrypt(byte[] iv, byte[] data, IKeyData authParameters) {
+    public final byte[] encrypt(byte[] iv, byte[] data, AuthParameters authParameters) {
         switch (this.mode) {
             case 0: {
                 Cipher cipher = this.cipher;
@@ -546,7 +545,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
     }
 
     @Override
-    public final byte[] decrypt(byte[] iv, byte[] data, IKeyData authParameters) {
+    public final byte[] decrypt(byte[] iv, byte[] data, AuthParameters authParameters) {
         switch (this.mode) {
             case 0: {
                 Cipher cipher = this.cipher;
@@ -652,11 +651,11 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
     }
 
     @Override
-    public final byte[] computeMAC(IKeyData authParameters, byte[] data) {
+    public final byte[] macCbc(AuthParameters authParameters, byte[] data) {
         switch (this.mode) {
             case 0: {
                 seedA = (seedB + 95) % 128;
-                byte[] mac = generateMac(data, new byte[16], (AuthParameters) authParameters);
+                byte[] mac = generateMac(data, new byte[16], authParameters);
                 seedB = (seedA + 71) % 128;
                 return mac;
             }
@@ -682,7 +681,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 int blockSize = cipher.getBlockSize();
                 byte[] mac = new byte[blockSize];
                 int offset = 0;
-                byte[] padded = pad(data, ICryptoGram.PaddingMethod.a, 0);
+                byte[] padded = padData(data, ICryptoGram.PaddingMethod.a, 0);
                 seedF = (seedE + 11) % 128;
                 while (offset < padded.length) {
                     int next;
@@ -690,7 +689,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                         CryptoProvider cryptoProvider = this.cmacHelper;
                         next = offset + blockSize;
                         byte[] block = Arrays.copyOfRange(padded, offset, next);
-                        mac = cipher.doFinal(((SslPlatform) cryptoProvider).xorBytes(mac, block));
+                        mac = cipher.doFinal(((CryptoHelper) cryptoProvider).xorBytes(mac, block));
                     } catch (IllegalBlockSizeException e) {
                         ErrorReporter3.report(e.getMessage());
                         return null;
@@ -727,7 +726,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 } else {
                     mac = iv;
                 }
-                byte[] padded = pad(data, ICryptoGram.PaddingMethod.a, 0);
+                byte[] padded = padData(data, ICryptoGram.PaddingMethod.a, 0);
                 byte[] subKey1 = new byte[blockSize];
                 byte[] subKey2 = new byte[blockSize];
                 try {
@@ -738,7 +737,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     }
                     // CMAC subkey derivation from the encrypted zero block
                     byte[] encryptedZero = cipher.doFinal(new byte[blockSize]);
-                    System.arraycopy(((SslPlatform) cryptoProvider).shiftLeftBits(encryptedZero), 0, subKey1, 0,
+                    System.arraycopy(((CryptoHelper) cryptoProvider).shiftLeftBits(encryptedZero), 0, subKey1, 0,
                             blockSize);
                     int rb = 27;
                     if ((encryptedZero[0] & 0x80) != 0) {
@@ -748,11 +747,11 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                     if (data.length % blockSize == 0) {
                         seedF = (seedE + 107) % 128;
                         byte[] lastBlock = Arrays.copyOfRange(padded, padded.length - blockSize, padded.length);
-                        System.arraycopy(((SslPlatform) cryptoProvider).xorBytes(lastBlock, subKey1), 0, padded,
+                        System.arraycopy(((CryptoHelper) cryptoProvider).xorBytes(lastBlock, subKey1), 0, padded,
                                 padded.length - blockSize, blockSize);
                     } else {
                         padded[data.length] = -128;
-                        System.arraycopy(((SslPlatform) cryptoProvider).shiftLeftBits(subKey1), 0, subKey2, 0,
+                        System.arraycopy(((CryptoHelper) cryptoProvider).shiftLeftBits(subKey1), 0, subKey2, 0,
                                 blockSize);
                         if ((subKey1[0] & 0x80) != 0) {
                             int branch = seedF + 29;
@@ -777,7 +776,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                             subKey2[lastIndex] = (byte) (lastByte ^ rb);
                         }
                         byte[] lastBlock = Arrays.copyOfRange(padded, padded.length - blockSize, padded.length);
-                        System.arraycopy(((SslPlatform) cryptoProvider).xorBytes(lastBlock, subKey2), 0, padded,
+                        System.arraycopy(((CryptoHelper) cryptoProvider).xorBytes(lastBlock, subKey2), 0, padded,
                                 padded.length - blockSize, blockSize);
                     }
                     while (offset < padded.length) {
@@ -785,12 +784,12 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                         seedF = branch % 128;
                         if (branch % 2 == 0) {
                             byte[] block = Arrays.copyOfRange(padded, offset, offset / blockSize);
-                            mac = cipher.doFinal(((SslPlatform) cryptoProvider).xorBytes(mac, block));
+                            mac = cipher.doFinal(((CryptoHelper) cryptoProvider).xorBytes(mac, block));
                             offset /= blockSize;
                         } else {
                             int next = offset + blockSize;
                             byte[] block = Arrays.copyOfRange(padded, offset, next);
-                            mac = cipher.doFinal(((SslPlatform) cryptoProvider).xorBytes(mac, block));
+                            mac = cipher.doFinal(((CryptoHelper) cryptoProvider).xorBytes(mac, block));
                             offset = next;
                         }
                     }
@@ -807,7 +806,7 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
     }
 
     @Override
-    public final byte[] pad(byte[] data, ICryptoGram.PaddingMethod paddingMethod, int extra) {
+    public final byte[] padData(byte[] data, ICryptoGram.PaddingMethod paddingMethod, int extra) {
         switch (this.mode) {
             case 0: {
                 int current = seedB;
@@ -878,24 +877,6 @@ public final class AesCmacEngine implements AesEcbCryptoGram {
                 return data;
             }
         }
-    }
-
-    /** The key data for the key bytes, as createKey builds it. */
-    @Override
-    public final CipherKey toKey(byte[] keyBytes) {
-        return createKey(keyBytes);
-    }
-
-    /** A session key: the CMAC of the session vector under the key. */
-    @Override
-    public final byte[] encryptBlock(IKeyData key, byte[] block) {
-        return generateMac(block, null, (AuthParameters) key);
-    }
-
-    /** Encryption needs a key; this engine takes it per call (encrypt(iv, data, key)). */
-    @Override
-    public final byte[] encrypt(byte[] data, ICryptoGram.PaddingMethod paddingMethod, int noPaddingRequired) {
-        throw new NotSupportedException("AesCmacEngine encrypts with a key: use encrypt(iv, data, key)");
     }
 
     @Override

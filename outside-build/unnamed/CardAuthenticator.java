@@ -152,10 +152,10 @@ public final class CardAuthenticator {
         int parity = next % 2;
         CacheHolder provider = this.provider;
         if (parity != 0) {
-            provider.storage.transceive(command);
+            provider.storage.transform(command);
             throw null;
         }
-        byte[] response = provider.storage.transceive(command);
+        byte[] response = provider.storage.transform(command);
         toggleIndexB = (toggleIndexA + 61) % 128;
         return response;
     }
@@ -166,7 +166,7 @@ public final class CardAuthenticator {
             if (sessionState != null) {
                 CryptoProvider cryptoProvider = CacheHolder.getCache();
                 byte[] header = {};
-                byte[] mac = cryptoEngine.computeMAC(params, sessionState);
+                byte[] mac = cryptoEngine.macCbc(params, sessionState);
                 toggleIndexB = (toggleIndexA + 5) % 128;
                 int source = 1;
                 int target = 0;

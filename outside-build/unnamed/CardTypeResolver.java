@@ -64,7 +64,7 @@ public class CardTypeResolver {
             Object[] tagOut = new Object[1];
             decodeString("", tagLength, tagOut);
             String tag = ((String) tagOut[0]).intern();
-            SslPlatform platform = CacheHolder.getCache();
+            Platform platform = CacheHolder.getCache();
             int separatorLength = 1 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
             Object[] separatorOut = new Object[1];
             decodeString("", separatorLength, separatorOut);
@@ -246,8 +246,8 @@ public class CardTypeResolver {
                                 int rowB = state.getReader;
                                 int colB = state.valueOf;
                                 if (rowA == rowB) {
-                                    int wrappedB = state.valueOf = ByteConverter.wrapIndex(colB, modulus, 1, modulus);
-                                    int wrappedA = state.values = ByteConverter.wrapIndex(colA, modulus, 1, modulus);
+                                    int wrappedB = state.valueOf = CodecUtil.wrapIndex(colB, modulus, 1, modulus);
+                                    int wrappedA = state.values = CodecUtil.wrapIndex(colA, modulus, 1, modulus);
                                     index = state.AndroidApduHandler;
                                     decoded[index] = table[rowA * modulus + wrappedB];
                                     decoded[index + 1] = table[rowB * modulus + wrappedA];
@@ -272,7 +272,7 @@ public class CardTypeResolver {
                 int hwLabelLength = 1 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                 Object[] hwLabelOut = new Object[1];
                 decodeString("", hwLabelLength, hwLabelOut);
-                log.log(level, hwTag, FlagFormatter.appendFlag((String) hwLabelOut[0], builder, bool));
+                log.log(level, hwTag, CodecUtil.appendFlag((String) hwLabelOut[0], builder, bool));
                 boolean res;
                 if ((version[4] & 8) != 0) {
                     res = true;
@@ -288,7 +288,7 @@ public class CardTypeResolver {
                 int resLabelLength = TextUtils.getCapsMode("", 0, 0) + 1;
                 Object[] resLabelOut = new Object[1];
                 decodeString("", resLabelLength, resLabelOut);
-                log.log(infoLevel, resTag, FlagFormatter.appendFlag((String) resLabelOut[0], resBuilder, res));
+                log.log(infoLevel, resTag, CodecUtil.appendFlag((String) resLabelOut[0], resBuilder, res));
                 boolean isEuro;
                 if ((version[4] & 0x20) == 32) {
                     isEuro = true;
@@ -303,7 +303,7 @@ public class CardTypeResolver {
                 int euroLabelLength = TextUtils.indexOf("", "") + 1;
                 Object[] euroLabelOut = new Object[1];
                 decodeString("", euroLabelLength, euroLabelOut);
-                log.log(infoLevel, euroTag, FlagFormatter.appendFlag((String) euroLabelOut[0], euroBuilder, isEuro));
+                log.log(infoLevel, euroTag, CodecUtil.appendFlag((String) euroLabelOut[0], euroBuilder, isEuro));
                 if (bool) {
                     flipCounter = (lastIndex + 91) % 128;
                     if (res) {
@@ -320,8 +320,8 @@ public class CardTypeResolver {
                             ErrorReporter3.warn(((String) warnOut[0]).intern());
                             return null;
                         }
-                        CryptoChannel smReqHandler = new SecureChannel(caches);
-                        LogWriter channelLog = smReqHandler.keys;
+                        BaseChannel smReqHandler = new SecureChannel(caches);
+                        LogWriter channelLog = smReqHandler.logger;
                         try {
                             byte tagKey = (byte) (98 - (ViewConfiguration.getTapTimeout() >> 16));
                             int channelTagLength = Color.blue(0) + 9;
@@ -349,11 +349,11 @@ public class CardTypeResolver {
                             ErrorReporter3.warn(e1.getMessage());
                             return null;
                         }
-                        SslPlatform hexPlatform = CacheHolder.getCache();
+                        Platform hexPlatform = CacheHolder.getCache();
                         int channelCount = ChannelCounters.current;
                         ApduPayload session = smReqHandler.session;
                         byte[] sessionData = (byte[]) session.data;
-                        SslPlatform concatPlatform = CacheHolder.getCache();
+                        Platform concatPlatform = CacheHolder.getCache();
                         byte[] keyNo = {sessionData[6]};
                         int initStep = (ChannelInit.counter + 37) % 128;
                         int initCount = ChannelInit.counter;
@@ -368,13 +368,13 @@ public class CardTypeResolver {
                         int afterCount = ChannelInit.counter;
                         ChannelInit.counter = (afterStep + 97) % 128;
                         byte[][] parts = {keyNo, new byte[0]};
-                        byte[] payload = ((SslPlatform) concatPlatform).concatAll(parts);
+                        byte[] payload = ((SslPlatform) concatPlatform).concat(parts);
                         int counterStep = ChannelCounters.seed + 39;
                         ChannelCounters.current = counterStep % 128;
                         if (counterStep % 2 != 0) {
                             int trap = 12 / 0;
                         }
-                        ValueHolder storage = ((CacheHolder) session.owner).storage;
+                        CardStorage storage = ((CacheHolder) session.owner).storage;
                         int frameCount = FrameCounter.value;
                         byte[] command = new byte[(payload != null && payload.length != 0 ? payload.length : 0) + 2];
                         command[0] = 2;

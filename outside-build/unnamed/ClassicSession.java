@@ -5,7 +5,6 @@ import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.media.AudioTrack;
 import android.nfc.tech.MifareClassic;
-import android.nfc.tech.NfcA;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -20,7 +19,6 @@ import android.widget.ExpandableListView;
 import com.codec.runtime.DecodeBuffer;
 import com.codec.runtime.CharDecodeState;
 import com.ralvelor.nfclib.CardType;
-import com.ralvelor.nfclib.classic.MIFAREClassic;
 import com.ralvelor.nfclib.exceptions.UsageException;
 
 import java.lang.reflect.Method;
@@ -43,7 +41,7 @@ import java.util.HashMap;
 /**
  * Mifare Classic card that performs the originality signature check.
  */
-public final class ClassicSession extends MIFAREClassic {
+public final class ClassicSession extends MifareClassicCard {
 
     public static char[] charTable;
     public static int seedA, seedB, seedC, seedD;
@@ -53,7 +51,6 @@ public final class ClassicSession extends MIFAREClassic {
     public static boolean flagA, flagB;
 
     public static int stateC, stateD;
-    public static int guardCounter, guardState;
 
     static {
         stateB = 1;
@@ -583,7 +580,7 @@ public final class ClassicSession extends MIFAREClassic {
     public final byte[] loadKeyHalves() {
         Object[] self = {this};
         System.identityHashCode(this);
-        MIFAREClassic card = (ClassicSession) self[0];
+        MifareClassicCard card = (ClassicSession) self[0];
         stateA = (stateB + 35) % 128;
         ViewConfiguration.getPressedStateDuration();
         ExpandableListView.getPackedPositionChild(0L);
@@ -600,7 +597,7 @@ public final class ClassicSession extends MIFAREClassic {
             Object[] keyOut = new Object[1];
             decryptString(keyKey, keySalt, keyLength, keyOffset, keyVariant, keyOut);
             // authenticateKeyB(block address, key)
-            card.authenticateSectorWithKeyB(0x11, ByteUtils2.toBytes(((String) keyOut[0]).intern()));
+            card.authenticateKeyB(0x11, ByteUtils2.toBytes(((String) keyOut[0]).intern()));
             byte[] pubHi = card.readBlock(0x45);
             byte[] pubLo = card.readBlock(0x46);
             full = new byte[32];
@@ -840,33 +837,11 @@ public final class ClassicSession extends MIFAREClassic {
         return derSig;
     }
 
-    /** The Android tag technology of this card. */
-    private final MifareClassic tag;
-    /** The last tag the card detector found: its NfcA and MIFARE Classic technologies and its UID. */
-    public static NfcA nfcA;
-    public static MifareClassic mifare;
-    public static byte[] uid;
-
     public ClassicSession(MifareClassic tag) {
         super(tag);
-        this.tag = tag;
     }
 
-    /** Decoding step; hidden strings are not decoded. */
-    public static void decode(int length, int offset, char key, Object[] out) {
-        throw new UnsupportedOperationException("hidden strings are not decoded");
-    }
-
-    /** The card's memory size in bytes. */
-    public int getTotalMemory() {
-        return tag.getSize();
-    }
-
-    /** A UID the originality check cannot use: none or empty. */
-    public boolean isInvalidUid(byte[] uid) {
-        return uid == null || uid.length == 0;
-    }
-
+    @Override
     public final CardType getType() {
         int enterShift = TextUtils.lastIndexOf("", '0', 0, 0) + 128;
         Object[] enterOut = new Object[1];

@@ -112,7 +112,7 @@ public final class CompatHolder implements ResultSource, UploadCallback, ValueHo
             return (X509Certificate) CertificateFactory.getInstance("X.509")
                     .generateCertificate(new ByteArrayInputStream(encoded));
         } catch (Exception e) {
-            FailureReporter.report(e);
+            ExceptionLogger.log(e);
             return null;
         }
     }
@@ -291,7 +291,7 @@ public final class CompatHolder implements ResultSource, UploadCallback, ValueHo
                 new SurfaceOutputFactory(value, surface, format, settings, null), MainExecutors.mainThread());
         EdgeCallback callback = new EdgeCallback(this, value, 3, false);
         ScheduledExecutorService executor = MainExecutors.mainThread();
-        future.addListener(new CallbackListener(0, future, callback), executor);
+        future.addListener(new CallbackRunnable(0, future, callback), executor);
     }
 
     @Override
@@ -577,7 +577,7 @@ public final class CompatHolder implements ResultSource, UploadCallback, ValueHo
                 keyStore.store(new FileOutputStream(file), password.toCharArray());
                 return;
             } catch (Exception e) {
-                FailureReporter.report(e);
+                ExceptionLogger.log(e);
                 return;
             }
         }

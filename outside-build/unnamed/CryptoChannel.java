@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ralvelor.nfclib.interfaces.ICrypto;
+import com.ralvelor.nfclib.interfaces.ICrypto$CryptAlgoMode;
 
 public abstract class CryptoChannel implements CardInterface {
 
@@ -9,14 +9,14 @@ public abstract class CryptoChannel implements CardInterface {
     }
 
     public final ApduPayload session;
-    public final SslPlatform keys;
+    public final ConfigHolder keys;
 
     public CryptoChannel(CacheHolder merge){
         session = new ApduPayload(merge);
         keys = merge.settings;
         merge
             .sourceRef
-            .setAlgoMode(ICrypto.CryptAlgoMode.a);
+            .setAlgoMode(ICrypto$CryptAlgoMode.a);
     }
 
     /**

@@ -18,8 +18,6 @@ import android.widget.ExpandableListView;
 import com.strings.cipher.BlockCipher;
 import com.strings.cipher.DecodeState2;
 import com.ralvelor.nfclib.CardType;
-import com.ralvelor.nfclib.classic.MIFAREClassic;
-import com.ralvelor.nfclib.interfaces.IReader;
 import com.ralvelor.nfclib.exceptions.CloneDetectedException;
 
 import java.io.IOException;
@@ -364,7 +362,7 @@ public final class NfcCardDetector extends BaseCardHandler {
         longKey = -3309988094274910716L;
     }
 
-    public static void checkClone(MIFAREClassic card) {
+    public static void checkClone(MifareClassicCard card) {
         byte[] defaultKey = NfcCardDetector.blankKey;
         int[] encoded = {};
         int tagLength = 24 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
@@ -380,11 +378,11 @@ public final class NfcCardDetector extends BaseCardHandler {
                     genuineUid: {
                         uidFailed: {
                             try {
-                                ((IReader) card.getReader()).connect();
+                                ((MifareBlockReader) card.getReader()).connect();
                                 try {
-                                    card.authenticateSectorWithKeyA(0, defaultKey);
+                                    card.authenticateKeyA(0, defaultKey);
                                 } catch (Exception e) {
-                                    card.authenticateSectorWithKeyB(0, defaultKey);
+                                    card.authenticateKeyB(0, defaultKey);
                                 }
                                 rawData = card.readBlock(0);
                                 byte[] uidBytes = card.getUID();
@@ -399,12 +397,12 @@ public final class NfcCardDetector extends BaseCardHandler {
                                 if (uidBytes.length != 7) {
                                     break genuineUid;
                                 }
-                                int uidStep = StringTable.cursor + 81;
+                                int uidStep = StringTable.seedIndex + 81;
                                 int uidNext = uidStep % 128;
-                                StringTable.position = uidNext;
+                                StringTable.nextIndex = uidNext;
                                 if (uidStep % 2 == 0 ? uidBytes[1] == 5 : uidBytes[0] == 4) {
                                     uidNext += 13;
-                                    StringTable.cursor = uidNext % 128;
+                                    StringTable.seedIndex = uidNext % 128;
                                     break genuineUid;
                                 }
                             } catch (Exception e) {
@@ -419,10 +417,10 @@ public final class NfcCardDetector extends BaseCardHandler {
                                 closeFailed: {
                                     try {
                                         if (parity == 0) {
-                                            ((IReader) card.getReader()).close();
+                                            ((MifareBlockReader) card.getReader()).close();
                                             break closed;
                                         }
-                                        ((IReader) card.getReader()).close();
+                                        ((MifareBlockReader) card.getReader()).close();
                                     } catch (Exception e) {
                                         closeError = e;
                                         break closeFailed;
@@ -452,7 +450,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                 try {
                     if (StringTable.containsSignature(rawData)) {
                         try {
-                            ((IReader) card.getReader()).close();
+                            ((MifareBlockReader) card.getReader()).close();
                         } catch (Exception e) {
                             e.getMessage();
                             Logger2.error();
@@ -460,7 +458,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                         cloned = 1;
                     }
                     try {
-                        ((IReader) card.getReader()).close();
+                        ((MifareBlockReader) card.getReader()).close();
                     } catch (Exception e) {
                         e.getMessage();
                         Logger2.error();
@@ -471,7 +469,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                 }
             }
             try {
-                ((IReader) card.getReader()).close();
+                ((MifareBlockReader) card.getReader()).close();
             } catch (Exception e) {
                 e.getMessage();
                 Logger2.error();
@@ -494,7 +492,7 @@ public final class NfcCardDetector extends BaseCardHandler {
         int messageOffset = 48 - AndroidCharacter.getMirror('0');
         Object[] messageOut = new Object[1];
         decodeChars(messageLength, messageKey, messageOffset, messageOut);
-        logger.logEvent(((String) messageOut[0]).intern());
+        logger.report(((String) messageOut[0]).intern());
         int errorLength = 14 - (android.os.Process.myTid() >> 22);
         char errorKey = (char) KeyEvent.keyCodeFromString("");
         int errorOffset = TextUtils.lastIndexOf("", '0', 0) + 73;
@@ -518,36 +516,36 @@ public final class NfcCardDetector extends BaseCardHandler {
         Object[] out = new Object[1];
         decodeString(encoded, 23 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), out);
         ((String) out[0]).intern();
-        int sessionState = ClassicSession.stateA;
+        int sessionState = ClassicSession.state;
         cardTag.getClass();
         NfcCardReader.getInstance();
         opened: {
-            if (NfcCardReader.isAllowed()) {
+            if (NfcCardReader.isNotBlocked()) {
                 NfcA found = NfcA.get(cardTag);
-                ClassicSession.nfcA = found;
+                MifareClassicCard.nfcA = found;
                 if (found != null) {
-                    ClassicSession.uid = found.getTag().getId();
+                    MifareClassicCard.uid = found.getTag().getId();
                     MifareClassic classic = MifareClassic.get(cardTag);
-                    ClassicSession.mifare = classic;
+                    MifareClassicCard.mifare = classic;
                     if (classic == null) {
-                        int step = ClassicSession.guardCounter + 71;
-                        ClassicSession.guardState = step % 128;
+                        int step = ClassicSession.seedIndex + 71;
+                        ClassicSession.nextIndex = step % 128;
                         if (step % 2 != 0) {
                             int unused = 65 / 0;
                         }
                     } else {
                         classicCard = new ClassicSession(classic);
                         try {
-                            ClassicSession.mifare.close();
+                            MifareClassicCard.mifare.close();
                         } catch (IOException e) {
                             float pointLength = PointF.length(0.0F, 0.0F);
                             int messageLength = 127 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
                             Object[] messageOut = new Object[1];
-                            ClassicSession.decodeChars("", messageLength, messageOut);
+                            ClassicSession.decode("", messageLength, messageOut);
                             Logger2.log(((String) messageOut[0]).intern(), e.getMessage());
                             break opened;
                         }
-                        ClassicSession.guardCounter = (ClassicSession.guardState + 75) % 128;
+                        ClassicSession.seedIndex = (ClassicSession.nextIndex + 75) % 128;
                     }
                 }
             }
@@ -558,7 +556,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                 if (classicCard != null) {
                     int totalMemory;
                     try {
-                        ((IReader) classicCard.getReader()).connect();
+                        ((MifareBlockReader) classicCard.getReader()).connect();
                         totalMemory = classicCard.getTotalMemory();
                     } catch (Exception e) {
                         error = e;
@@ -567,7 +565,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                     byte[] defaultKey = NfcCardDetector.blankKey;
                     if (totalMemory == 1024) { // Mifare Classic 1k
                         try {
-                            classicCard.authenticateSectorWithKeyA(0, defaultKey);
+                            classicCard.authenticateKeyA(0, defaultKey);
                             if (!classicCard.doOriginalityCheck()) {
                                 break done;
                             }
@@ -592,7 +590,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                                         break done;
                                     }
                                     uid4Bytes = nfcA.getTag().getId().length == 4;
-                                    classicCard.authenticateSectorWithKeyA(0, defaultKey);
+                                    classicCard.authenticateKeyA(0, defaultKey);
                                     unlockData = classicCard.readBlock(0);
                                     if (StringTable.containsSignature(unlockData)) {
                                         int errorLength = 14 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -678,8 +676,8 @@ public final class NfcCardDetector extends BaseCardHandler {
             seedIndex = (nextIndex + 111) % 128;
             try {
                 classicCard.getReader();
-                if (classicCard.getReader().isConnected()) {
-                    ((IReader) classicCard.getReader()).close();
+                if (MifareBlockReader.connection.isConnected()) {
+                    ((MifareBlockReader) classicCard.getReader()).close();
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -712,15 +710,15 @@ public final class NfcCardDetector extends BaseCardHandler {
     @Override
     public final CardType getCardType(CacheHolder udc) {
         Tag currentTag = this.tag;
-        MifareClassic lastMifare = ClassicSession.mifare;
+        MifareClassic lastMifare = MifareClassicCard.mifare;
         int isMifareClassic;
         checked: {
             if (currentTag == null) {
                 isMifareClassic = 0;
             } else {
                 MifareClassic mifare;
-                if ((ClassicSession.nfcA = NfcA.get(currentTag)) == null) {
-                    ClassicSession.guardCounter = ((ClassicSession.guardState = (ClassicSession.guardCounter + 113) % 128) + 37) % 128;
+                if ((MifareClassicCard.nfcA = NfcA.get(currentTag)) == null) {
+                    MifareClassicCard.seedIndex = ((MifareClassicCard.nextIndex = (MifareClassicCard.seedIndex + 113) % 128) + 37) % 128;
                     mifare = null;
                     isMifareClassic = 0;
                 } else {
@@ -735,7 +733,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                     Throwable error;
                     failed: {
                         try {
-                            NfcA nfcA = ClassicSession.nfcA;
+                            NfcA nfcA = MifareClassicCard.nfcA;
                             if (nfcA != null) {
                                 nfcA.close();
                             }
@@ -746,8 +744,8 @@ public final class NfcCardDetector extends BaseCardHandler {
                             error = e;
                             break failed;
                         }
-                        int step = ClassicSession.guardState + 13;
-                        ClassicSession.guardCounter = step % 128;
+                        int step = MifareClassicCard.nextIndex + 13;
+                        MifareClassicCard.seedIndex = step % 128;
                         if (step % 2 != 0) {
                             try {
                                 mifare.close();
@@ -767,7 +765,7 @@ public final class NfcCardDetector extends BaseCardHandler {
                     error.printStackTrace();
                     break checked;
                 }
-                ClassicSession.guardState = (ClassicSession.guardCounter + 57) % 128;
+                MifareClassicCard.nextIndex = (MifareClassicCard.seedIndex + 57) % 128;
             }
         }
         if (isMifareClassic == 0) {
@@ -780,32 +778,32 @@ public final class NfcCardDetector extends BaseCardHandler {
         }
         Tag tag = this.tag;
         nextIndex = (seedIndex + 95) % 128;
-        int cardStep = ClassicSession.guardCounter + 97;
-        ClassicSession.guardState = cardStep % 128;
+        int cardStep = MifareClassicCard.seedIndex + 97;
+        MifareClassicCard.nextIndex = cardStep % 128;
         if (cardStep % 2 == 0) {
             throw null;
         }
         tag.getClass();
         NfcCardReader.getInstance();
         int readerStep;
-        MIFAREClassic maybeCard;
-        if (!NfcCardReader.isAllowed()) {
-            readerStep = ClassicSession.guardState + 29;
-            ClassicSession.guardCounter = readerStep % 128;
+        MifareClassicCard maybeCard;
+        if (!NfcCardReader.isNotBlocked()) {
+            readerStep = MifareClassicCard.nextIndex + 29;
+            MifareClassicCard.seedIndex = readerStep % 128;
             maybeCard = null;
         } else {
             NfcA found = NfcA.get(tag);
-            ClassicSession.nfcA = found;
+            MifareClassicCard.nfcA = found;
             if (found != null) {
-                ClassicSession.uid = found.getTag().getId();
+                MifareClassicCard.uid = found.getTag().getId();
                 MifareClassic classic = MifareClassic.get(tag);
-                ClassicSession.mifare = classic;
+                MifareClassicCard.mifare = classic;
                 if (classic == null) {
                     maybeCard = null;
                 } else {
-                    maybeCard = new ClassicSession(classic);
+                    maybeCard = new MifareClassicCard(classic);
                     try {
-                        ClassicSession.mifare.close();
+                        MifareClassicCard.mifare.close();
                     } catch (IOException e) {
                         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                         int messageLength = 10 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
@@ -813,13 +811,13 @@ public final class NfcCardDetector extends BaseCardHandler {
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                         char messageKey = (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
                         Object[] messageOut = new Object[1];
-                        ClassicSession.decode(messageLength, messageOffset, messageKey, messageOut);
+                        MifareClassicCard.decode(messageLength, messageOffset, messageKey, messageOut);
                         Logger2.log(((String) messageOut[0]).intern(), e.getMessage());
                     }
                 }
             } else {
-                readerStep = ClassicSession.guardState + 123;
-                ClassicSession.guardCounter = readerStep % 128;
+                readerStep = MifareClassicCard.nextIndex + 123;
+                MifareClassicCard.seedIndex = readerStep % 128;
                 maybeCard = null;
             }
         }

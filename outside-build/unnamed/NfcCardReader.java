@@ -39,21 +39,15 @@ import android.widget.ExpandableListView;
 import com.codec.state.DecodeState;
 import com.codec.state.DecodeState2;
 import com.ralvelor.nfclib.CardType;
-import com.ralvelor.nfclib.IsoDepReader;
-import com.ralvelor.nfclib.NfcAReader;
-import com.ralvelor.nfclib.NfcVReader;
-import com.ralvelor.nfclib.classic.MIFAREClassic;
 import com.ralvelor.nfclib.exceptions.CloneDetectedException;
 import com.ralvelor.nfclib.exceptions.NfcServiceOffException;
 import com.ralvelor.nfclib.exceptions.NfcServiceUnavailableException;
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
-import com.ralvelor.nfclib.interfaces.IReader;
 import com.ellavio.admission.base.activity.BaseActivity;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.security.GeneralSecurityException;
-import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -163,12 +157,12 @@ public final class NfcCardReader {
                             Object[] advanceArgs = new Object[2];
                             advanceArgs[1] = state;
                             advanceArgs[0] = state;
-                            HashMap advanceCache = ReflectiveLoader.methodCache;
+                            HashMap advanceCache = ReflectionCache.methods;
                             Object advanceMethod = advanceCache.get(advanceKey);
                             if (advanceMethod == null) {
                                 char classKey = (char) TextUtils.getOffsetBefore("", 0);
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                                advanceMethod = ((Class) ReflectiveLoader.loadClass(classKey,
+                                advanceMethod = ((Class) ReflectionCache.loadClass(classKey,
                                         9 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                         ViewConfiguration.getScrollDefaultDelay() >> 16))
                                         .getMethod("", Object.class, Object.class);
@@ -189,7 +183,7 @@ public final class NfcCardReader {
                 Object charMethod;
                 try {
                     charArgs = new Object[]{(int) encoded};
-                    cache = ReflectiveLoader.methodCache;
+                    cache = ReflectionCache.methods;
                     charMethod = cache.get(charKey);
                 } catch (Throwable thrown) {
                     error = thrown;
@@ -199,7 +193,7 @@ public final class NfcCardReader {
                 Long charValue;
                 try {
                     if (charMethod == null) {
-                        Method method = ((Class) ReflectiveLoader.loadClass((char) (ViewConfiguration.getScrollBarSize() >> 8),
+                        Method method = ((Class) ReflectionCache.loadClass((char) (ViewConfiguration.getScrollBarSize() >> 8),
                                 7 - TextUtils.indexOf("", '0', 0, 0), -1 - TextUtils.lastIndexOf("", '0')))
                                 .getMethod("", intType);
                         cache.put(charKey, method);
@@ -221,7 +215,7 @@ public final class NfcCardReader {
                     transformArgs[0] = charValue;
                     Object transformMethod = cache.get(transformKey);
                     if (transformMethod == null) {
-                        Class decoderClass = (Class) ReflectiveLoader.loadClass((char) KeyEvent.normalizeMetaState(0),
+                        Class decoderClass = (Class) ReflectionCache.loadClass((char) KeyEvent.normalizeMetaState(0),
                                 KeyEvent.keyCodeFromString("") + 8, -16777216 - Color.rgb(0, 0, 0));
                         Class[] parameterTypes = new Class[4];
                         Class<Long> longType = long.class;
@@ -246,7 +240,7 @@ public final class NfcCardReader {
                     if (advanceMethod == null) {
                         char classKey = (char) (TextUtils.lastIndexOf("", '0', 0) + 1);
                         float minVolume = AudioTrack.getMinVolume();
-                        advanceMethod = ((Class) ReflectiveLoader.loadClass(classKey,
+                        advanceMethod = ((Class) ReflectionCache.loadClass(classKey,
                                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 8,
                                 TextUtils.getTrimmedLength(""))).getMethod("", Object.class, Object.class);
                         cache.put(advanceKey, advanceMethod);
@@ -367,7 +361,7 @@ public final class NfcCardReader {
         char key2 = (char) (android.os.Process.myPid() >> 22);
         Object[] out2 = new Object[1];
         decodeString(length2, offset2, key2, out2);
-        logger.log(((String) out2[0]).intern());
+        logger.logMessage(((String) out2[0]).intern());
         return CardType.K;
     }
 
@@ -443,7 +437,7 @@ public final class NfcCardReader {
                             char key2 = (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                             Object[] out2 = new Object[1];
                             decodeString(length2, offset2, key2, out2);
-                            logger.log(((String) out2[0]).intern());
+                            logger.logMessage(((String) out2[0]).intern());
                             return CardType.K;
                         }
                         handlers.add(new SensorHandler2(0));
@@ -483,17 +477,22 @@ public final class NfcCardReader {
                             if (techKind != 4) {
                                 break connectionSetup;
                             }
+                            Object transceiverHolder = NfcVTransceiver.holder;
                             NfcV nfcV = NfcV.get(tag);
-                            NfcVReader transceiver = new NfcVReader(nfcV);
+                            NfcVTransceiver transceiver = new NfcVTransceiver();
                             connection = transceiver;
+                            transceiver.delegate = null;
+                            NfcVTransceiver.nfcV = nfcV;
                         } else {
                             MifareClassic classic = MifareClassic.get(tag);
-                            connection = new MIFAREClassic(classic);
+                            connection = new MifareClassicTransceiver(classic);
                         }
                     } else {
                         NfcA nfcA = NfcA.get(tag);
-                        NfcAReader transceiver = new NfcAReader(nfcA);
+                        NfcATransceiver transceiver = new NfcATransceiver(1);
                         connection = transceiver;
+                        transceiver.delegate = null;
+                        NfcATransceiver.nfcA = nfcA;
                     }
                 } else {
                     NfcA nfcA = NfcA.get(tag);
@@ -512,7 +511,11 @@ public final class NfcCardReader {
                         sak = nfcA.getSak();
                     }
                     IsoDep isoDep = IsoDep.get(tag);
-                    IsoDepReader transceiver = new IsoDepReader(isoDep, atqa, sak);
+                    NfcATransceiver transceiver = new NfcATransceiver(0);
+                    transceiver.delegate = null;
+                    NfcATransceiver.isoDep = isoDep;
+                    NfcATransceiver.atqa = atqa;
+                    NfcATransceiver.sak = sak;
                     nfcAClose:
                     {
                         if (nfcA != null) {
@@ -528,14 +531,14 @@ public final class NfcCardReader {
                     connection = transceiver;
                 }
                 ValueHolder holder = new ValueHolder(3);
-                holder.reader = connection;
+                holder.value = connection;
                 getSession().storage = holder;
             }
-            NfcReader2 nfcReader = new NfcReader2(0);
+            NfcReader nfcReader = new NfcReader(0);
             CacheHolder cacheHolder = getSession();
-            int readerStep = NfcReader2.sequence + 1;
+            int readerStep = NfcReader.step + 1;
             int readerIndex = readerStep % 128;
-            NfcReader2.counter = readerIndex;
+            NfcReader.index = readerIndex;
             if (readerStep % 2 != 0) {
                 nfcReader.adapter = cacheHolder;
                 throw null;
@@ -543,7 +546,7 @@ public final class NfcCardReader {
             nfcReader.adapter = cacheHolder;
             nfcReader.tag = tag;
             readerIndex += 107;
-            NfcReader2.sequence = readerIndex % 128;
+            NfcReader.step = readerIndex % 128;
             if (readerIndex % 2 == 0) {
                 throw null;
             }
@@ -554,30 +557,30 @@ public final class NfcCardReader {
                 nextHandler:
                 {
                     if (iterator.hasNext()) {
-                        NfcReader2.counter = (NfcReader2.sequence + 91) % 128;
+                        NfcReader.index = (NfcReader.step + 91) % 128;
                         BaseCardHandler handler = (BaseCardHandler) iterator.next();
                         marker = handler;
                         try {
-                            ((IReader) nfcReader.adapter.storage.reader).connect();
+                            ((TagConnection) nfcReader.adapter.storage.value).connect();
                             handler.tag = nfcReader.tag;
-                            type = handler.getCardType(nfcReader.adapter);
-                            ((IReader) nfcReader.adapter.storage.reader).close();
+                            type = handler.detect(nfcReader.adapter);
+                            ((TagConnection) nfcReader.adapter.storage.value).close();
                             marker = CardType.K;
                         } catch (CloneDetectedException e) {
-                            ((IReader) nfcReader.adapter.storage.reader).close();
+                            ((TagConnection) nfcReader.adapter.storage.value).close();
                             handlers.release();
                             throw e;
                         } catch (RuntimeException e) {
-                            ((IReader) nfcReader.adapter.storage.reader).close();
+                            ((TagConnection) nfcReader.adapter.storage.value).close();
                             ErrorReporter3.report(e.getMessage());
                             return null;
                         } catch (Exception e) {
-                            ((IReader) nfcReader.adapter.storage.reader).close();
+                            ((TagConnection) nfcReader.adapter.storage.value).close();
                             handlers.release();
                             break nextHandler;
                         }
                         if (type != marker) {
-                            NfcReader2.sequence = (NfcReader2.counter + 125) % 128;
+                            NfcReader.step = (NfcReader.index + 125) % 128;
                             break;
                         }
                         continue;
@@ -605,7 +608,7 @@ public final class NfcCardReader {
                             while (true) {
                                 int charIndex = state.AndroidApduHandler;
                                 if (charIndex >= 78) {
-                                    logger.log(((String) (new Object[]{new String(chars)})[0]).intern());
+                                    logger.logMessage(((String) (new Object[]{new String(chars)})[0]).intern());
                                     type = CardType.K;
                                     marker = type;
                                     break decode;
@@ -615,10 +618,10 @@ public final class NfcCardReader {
                                     Object[] advanceArgs = new Object[2];
                                     advanceArgs[1] = state;
                                     advanceArgs[0] = state;
-                                    HashMap advanceCache = ReflectiveLoader.methodCache;
+                                    HashMap advanceCache = ReflectionCache.methods;
                                     Object advanceMethod = advanceCache.get(advanceKey);
                                     if (advanceMethod == null) {
-                                        advanceMethod = ((Class) ReflectiveLoader.loadClass((char) TextUtils.indexOf("", ""),
+                                        advanceMethod = ((Class) ReflectionCache.loadClass((char) TextUtils.indexOf("", ""),
                                                 7 - MotionEvent.axisFromString(""), -1 - MotionEvent.axisFromString("")))
                                                 .getMethod("", Object.class, Object.class);
                                         advanceCache.put(advanceKey, advanceMethod);
@@ -638,10 +641,10 @@ public final class NfcCardReader {
                                 transformArgs[2] = state;
                                 transformArgs[1] = state;
                                 transformArgs[0] = (int) encoded;
-                                cache = ReflectiveLoader.methodCache;
+                                cache = ReflectionCache.methods;
                                 Object transformMethod = cache.get(transformKey);
                                 if (transformMethod == null) {
-                                    transformMethod = ((Class) ReflectiveLoader.loadClass((char) TextUtils.indexOf("", "", 0),
+                                    transformMethod = ((Class) ReflectionCache.loadClass((char) TextUtils.indexOf("", "", 0),
                                             7 - TextUtils.lastIndexOf("", '0', 0, 0),
                                             ViewConfiguration.getScrollBarSize() >> 8))
                                             .getMethod("", int.class, Object.class, Object.class);
@@ -652,14 +655,14 @@ public final class NfcCardReader {
                                 error = thrown;
                                 break failure;
                             }
-                            values[index] = transformed ^ (NfcReader2.seed ^ 0xe6b3c7dca66c10c9L);
+                            values[index] = transformed ^ (NfcReader.mask ^ 0xe6b3c7dca66c10c9L);
                             try {
                                 Object[] advanceArgs = new Object[2];
                                 advanceArgs[1] = state;
                                 advanceArgs[0] = state;
                                 Object advanceMethod = cache.get(advanceKey);
                                 if (advanceMethod == null) {
-                                    advanceMethod = ((Class) ReflectiveLoader.loadClass((char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
+                                    advanceMethod = ((Class) ReflectionCache.loadClass((char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                             8 - Color.green(0), Color.green(0)))
                                             .getMethod("", Object.class, Object.class);
                                     cache.put(advanceKey, advanceMethod);
@@ -687,7 +690,7 @@ public final class NfcCardReader {
                 char key2 = (char) Gravity.getAbsoluteGravity(0, 0);
                 Object[] out2 = new Object[1];
                 decodeString(length2, offset2, key2, out2);
-                logger.log(((String) out2[0]).intern());
+                logger.logMessage(((String) out2[0]).intern());
             }
             return type;
         } catch (Throwable thrown) {
@@ -744,12 +747,13 @@ public final class NfcCardReader {
             cacheHolder.storage = null;
             cacheHolder.sourceRef = null;
             cacheHolder.settings = null;
-            cacheHolder.settings = new SslPlatform(0);
-            SecureRandom keySource = CacheHolder.createKeySource();
+            cacheHolder.settings = new LogWriter();
+            Object keyStoreHolder = DeviceKeyStore.holder;
+            KeySource keySource = CacheHolder.createKeySource();
             DeviceKeyStore keyStore = new DeviceKeyStore(1);
             keyStore.source = keySource;
             cacheHolder.sourceRef = keyStore;
-            new SslPlatform(0);
+            new LogWriter();
             NfcCardReader.session = cacheHolder;
             NfcCardReader created = NfcCardReader.instance = new NfcCardReader();
             int next = stateStep + 39;
@@ -1086,7 +1090,7 @@ public final class NfcCardReader {
                                             throw (GeneralSecurityException) null;
                                         }
                                         String[] storedIds = NfcCardReader.deviceIds;
-                                        tokenValid = SecurePrefs.verifyCredentials(storedIds[0], storedIds[1]);
+                                        tokenValid = SecurePrefs.validateStoredToken(storedIds[0], storedIds[1]);
                                     } catch (GeneralSecurityException securityError) {
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
                                         int length6 = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 15;
@@ -1108,7 +1112,7 @@ public final class NfcCardReader {
                                     if (false) {
                                         throw (GeneralSecurityException) null;
                                     }
-                                    if (SecurePrefs.loadStoredValue() >= 11) {
+                                    if (SecurePrefs.getFailureCount() >= 11) {
                                         tokenValid = false;
                                     }
                                 } catch (GeneralSecurityException securityError) {
@@ -1155,7 +1159,7 @@ public final class NfcCardReader {
                                             char key8 = (char) Color.blue(0);
                                             Object[] out8 = new Object[1];
                                             SecurePrefs.decodeString(length8, offset8, key8, out8);
-                                            prefs.pendingLabel = ((String) out8[0]).intern();
+                                            SecurePrefs.requestLabel = ((String) out8[0]).intern();
                                             new RequestTask(prefs).execute(new String[]{prefs.target});
                                             break setupDone;
                                         }
@@ -1174,7 +1178,7 @@ public final class NfcCardReader {
                                             if (false) {
                                                 throw (GeneralSecurityException) null;
                                             }
-                                            failures = SecurePrefs.loadStoredValue();
+                                            failures = SecurePrefs.getFailureCount();
                                             StringBuilder builder = new StringBuilder();
                                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                                             int length8 = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)

@@ -11,17 +11,12 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.telvovex.cardreading.Utils;
 import com.telvovex.cardreading.enums.CardReadingMode;
 import com.telvovex.cardreading.enums.EnumKeyType;
 import com.telvovex.cardreading.enums.ErrorCode;
 import com.telvovex.cardreading.enums.MFClassicKeyType;
 import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.KeyType;
-import com.ralvelor.nfclib.classic.ClassicFactory;
-import com.ralvelor.nfclib.classic.IMFClassic;
-import com.ralvelor.nfclib.plus.IPlusSL1;
-import com.ralvelor.nfclib.plus.PlusSL1Factory;
 import com.ralvelor.nfclib.desfire.DESFireFactory;
 import com.ralvelor.nfclib.desfire.IDESFireEV1;
 import com.ralvelor.nfclib.desfire.IDESFireLight;
@@ -40,12 +35,12 @@ public final class NfcCardReader2 {
     public String eventLog;
 
     public final ErrorCode parseIntent(Intent params) {
-        this.eventLog = this.eventLog + "Inside parseIntent method\n";
+        this.eventLog = StringHelper.concat(new StringBuilder(), this.eventLog, "Inside parseIntent method\n");
         if (nfcHelper == null) return ErrorCode.LIBRARY_NOT_INITIALIZED;
         CardType cardType;
 
         try {
-            cardType = NfcCardReader.cardTypeFromIntent(params);
+            cardType = NfcCardReader.readCardType(params);
 
             // Parity bookkeeping on CardType's shared counters; an even step aborts
             int step = CardType.i1 + 89;
@@ -80,10 +75,10 @@ public final class NfcCardReader2 {
                     return ErrorCode.UNKNOWN_ERROR;
                 }
             case 53:
-                desFireLightSession.card = DESFireFactory.getInstance()
+                desFireLightSession.desFireLightCard = DESFireFactory.getInstance()
                         .getDESFireLight(NfcCardReader.getSession());
                 try {
-                    ((IDESFireLight) desFireLightSession.card).getReader().connect();
+                    ((IDESFireLight) desFireLightSession.desFireLightCard).getReader().connect();
                     lastCardType = CardType.X0;
                     return ErrorCode.SUCCESSFUL;
                 } catch (Throwable e) {
@@ -97,11 +92,11 @@ public final class NfcCardReader2 {
                 if (params.hasExtra(NfcAdapter.EXTRA_TAG)) {
                     Tag tag = params.getParcelableExtra(NfcAdapter.EXTRA_TAG);
                     if (tag == null) break;
-                    IMFClassic card;
+                    ClassicCard card;
                     try {
-                        ClassicFactory cardFactory = ClassicFactory.getInstance();
+                        ClassicCardFactory cardFactory = ClassicCardFactory.getInstance();
                         MifareClassic mfc = MifareClassic.get(tag);
-                        card = cardFactory.getClassic(mfc);
+                        card = cardFactory.createClassic(mfc);
                         mifareSession.device = card;
                         mifareSession.ensureConnected();
                         lastCardType = CardType.L;
@@ -118,15 +113,15 @@ public final class NfcCardReader2 {
                 if (params.hasExtra(NfcAdapter.EXTRA_TAG)) {
                     Tag tag = params.getParcelableExtra(NfcAdapter.EXTRA_TAG);
                     if (tag == null) break;
-                    IPlusSL1 card;
+                    PlusSl1Card card;
                     try {
                         MifareClassic mfc = MifareClassic.get(tag);
                         if (mfc != null) {
-                            PlusSL1Factory tokenStore = PlusSL1Factory.getInstance();
-                            card = tokenStore.getPlusSL1(NfcCardReader.getSession(), mfc);
+                            TokenStore tokenStore = TokenStore.getInstance();
+                            card = tokenStore.createFromClassic(NfcCardReader.getSession(), mfc);
                         } else {
-                            PlusSL1Factory tokenStore = PlusSL1Factory.getInstance();
-                            card = tokenStore.getPlusSL1(NfcCardReader.getSession());
+                            TokenStore tokenStore = TokenStore.getInstance();
+                            card = tokenStore.create(NfcCardReader.getSession());
                         }
                         mifareSession.device = card;
                         mifareSession.ensureConnected();
@@ -165,10 +160,10 @@ public final class NfcCardReader2 {
                     NfcCardReader.getInstance();
                     boolean notBlocked;
                     if (gateParity != 0) {
-                        notBlocked = NfcCardReader.isAllowed();
+                        notBlocked = NfcCardReader.isNotBlocked();
                         int fault = 57 / 0;
                     } else {
-                        notBlocked = NfcCardReader.isAllowed();
+                        notBlocked = NfcCardReader.isNotBlocked();
                     }
                     int checkStep = FeatureGate.counter + 41;
                     FeatureGate.counterMod = checkStep % 128;
@@ -192,7 +187,7 @@ public final class NfcCardReader2 {
                             reader.session = session;
                             reader.cardType = CardType.k;
                             reader.variant = 43;
-                            reader.cipher = (reader.crypto = session.sourceRef).createCipher(ICrypto.CryptAlgoMode.b);
+                            reader.cipher = (reader.crypto = session.crypto).M(ICrypto.CryptAlgoMode.b);
                             int repeatLength = 7 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
                             byte seed = (byte) (84 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
@@ -219,19 +214,19 @@ public final class NfcCardReader2 {
                         char key = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
                         Object[] decoded = new Object[1];
                         TextDecoder.decode(length, offset, key, decoded);
-                        Logger.getInstance().log(((String) decoded[0]).intern());
+                        Logger.verbose(((String) decoded[0]).intern());
                         return null;
                     }
                     int[] encoded = {};
                     Object[] decoded = new Object[1];
                     ReaderState.decode(encoded, "", decoded);
-                    Logger.getInstance().log(((String) decoded[0]).intern());
+                    Logger.warn(((String) decoded[0]).intern());
                     return null;
                 } else {
                     int[] encoded = {};
                     Object[] decoded = new Object[1];
                     ReaderState.decode(encoded, "", decoded);
-                    Logger.getInstance().log(((String) decoded[0]).intern());
+                    Logger.warn(((String) decoded[0]).intern());
                     return null;
                 }
             }
@@ -263,20 +258,20 @@ public final class NfcCardReader2 {
             return data;
         }
         mifareSession.ensureConnected();
-        byte[] uid = ((IMFClassic) mifareSession.device).getUID();
+        byte[] uid = ((ClassicCardAccess) mifareSession.device).getUID();
 
-        ((IMFClassic) mifareSession.device).getReader().c(5 * 1000);
+        ((ClassicCardAccess) mifareSession.device).getReader().c(5 * 1000);
         byte[] response = null;
         int nUMBER_OF_BYTES_PER_SECTOR = 4;
         final int blockNumber = Sector * nUMBER_OF_BYTES_PER_SECTOR + Block;
-        IMFClassic card = (IMFClassic) mifareSession.device;
+        ClassicCardAccess card = (ClassicCardAccess) mifareSession.device;
         try {
             if (KeyType == MFClassicKeyType.KeyA) {
-                card.authenticateSectorWithKeyA(Sector, ByteUtils2.toBytes(KeyA));
+                card.authenticateKeyA(Sector, CardSession.hexToBytes(KeyA));
             } else {
-                card.authenticateSectorWithKeyB(Sector, ByteUtils2.toBytes(KeyB));
+                card.authenticateKeyB(Sector, CardSession.hexToBytes(KeyB));
             }
-            response = ((IMFClassic) mifareSession.device).readBlock(blockNumber);
+            response = ((ClassicCardAccess) mifareSession.device).readBlock(blockNumber);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -288,7 +283,7 @@ public final class NfcCardReader2 {
         CardData cardDataTemp = new CardData(19);
         cardDataTemp.uid = uid;
         cardDataTemp.value = uid;
-        String cardReadingDataFormat = HexUtils.encode(response);
+        String cardReadingDataFormat = HexUtils.toHex(response);
 
         if (cardReadingDataFormatStr.equalsIgnoreCase("Hex"))
             cardDataTemp.formatted = cardReadingDataFormat;
@@ -296,10 +291,10 @@ public final class NfcCardReader2 {
             int decimalInt = Integer.valueOf(cardReadingDataFormat, 16);
             cardDataTemp.formatted = String.valueOf(decimalInt);
         } else if (cardReadingDataFormatStr.equalsIgnoreCase("ASCII")) {
-            cardDataTemp.formatted = Utils.hexToAscii(cardReadingDataFormat);
+            cardDataTemp.formatted = HexUtils.hexToAscii(cardReadingDataFormat);
         }
-        ((IMFClassic) mifareSession.device).getReader().close(); //close the connection
-        cardDataTemp.uid = ((IMFClassic) mifareSession.device).getUID();
+        ((ClassicCardAccess) mifareSession.device).getReader().close(); //close the connection
+        cardDataTemp.uid = ((ClassicCardAccess) mifareSession.device).getUID();
         return cardDataTemp;
     }
 
@@ -322,7 +317,7 @@ public final class NfcCardReader2 {
             if (TextUtils.isEmpty(applicationId)) {
                 throw new Exception("Application Id is missing");
             } else if (appIdFormatStr != null && appIdFormatStr.equals("HEX")) {
-                desFireSession.desFireCard.selectApplication(ByteUtils2.toBytes(applicationId));
+                desFireSession.desFireCard.selectApplication(HexUtils.fromHex(applicationId));
             } else {
                 Integer.valueOf(DesFireKeyHelper.reverseHexPairs(applicationId), 16);
                 desFireSession.desFireCard.selectApplication(Integer.valueOf(DesFireKeyHelper.reverseHexPairs(applicationId), 16));
@@ -334,7 +329,7 @@ public final class NfcCardReader2 {
             } else if (desFireSession.callback == null) {
                 throw new Exception("Key is missing");
             } else {
-                byte[] keyval = ByteUtils2.toBytes(key);
+                byte[] keyval = HexUtils.fromHex(key);
                 String keyName = applicationId + "_key_" + keyNumber;
                 IDESFireEV1.AuthType keyAlgo = IDESFireEV1.AuthType.AES;
                 EnumKeyType keyType1;
@@ -344,7 +339,7 @@ public final class NfcCardReader2 {
                     keyAlgo = IDESFireEV1.AuthType.Native;
                     keyType1 = EnumKeyType.DES_KEY;
                 }
-                SessionHolder keyStore = SessionHolder.getInstance(context);
+                DeviceKeyStore keyStore = DeviceKeyStore.getInstance(context);
                 keyStore.storeKey(keyName, keyType1, keyval);
                 CipherKey ck = keyStore.loadKey(keyName, keyType1);
                 desFireSession.desFireCard.authenticate(keyNumber, keyAlgo, keyType, ck);
@@ -353,7 +348,7 @@ public final class NfcCardReader2 {
                 CardData cardDataTemp = new CardData(19);
                 cardDataTemp.value = response;
                 cardDataTemp.uid = uid;
-                String cardReadingDataFormat = HexUtils.encode(response);
+                String cardReadingDataFormat = HexUtils.toHex(response);
 
                 if (cardReadingDataFormatStr.equalsIgnoreCase("Hex"))
                     cardDataTemp.formatted = cardReadingDataFormat;
@@ -361,7 +356,7 @@ public final class NfcCardReader2 {
                     int decimalInt = Integer.valueOf(cardReadingDataFormat, 16);
                     cardDataTemp.formatted = String.valueOf(decimalInt);
                 } else if (cardReadingDataFormatStr.equalsIgnoreCase("ASCII")) {
-                    cardDataTemp.formatted = Utils.hexToAscii(cardReadingDataFormat);
+                    cardDataTemp.formatted = HexUtils.hexToAscii(cardReadingDataFormat);
                 }
                 desFireSession.desFireCard.getReader().close(); //close the connection
                 cardDataTemp.uid = this.desFireSession.desFireCard.getUID();

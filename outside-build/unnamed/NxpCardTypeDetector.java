@@ -10,7 +10,6 @@ import android.widget.ExpandableListView;
 import com.e.c.u1fbe;
 import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException;
-import com.ralvelor.nfclib.interfaces.IReader;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -23,7 +22,7 @@ public final class NxpCardTypeDetector extends BaseCardHandler {
     }
 
     @Override
-    public final CardType getCardType(CacheHolder cacheHolder) {
+    public final CardType detectCardType(CacheHolder cacheHolder) {
         try {
             int flow = StateHolder.seedA;
             int step = flow + 99;
@@ -120,7 +119,7 @@ public final class NxpCardTypeDetector extends BaseCardHandler {
             }
             byte[] response;
             try {
-                ValueHolder storage = cacheHolder.storage;
+                Storage storage = cacheHolder.storage;
                 CryptoProvider cache = CacheHolder.getCache();
                 byte[][] parts = new byte[0][];
                 response = storage.transceive(((SslPlatform) cache).concatWithPrefix((byte) 96, parts));
@@ -289,15 +288,15 @@ public final class NxpCardTypeDetector extends BaseCardHandler {
     }
 
     public final CardType detectFallbackType(CacheHolder cacheHolder) {
-        ValueHolder storage = cacheHolder.storage;
+        Storage storage = cacheHolder.storage;
         byte[] readResponse = null;
         byte[] authResponse;
         try {
-            if (((IReader) storage.reader).isConnected()) {
-                ((IReader) cacheHolder.storage.reader).close();
+            if (((CardConnection) storage.connection).isConnected()) {
+                ((CardConnection) cacheHolder.storage.connection).close();
             }
-            if (!((IReader) cacheHolder.storage.reader).isConnected()) {
-                ((IReader) cacheHolder.storage.reader).connect();
+            if (!((CardConnection) cacheHolder.storage.connection).isConnected()) {
+                ((CardConnection) cacheHolder.storage.connection).connect();
             }
             authResponse = storage.transceive(((SslPlatform) CacheHolder.getCache()).pairBytes((byte) 26, (byte) 0));
         } catch (NxpNfcLibException e) {
@@ -322,11 +321,11 @@ public final class NxpCardTypeDetector extends BaseCardHandler {
         byte status = authResponse[0];
         if (status == 0) {
             try {
-                if (((IReader) cacheHolder.storage.reader).isConnected()) {
-                    ((IReader) cacheHolder.storage.reader).close();
+                if (((CardConnection) cacheHolder.storage.connection).isConnected()) {
+                    ((CardConnection) cacheHolder.storage.connection).close();
                 }
-                if (!((IReader) cacheHolder.storage.reader).isConnected()) {
-                    ((IReader) cacheHolder.storage.reader).connect();
+                if (!((CardConnection) cacheHolder.storage.connection).isConnected()) {
+                    ((CardConnection) cacheHolder.storage.connection).connect();
                 }
                 readResponse = storage.transceive(((SslPlatform) CacheHolder.getCache()).pairBytes((byte) 48, (byte) 32));
             } catch (NxpNfcLibException ignored) {}

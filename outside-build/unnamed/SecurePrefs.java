@@ -20,7 +20,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.decoder.state.DecodeState2;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ellavio.admission.base.activity.BaseActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -53,9 +52,6 @@ public final class SecurePrefs {
     public static boolean ready;
     public String pendingLabel;
     public String token;
-    // Address the licence request goes to (NfcCardReader); the address is a hidden string, not decoded
-    public String target;
-    public static String defaultTarget;
     public static int callIndex;
     public static int stepIndex;
 
@@ -357,7 +353,7 @@ public final class SecurePrefs {
                     Logger2.debug();
                     summary = outer.session.getAppName();
                     installId = outer.session.getInstallId();
-                    sessionId = outer.session.getPackageName();
+                    sessionId = outer.session.getSessionId();
                     float pointLength = PointF.length(0.0F, 0.0F);
                     int length3 = (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 19;
                     int offset3 = (ViewConfiguration.getLongPressTimeout() >> 16) + 1146;
@@ -408,7 +404,7 @@ public final class SecurePrefs {
                     Object[] out2 = new Object[1];
                     decodeString(length2, offset2, digit2, out2);
                     String details = builder2.append(((String) out2[0]).intern()).append(sessionLabel).toString();
-                    FirebaseCrashlytics remoteLog = FirebaseCrashlytics.getInstance();
+                    RemoteLog remoteLog = RemoteLog.getInstance();
                     StringBuilder builder3 = new StringBuilder();
                     int length3 = 27 - android.os.Process.getGidForName("");
                     int offset3 = TextUtils.indexOf("", '0', 0) + 1167;
@@ -423,7 +419,7 @@ public final class SecurePrefs {
                     char digit4 = (char) TextUtils.getOffsetBefore("", 0);
                     Object[] out4 = new Object[1];
                     decodeString(length4, offset4, digit4, out4);
-                    remoteLog.log(message.append(((String) out4[0]).intern()).append(details).toString());
+                    remoteLog.record(message.append(((String) out4[0]).intern()).append(details).toString());
                     break done;
                 } catch (Exception e) {
                     error = e;
@@ -699,10 +695,10 @@ public final class SecurePrefs {
                             Object[] advanceArgs = new Object[2];
                             advanceArgs[1] = state;
                             advanceArgs[0] = state;
-                            HashMap methods = ReflectiveLoader.methodCache;
+                            HashMap methods = ReflectionCache.methods;
                             Object advance = methods.get(advanceKey);
                             if (advance == null) {
-                                advance = ((Class) ReflectiveLoader.loadClass((char) View.getDefaultSize(0, 0),
+                                advance = ((Class) ReflectionCache.loadClass((char) View.getDefaultSize(0, 0),
                                         AndroidCharacter.getMirror('0') - 40, TextUtils.lastIndexOf("", '0') + 1))
                                         .getMethod("", Object.class, Object.class);
                                 methods.put(advanceKey, advance);
@@ -721,7 +717,7 @@ public final class SecurePrefs {
                 Object load;
                 try {
                     loadArgs = new Object[]{(int) encoded};
-                    methods = ReflectiveLoader.methodCache;
+                    methods = ReflectionCache.methods;
                     load = methods.get(loadKey);
                 } catch (Throwable e) {
                     error = e;
@@ -733,7 +729,7 @@ public final class SecurePrefs {
                     if (load == null) {
                         char classKey = (char) Drawable.resolveOpacity(0, 0);
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        load = ((Class) ReflectiveLoader.loadClass(classKey, 9 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
+                        load = ((Class) ReflectionCache.loadClass(classKey, 9 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                 ViewConfiguration.getMinimumFlingVelocity() >> 16)).getMethod("", intType);
                         methods.put(loadKey, load);
                     }
@@ -754,7 +750,7 @@ public final class SecurePrefs {
                     mixArgs[0] = loaded;
                     Object mix = methods.get(mixKey);
                     if (mix == null) {
-                        Class mixClass = (Class) ReflectiveLoader.loadClass((char) TextUtils.indexOf("", "", 0),
+                        Class mixClass = (Class) ReflectionCache.loadClass((char) TextUtils.indexOf("", "", 0),
                                 (android.os.Process.myPid() >> 22) + 8, TextUtils.indexOf("", "", 0));
                         Class[] parameterTypes = new Class[4];
                         Class<Long> longType = long.class;
@@ -779,7 +775,7 @@ public final class SecurePrefs {
                     if (advance == null) {
                         char classKey = (char) Gravity.getAbsoluteGravity(0, 0);
                         long uptime = SystemClock.uptimeMillis();
-                        advance = ((Class) ReflectiveLoader.loadClass(classKey, 9 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1),
+                        advance = ((Class) ReflectionCache.loadClass(classKey, 9 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1),
                                 -1 - android.os.Process.getGidForName(""))).getMethod("", Object.class, Object.class);
                         methods.put(advanceKey, advance);
                     }

@@ -25,36 +25,20 @@ import android.view.Window;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.widget.MenuItemHoverListener;
-import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.datastore.core.Data;
-import androidx.datastore.core.Final;
-import androidx.datastore.core.ReadException;
-import androidx.datastore.core.State;
-import androidx.datastore.core.UnInitialized;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.load.data.DataRewinder;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.runtime.support.DecodeState2;
 import com.telvovex.cardreading.enums.EnumKeyType;
-import com.ralvelor.nfclib.interfaces.ICrypto;
+import com.ralvelor.nfclib.interfaces.ICrypto$CryptAlgoMode;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -84,40 +68,12 @@ import javax.crypto.NoSuchPaddingException;
 
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.jvm.internal.DescriptorKFunction;
-import kotlin.reflect.jvm.internal.DescriptorKMutableProperty0;
-import kotlin.reflect.jvm.internal.DescriptorKMutableProperty1;
-import kotlin.reflect.jvm.internal.DescriptorKMutableProperty2;
-import kotlin.reflect.jvm.internal.DescriptorKProperty0;
-import kotlin.reflect.jvm.internal.DescriptorKProperty1;
-import kotlin.reflect.jvm.internal.DescriptorKProperty2;
-import kotlin.reflect.jvm.internal.KCallableOverriddenStorage;
-import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
-
-
-public class SessionHolder implements CipherProvider, RandomSource, MenuPresenter.Callback, LockHandle, ContentSource, LoaderFactory, FutureCallback, TypeResolver, DataRewinder, ListUpdateCallback, DeclarationDescriptorVisitor, AssetFetcherFactory, MenuItemHoverListener, FunctionResolver, SignatureResolver {
+public class SessionHolder implements CipherProvider, RandomSource, MenuCallback, LockHandle, ContentSource, EncoderSource, ResultSink, TypeResolver, ValueResolver, DescriptorVisitor, TypeVisitor, MenuPresenter, FunctionResolver, SignatureResolver {
     public static SessionHolder instance;
     public static int opaqueState;
     public static int opaqueCounter = 1;
     public static final char[] encodedChars = {};
-    public static final GeneratedInfoProvider fallbackFactory = new GeneratedInfoProvider(1);
+    public static final ConstantTable fallbackFactory = new ConstantTable(1);
     public static final String[] projection = {"_data"};
     public final int kind;
     public Object delegate;
@@ -311,13 +267,13 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public void onChanged(int position, int count, Object payload) {
-        ((RecyclerView.Adapter) delegate).notifyItemRangeChanged(position, count, payload);
+    public void notifyItemRangeChanged(int position, int count, Object payload) {
+        ((RecyclerAdapter) delegate).notifyItemRangeChanged(position, count, payload);
     }
 
     @Override
-    public Object visitConstructorDescriptor(ConstructorDescriptor key, Object data) {
-        return visitFunctionDescriptor(key, data);
+    public Object resolveValue(ValueKey key, Object data) {
+        return startTracing(key, data);
     }
 
     public Operand negateOperand(Operand operand) {
@@ -366,13 +322,13 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         return bytes;
     }
 
-    public AesCmacEngine createCipher(ICrypto.CryptAlgoMode mode) {
+    public AesCmacEngine createCipher(ICrypto$CryptAlgoMode mode) {
         int next = opaqueCounter + 11;
         opaqueState = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
-        CryptoProvider config = (CryptoProvider) delegate;
+        CardConfig config = (CardConfig) delegate;
         AesCmacEngine engine = new AesCmacEngine(0);
         engine.cipher = null;
         engine.cmacHelper = config;
@@ -386,7 +342,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int firstLast = -103 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
             Object[] prefix = new Object[1];
-            AesCmacEngine.decodeByteTable(first, firstShort, firstByte, firstInt, firstLast, prefix);
+            AesCmacEngine.decodeKeyAlgorithm(first, firstShort, firstByte, firstInt, firstLast, prefix);
             StringBuilder transformation = builder.append(((String) prefix[0]).intern()).append(mode.toString());
             int second = 1911665955 - KeyEvent.keyCodeFromString("");
             float minVolume = AudioTrack.getMinVolume();
@@ -396,7 +352,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
             float scrollFriction = ViewConfiguration.getScrollFriction();
             int secondLast = -97 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
             Object[] suffix = new Object[1];
-            AesCmacEngine.decodeByteTable(second, secondShort, secondByte, secondInt, secondLast, suffix);
+            AesCmacEngine.decodeKeyAlgorithm(second, secondShort, secondByte, secondInt, secondLast, suffix);
             engine.cipher = Cipher.getInstance(transformation.append(((String) suffix[0]).intern()).toString());
             return engine;
         } catch (NoSuchAlgorithmException e1) {
@@ -408,8 +364,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         }
     }
 
-    public State currentState() {
-        return (State) ((MutableStateFlow) delegate).getValue();
+    public StateValue currentState() {
+        return (StateValue) ((kotlinx.coroutines.flow.l) delegate).l();
     }
 
     public SignatureVerifier createBuffer() {
@@ -419,7 +375,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuBuilder menu) {
+    public boolean openMenu(MenuBuilder menu) {
         Window.Callback callback = ((MenuBridge) delegate).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
@@ -428,7 +384,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     public EcdsaVerifier createPool() {
-        EcdsaVerifier verifier = new SignatureVerifier(14);
+        EcdsaVerifier verifier = new EcdsaVerifier(14);
         int next = opaqueState + 105;
         opaqueCounter = next % 128;
         if (next % 2 == 0) {
@@ -459,7 +415,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
                     key = null;
                 }
             } catch (Exception e1) {
-                FailureReporter.report(e1);
+                ExceptionLogger.log(e1);
                 return null;
             }
             if (key != null) {
@@ -471,20 +427,20 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         return null;
     }
 
-    public AesCmacEngine createCipherByMode(ICrypto.CryptAlgoMode mode) {
-        CryptoProvider config = (CryptoProvider) delegate;
+    public AesCmacEngine createCipherByMode(ICrypto$CryptAlgoMode mode) {
+        CardConfig config = (CardConfig) delegate;
         AesCmacEngine engine = new AesCmacEngine(1);
         engine.cipher = null;
         engine.cmacHelper = config;
         engine.cryptMode = mode;
         switch (mode) {
-            case CBC:
+            case b:
                 try {
                     byte keyByte = (byte) (121 - KeyEvent.getDeadChar(0, 0));
                     long uptimeMillis = SystemClock.uptimeMillis();
                     int count = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 19;
                     Object[] result = new Object[1];
-                    AesCmacEngine.decodeCharTable(keyByte, "", count, result);
+                    AesCmacEngine.decryptString(keyByte, "", count, result);
                     engine.cipher = Cipher.getInstance(((String) result[0]).intern());
                     break;
                 } catch (NoSuchAlgorithmException e1) {
@@ -494,12 +450,12 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
                     ErrorReporter3.report(e1.getMessage());
                     return null;
                 }
-            case ECB:
+            case a:
                 try {
                     byte keyByte = (byte) (83 - (byte) KeyEvent.getModifierMetaStateMask());
                     int count = TextUtils.indexOf("", '0') + 21;
                     Object[] result = new Object[1];
-                    AesCmacEngine.decodeCharTable(keyByte, "", count, result);
+                    AesCmacEngine.decryptString(keyByte, "", count, result);
                     engine.cipher = Cipher.getInstance(((String) result[0]).intern());
                     break;
                 } catch (NoSuchAlgorithmException e1) {
@@ -530,10 +486,10 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         RecyclerView recyclerView = (RecyclerView) delegate;
         View child = recyclerView.getChildAt(index);
         if (child != null) {
-            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
-            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            RecyclerViewHolder holder = RecyclerView.I(child);
+            RecyclerAdapter adapter = recyclerView.m;
             if (adapter != null && holder != null) {
-                adapter.onViewDetachedFromWindow(holder);
+                adapter.onViewDetached(holder);
             }
             child.clearAnimation();
         }
@@ -583,7 +539,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
                             }
                         }
                     } catch (Exception e1) {
-                        FailureReporter.report(e1);
+                        ExceptionLogger.log(e1);
                         return;
                     }
                 }
@@ -639,32 +595,32 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         }
     }
 
-    public void updateState(State value) {
-        MutableStateFlow flow = (MutableStateFlow) delegate;
+    public void updateState(StateValue value) {
+        kotlinx.coroutines.flow.l flow = (kotlinx.coroutines.flow.l) delegate;
         Object current;
-        State next;
+        StateValue next;
         do {
-            current = flow.getValue();
-            next = (State) current;
-            if (next instanceof ReadException ? false : !Intrinsics.areEqual(next, UnInitialized.INSTANCE)) {
-                if (!(next instanceof Data)) {
-                    if (next instanceof Final) {
+            current = flow.l();
+            next = (StateValue) current;
+            if (next instanceof EmptyState ? false : !Equality.areEqual(next, Markers.marker)) {
+                if (!(next instanceof ResolvedState)) {
+                    if (next instanceof PendingState) {
                         continue;
                     }
-                    SecureLogger.reportUnexpected();
+                    SecureLogger.logUnexpected();
                     return;
                 }
-                if (value.getVersion() <= next.getVersion()) {
+                if (value.version <= next.version) {
                     continue;
                 }
             }
             next = value;
-        } while (!flow.compareAndSet(current, next));
+        } while (!flow.i(current, next));
     }
 
     @Override
-    public void onInserted(int position, int count) {
-        ((RecyclerView.Adapter) delegate).notifyItemRangeInserted(position, count);
+    public void notifyItemRangeInserted(int position, int count) {
+        ((RecyclerAdapter) delegate).notifyItemRangeInserted(position, count);
     }
 
     @Override
@@ -686,47 +642,47 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+    public void closeMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         ((MenuBridge) delegate).onMenuClosed(menu);
     }
 
     @Override
-    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
+    public void cancelPending(MenuBuilder menu, MenuItem item) {
         ((DispatchState) delegate).handler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public Object visitPropertyGetterDescriptor(PropertyGetterDescriptor key, Object data) {
-        return visitFunctionDescriptor(key, data);
+    public Object resolveArgument(TypeArgumentKey key, Object data) {
+        return startTracing(key, data);
     }
 
     @Override
-    public void cleanup() {
-        ((RecyclableBufferedInputStream) delegate).release();
+    public void release() {
+        ((com.bumptech.glide.load.resource.bitmap.a) delegate).f();
     }
 
     @Override
-    public Object visitPackageFragmentDescriptor(PackageFragmentDescriptor key, Object data) {
+    public Object visitPackage(PackageKey key, Object data) {
         return null;
     }
 
     @Override
-    public Object visitClassDescriptor(ClassDescriptor key, Object data) {
+    public Object visitClass(ClassKey key, Object data) {
         return null;
     }
 
     @Override
-    public Object visitModuleDeclaration(ModuleDescriptor descriptor, Object data) {
+    public Object visitFunction(kotlin.reflect.jvm.internal.impl.descriptors.impl.b descriptor, Object data) {
         return null;
     }
 
     @Override
-    public Object visitPackageViewDescriptor(PackageViewDescriptor key, Object data) {
+    public Object visitProperty(PropertyKey key, Object data) {
         return null;
     }
 
     @Override
-    public Object visitTypeParameterDescriptor(TypeParameterDescriptor descriptor, Object data) {
+    public Object visitTypeAlias(kotlin.reflect.jvm.internal.impl.descriptors.impl.a descriptor, Object data) {
         return null;
     }
 
@@ -741,7 +697,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object visitValueParameterDescriptor(ValueParameterDescriptor descriptor, Object data) {
+    public Object visitValueParameter(kotlin.reflect.jvm.internal.impl.descriptors.impl.c descriptor, Object data) {
         return null;
     }
 
@@ -753,55 +709,55 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public void onRemoved(int position, int count) {
-        ((RecyclerView.Adapter) delegate).notifyItemRangeRemoved(position, count);
+    public void notifyItemRangeRemoved(int position, int count) {
+        ((RecyclerAdapter) delegate).notifyItemRangeRemoved(position, count);
     }
 
     @Override
-    public Object visitPropertySetterDescriptor(PropertySetterDescriptor key, Object data) {
-        return visitFunctionDescriptor(key, data);
+    public Object visitTypeParameterDescriptor(TypeParameterKey key, Object data) {
+        return startTracing(key, data);
     }
 
     @Override
-    public Object rewindAndGet() throws IOException {
-        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) delegate;
+    public Object rewind() {
+        com.bumptech.glide.load.resource.bitmap.a stream = (com.bumptech.glide.load.resource.bitmap.a) delegate;
         stream.reset();
         return stream;
     }
 
     @Override
-    public DataLoader build(CardData data) {
-        return new AssetLoader(0, (AssetManager) delegate, this);
+    public ResourceLoader createEncoder(CardData data) {
+        return new AssetResourceLoader(0, (AssetManager) delegate, this);
     }
 
     @Override
-    public void onMoved(int fromPosition, int toPosition) {
-        ((RecyclerView.Adapter) delegate).notifyItemMoved(fromPosition, toPosition);
+    public void notifyItemMoved(int fromPosition, int toPosition) {
+        ((RecyclerAdapter) delegate).notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
-    public Object visitPropertyDescriptor(PropertyDescriptor property, Object data) {
-        KDeclarationContainerImpl owner = (KDeclarationContainerImpl) delegate;
-        int accessorCount = (property.getDispatchReceiverParameter() != null ? 1 : 0) + (property.getExtensionReceiverParameter() != null ? 1 : 0);
-        if (property.isVar()) {
+    public Object createAccessor(PropertyAccessor property, Object data) {
+        CompatOwner owner = (CompatOwner) delegate;
+        int accessorCount = (property.getterRef != null ? 1 : 0) + (property.setterRef != null ? 1 : 0);
+        if (property.isDelegated) {
             if (accessorCount == 0) {
-                return new DescriptorKMutableProperty0(owner, property, KCallableOverriddenStorage.EMPTY);
+                return new kotlin.reflect.jvm.internal.i(owner, property);
             }
             if (accessorCount == 1) {
-                return new DescriptorKMutableProperty1(owner, property, KCallableOverriddenStorage.EMPTY);
+                return new kotlin.reflect.jvm.internal.j(owner, property);
             }
             if (accessorCount == 2) {
-                return new DescriptorKMutableProperty2(owner, property, KCallableOverriddenStorage.EMPTY);
+                return new kotlin.reflect.jvm.internal.k(owner, property);
             }
         } else {
             if (accessorCount == 0) {
-                return new DescriptorKProperty0(owner, property, KCallableOverriddenStorage.EMPTY);
+                return new kotlin.reflect.jvm.internal.o(owner, property);
             }
             if (accessorCount == 1) {
-                return new DescriptorKProperty1(owner, property, KCallableOverriddenStorage.EMPTY);
+                return new kotlin.reflect.jvm.internal.p(owner, property);
             }
             if (accessorCount == 2) {
-                return new DescriptorKProperty2(owner, property, KCallableOverriddenStorage.EMPTY);
+                return new kotlin.reflect.jvm.internal.q(owner, property);
             }
         }
         SecureLogger.logUnsupported(property, "Unsupported property: ");
@@ -809,7 +765,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public void onItemHoverEnter(MenuBuilder menu, MenuItem menuItem) {
+    public void dispatchMenuItem(MenuBuilder menu, MenuItemCallback menuItem) {
         DispatchState state = (DispatchState) delegate;
         Handler handler = state.handler;
         DispatchEntry none = null;
@@ -836,8 +792,8 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object visitFunctionDescriptor(FunctionDescriptor descriptor, Object data) {
-        return new DescriptorKFunction((KDeclarationContainerImpl) delegate, descriptor, KCallableOverriddenStorage.EMPTY);
+    public Object startTracing(FunctionKey descriptor, Object data) {
+        return new kotlin.reflect.jvm.internal.h((CompatOwner) delegate, descriptor);
     }
 
     @Override
@@ -846,7 +802,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public Object visitTypeAliasDescriptor(TypeAliasDescriptor key, Object data) {
+    public Object visitTypeAliasDescriptor(TypeAliasKey key, Object data) {
         return null;
     }
 
@@ -858,12 +814,12 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
     }
 
     @Override
-    public DataFetcher buildFetcher(AssetManager manager, String path) {
-        return new AssetPathFetcher(manager, path, 0);
+    public FetchHandle createFetcher(AssetManager manager, String path) {
+        return new AssetFetcher(manager, path, 0);
     }
 
     @Override
-    public Object visitReceiverParameterDescriptor(ReceiverParameterDescriptor key, Object data) {
+    public Object visitError(ErrorKey key, Object data) {
         return null;
     }
 
@@ -872,9 +828,9 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         return ((InstanceFactory) delegate).createInstance(name, null);
     }
 
-    public SessionHolder(InputStream input, ArrayPool options) {
+    public SessionHolder(InputStream input, DecodeOptions options) {
         kind = 25;
-        RecyclableBufferedInputStream stream = new RecyclableBufferedInputStream(input, options);
+        com.bumptech.glide.load.resource.bitmap.a stream = new com.bumptech.glide.load.resource.bitmap.a(input, options);
         delegate = stream;
         stream.mark(5242880);
     }
@@ -889,17 +845,17 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
         switch (kind) {
             case 2:
                 {
-                    MessageInfoProvider factory;
+                    TableFactory factory;
                     try {
-                        factory = (MessageInfoProvider) Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory")
+                        factory = (TableFactory) Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory")
                                 .getDeclaredMethod("getInstance").invoke(null);
                     } catch (Exception e1) {
                         factory = fallbackFactory;
                     }
-                    MessageInfoProvider[] factories = {GeneratedInfoProvider.DEFAULT, factory};
-                    CompositeInfoProvider tableSet = new CompositeInfoProvider();
-                    tableSet.providers = factories;
-                    Charset charset = ProtoInternal.UTF_8;
+                    TableFactory[] factories = {ConstantTable.base, factory};
+                    TableSet tableSet = new TableSet();
+                    tableSet.factories = factories;
+                    Charset charset = CharsetHolder.defaultCharset;
                     delegate = tableSet;
                     return;
                 }
@@ -910,13 +866,13 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuPresente
                 delegate = new ArrayDeque<>(0);
                 return;
             case 15:
-                delegate = StateFlowKt.MutableStateFlow(UnInitialized.INSTANCE);
+                delegate = StateFlowFactory.createStateFlow(Markers.marker);
                 return;
             case 17:
-                delegate = (SmallDisplaySizeQuirk) DeviceQuirks.get(SmallDisplaySizeQuirk.class);
+                delegate = (SmallDisplaySizeQuirk) QuirkRegistry.INSTANCE.get(SmallDisplaySizeQuirk.class);
                 return;
             case 20:
-                delegate = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
+                delegate = (ExtraSupportedSurfaceCombinationsQuirk) QuirkRegistry.INSTANCE.get(ExtraSupportedSurfaceCombinationsQuirk.class);
                 return;
             default:
                 return;

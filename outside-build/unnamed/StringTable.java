@@ -214,11 +214,11 @@ public abstract class StringTable {
             while (state.readIndex < length) {
                 try {
                     Object[] firstArgs = new Object[]{state};
-                    HashMap cache = ReflectiveLoader.cache;
+                    HashMap cache = MethodCache.cache;
                     Object firstMethod = cache.get(firstIndexKey);
                     if (firstMethod == null) {
                         float scrollFriction = ViewConfiguration.getScrollFriction();
-                        firstMethod = ((Class) ReflectiveLoader.invokeInstanceMethod(
+                        firstMethod = ((Class) MethodCache.invokeInstanceMethod(
                                 (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                                 ImageFormat.getBitsPerPixel(0) + 9,
                                 ViewConfiguration.getMaximumFlingVelocity() >> 16)).getMethod("", Object.class);
@@ -229,7 +229,7 @@ public abstract class StringTable {
                     Object[] secondArgs = new Object[]{state};
                     Object secondMethod = cache.get(secondIndexKey);
                     if (secondMethod == null) {
-                        secondMethod = ((Class) ReflectiveLoader.invokeInstanceMethod(
+                        secondMethod = ((Class) MethodCache.invokeInstanceMethod(
                                 (char) (ViewConfiguration.getJumpTapTimeout() >> 16),
                                 Drawable.resolveOpacity(0, 0) + 8,
                                 -1 - ImageFormat.getBitsPerPixel(0))).getMethod("", Object.class);
@@ -247,7 +247,7 @@ public abstract class StringTable {
                     Class<Integer> intType = int.class;
                     if (updateMethod == null) {
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        updateMethod = ((Class) ReflectiveLoader.invokeInstanceMethod(
+                        updateMethod = ((Class) MethodCache.invokeInstanceMethod(
                                 (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1),
                                 MotionEvent.axisFromString("") + 9,
                                 TextUtils.indexOf("", '0') + 1)).getMethod("", Object.class, intType, intType);
@@ -262,7 +262,7 @@ public abstract class StringTable {
                     mixArgs[0] = scaledSecond;
                     Object mixMethod = cache.get(mixKey);
                     if (mixMethod == null) {
-                        mixMethod = ((Class) ReflectiveLoader.invokeInstanceMethod(
+                        mixMethod = ((Class) MethodCache.invokeInstanceMethod(
                                 (char) (TextUtils.indexOf("", '0', 0) + 1),
                                 7 - MotionEvent.axisFromString(""),
                                 -1 - TextUtils.lastIndexOf("", '0'))).getMethod("", intType, intType);

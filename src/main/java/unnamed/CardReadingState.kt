@@ -56,8 +56,8 @@ class CardReadingState {
         @o63("Custom_Card")
         private val customCard: List<Any>? = null
 
-        fun processNxpReleaseKey() {
-            ConfigValueDecoder.decode(this.nxpReleaseKey)
+        fun processNxpReleaseKey(): String? {
+            return ConfigValueDecoder.decode(this.nxpReleaseKey)
         }
 
         fun processNxpDebugKey() {

@@ -36,13 +36,4 @@ public class CardData {
 	public void setUid(byte[] uid) {
 		this._uid = uid;
 	}
-
-	/** ScanActivity's names: the read bytes and the card's serial number (UID). */
-	public byte[] getCardNumberBytes() {
-		return _cardData;
-	}
-
-	public byte[] getSerialNumber() {
-		return _uid;
-	}
 }

@@ -437,21 +437,6 @@ public class CardReadingLib implements ICardReadingLib{
 	 
 	 
 
-	 /** ScanActivity's names for the two custom reads above (a configured DESFire file is a standard data file). */
-	 @Override
-	 public CardData readDesFireData(Context context, String applicationId, int keyNumber, String key, KeyType keyType,
-			 IDESFireEV1.CommunicationType communicationType, int fileId, int offset, int length, String format, String dataKey) throws Exception
-	 {
-		 return readDesfireDataData(context, applicationId, keyNumber, key, keyType, communicationType, fileId, DESFireFile.FileType.DataStandard, offset, length, format, dataKey);
-	 }
-
-	 @Override
-	 public CardData readMifareClassic(int sector, int block, MFClassicKeyType keyType, String keyA, String keyB,
-			 int offset, int length, String format) throws Exception
-	 {
-		 return readClassicData(sector, block, keyType, keyA, keyB, offset, length, format);
-	 }
-
 	 @Override
 	 public CardType getCardType()
 	 {

@@ -1,11 +1,9 @@
 package com.telvovex.cardreading;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.telvovex.cardreading.enums.CardReadingMode;
 import com.telvovex.cardreading.enums.ErrorCode;
-import com.telvovex.cardreading.enums.MFClassicKeyType;
 import com.ralvelor.nfclib.CardType;
 import com.ralvelor.nfclib.KeyType;
 import com.ralvelor.nfclib.desfire.IDESFireEV1;
@@ -40,13 +38,5 @@ public interface ICardReadingLib {
     CardType getCardType();
 
     CardData readData() throws Exception;
-
-    /** One configured DESFire file read (ScanActivity's custom card reads). */
-    CardData readDesFireData(Context context, String applicationId, int keyNumber, String key, KeyType keyType,
-            IDESFireEV1.CommunicationType communicationType, int fileId, int offset, int length, String format, String dataKey) throws Exception;
-
-    /** One configured MIFARE Classic block read. */
-    CardData readMifareClassic(int sector, int block, MFClassicKeyType keyType, String keyA, String keyB,
-            int offset, int length, String format) throws Exception;
 	
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import com.ellavio.admission.databinding.ActivityScanBinding;
+import unnamed.ActivityScanBinding;
 import unnamed.CoroutineBuilders;
 import unnamed.DrawerEventListener;
 

@@ -14,8 +14,8 @@ import com.ellavio.admission.databinding.ActivityScanResultTabBinding
 import com.ellavio.admission.ui.scan.activity.entities.SubscriptionData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import com.ellavio.admission.base.activity.BaseBindingActivity
-import com.ellavio.admission.base.viewmodel.BaseViewModel
+import unnamed.BaseBindingActivity
+import unnamed.BaseViewModel
 import unnamed.ContinueClickListener
 import unnamed.FlowCollectorAdapter
 import unnamed.MembershipPagerAdapter

@@ -7,7 +7,6 @@ import com.ellavio.admission.StartProgram.Companion.settle
 import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import com.ellavio.admission.ui.scan.loggedIn
 import com.ellavio.admission.ui.scan.startedBy
-import com.telvovex.cardreading.CardReadingLib
 import com.telvovex.cardreading.enums.ErrorCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -48,7 +47,7 @@ class CardTapJobTest {
         // The tag reached the view model with the activity's manager and went into the card reading library, which the
         // configuration's key could not register: the read ends in LIBRARY_NOT_INITIALIZED, with no result.
         assertSame(manager, scan.viewModel.cardReadingLibManager)
-        val reader = manager.cardReader as CardReadingLib
+        val reader = manager.cardReaderState
         assertEquals("Inside parseIntent method\n", reader.libLogsInfo)
         assertEquals(ErrorCode.LIBRARY_NOT_INITIALIZED, reader.parseIntent(tag))
         assertSame(before, ShadowDialog.getLatestDialog())

@@ -275,13 +275,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                     )
                 }
                 launch {
-                    viewModel.cardKeyEvents.collect { value ->
-                        withContext(Dispatchers.IO) {
-                            cardReadingLibManager.applyConfiguration(value)
-                            cardReadingLibManager.initialize()
-                            viewModel.cardReadingLibManager = cardReadingLibManager // scanner codes too are checked for Enviso's exclusive-access form
-                        }
-                    }
+                    viewModel.cardKeyEvents.collect(ExclusiveAccessCollector(this@ScanActivity))
                 }
                 launch {
                     viewModel.scanEvents.collect(ScanEventCollector(this@ScanActivity))
@@ -331,7 +325,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
             secondaryID = HexUtils.encode(tag.id)
         }
         var readingException = false
-        val readerSettings = cardReadingLibManager.readerState()?.readerSettings
+        val readerSettings = cardReadingLibManager.nfcConfig?.readerSettings
         val ticketFragment = navHostFragment.childFragmentManager.fragments.find {
             it is ScanTicketFragment
         } as? ScanTicketFragment
@@ -344,7 +338,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                     readingException = false
                     for (card in cards) {
                         try {
-                            val reader = cardReadingLibManager.cardReader!!
+                            val reader = cardReadingLibManager.cardReaderState!!
                             val keyType = when (card.keyType.ordinal) {
                                 0 -> KeyType.a
                                 1 -> KeyType.b
@@ -358,8 +352,8 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                             }
                             // Every configured file type is read as a standard data file
                             val fileType = DESFireFile.FileType.DataStandard
-                            val readerState = cardReadingLibManager.readerState()!!
-                            val cardResult = reader.readDesFireData(
+                            val readerState = cardReadingLibManager.nfcConfig!!
+                            val cardResult = reader.readDesfireDataData(
                                 applicationContext,
                                 card.applicationId,
                                 card.keyNumber,
@@ -367,6 +361,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                                 keyType,
                                 communicationType,
                                 card.fileId,
+                                fileType,
                                 card.offset,
                                 card.length,
                                 card.format,
@@ -376,7 +371,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                             if (!TextUtils.isEmpty(cardResult.cardNumber)) {
                                 serialNo = cardResult.cardNumber
                             } else {
-                                serialNo = ByteUtils.toHex(cardResult.cardNumberBytes)
+                                serialNo = ByteUtils.toHex(cardResult.cardData)
                             }
                             serialNo = Regex("[^\\u0000-\\u007F]+").replace(serialNo!!, "")
                             appTracingManager.addLog(12, "Custom Desfire Card Serial Number " + secondaryID)
@@ -409,7 +404,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                     readingException = false
                     for (card in cards) {
                         try {
-                            val reader = cardReadingLibManager.cardReader!!
+                            val reader = cardReadingLibManager.cardReaderState!!
                             val idSector = card.sector
                             val keyBSector = card.keyB
                             val keyTypeSector =
@@ -420,7 +415,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                             val allowKeyBSector = card.dataLength
                             val protectionTypeSector = card.retType
 
-                            val cardResult = reader.readMifareClassic(
+                            val cardResult = reader.readClassicData(
                                 idSector,
                                 btBlockSector,
                                 keyTypeSector,
@@ -434,10 +429,10 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                             if (!TextUtils.isEmpty(cardResult.cardNumber)) {
                                 serialNo = cardResult.cardNumber
                             } else {
-                                serialNo = ByteUtils.toHex(cardResult.cardNumberBytes)
+                                serialNo = ByteUtils.toHex(cardResult.cardData)
                             }
                             serialNo = Regex("[^\\u0000-\\u007F]+").replace(serialNo!!, "")
-                            val serialBytes = cardResult.serialNumber
+                            val serialBytes = cardResult.uid
                             if (serialBytes == null) {
                                 secondaryID = ""
                             } else {

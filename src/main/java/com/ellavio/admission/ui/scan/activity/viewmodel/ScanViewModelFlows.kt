@@ -467,7 +467,7 @@ internal suspend fun ScanViewModel.processNfcIntentCoroutine(
 ) {
     cardReadingLibManager = nfcManager
     if (!nfcEnabled) return
-    if (nfcManager.cardReader?.parseIntent(intent) != ErrorCode.SUCCESSFUL) return
+    if (nfcManager.cardReaderState?.parseIntent(intent) != ErrorCode.SUCCESSFUL) return
     val data = withContext(Dispatchers.IO) { nfcManager.readCardData() } ?: return
     val uid = data.uid?.joinToString("") { "%02X".format(it) }.orEmpty()
     val number = data.cardNumber?.takeIf { it.isNotBlank() } ?: uid

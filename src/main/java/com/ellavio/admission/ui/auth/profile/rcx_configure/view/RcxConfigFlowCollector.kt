@@ -88,7 +88,7 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
         // The primary config is checked before anything in the secondary config, and a missing one
         // stops here with the generic config error.
         if (config?.config == null) {
-            cardReadingLibManager.logger.addLog(12, "showNfcConfigError")
+            cardReadingLibManager.tracer.addLog(12, "showNfcConfigError")
             val message = context.resources.getString(R.string.app_config_error)
             showAlert(
                 context,

@@ -1,9 +1,9 @@
 package com.ellavio.admission.ui.scan.activity.view
 
 import com.ellavio.admission.R
-import unnamed.Dispatchers
-import unnamed.FlowCollector
-import unnamed.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 class ExclusiveAccessCollector(
     private val activity: ScanActivity,
@@ -16,24 +16,26 @@ class ExclusiveAccessCollector(
     private suspend fun saveAccessPrefs(exclusiveAccess: String) {
         // An empty value shows an error dialog and leaves both prefs untouched.
         if (exclusiveAccess.isEmpty()) {
-            activity.getCardReadingLibManager().showErrorDialog(
+            activity.cardReadingLibManager.showErrorDialog(
                 activity.getString(R.string.alert),
                 activity.getString(R.string.error_configuration_not_found)
             )
             return
         }
         withContext(Dispatchers.IO) {
-            loadExclusiveAccess(activity, exclusiveAccess)
+            activity.cardReadingLibManager.loadConfig(exclusiveAccess)
+            activity.cardReadingLibManager.initCardReader()
+            activity.viewModel.cardReadingLibManager = activity.cardReadingLibManager // scanner codes too are checked for Enviso's exclusive-access form
         }
         // These writes run after the IO load returns. With no NFC config, both prefs are stored as
         // empty strings.
-        activity.getPrefs().putString(
+        activity.prefs.writeStringValue(
             "prefExclusiveAccessPrefix",
-            activity.getCardReadingLibManager().getNfcConfig()?.getExclusiveAccessPrefix() ?: ""
+            activity.cardReadingLibManager.nfcConfig?.exclusiveAccessPrefix ?: ""
         )
-        activity.getPrefs().putString(
+        activity.prefs.writeStringValue(
             "prefExclusiveAccessLength",
-            activity.getCardReadingLibManager().getNfcConfig()?.getExclusiveAccessLength() ?: ""
+            activity.cardReadingLibManager.nfcConfig?.exclusiveAccessLength ?: ""
         )
     }
 

@@ -1,7 +1,0 @@
-package com.runtime.codec;
-
-/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
-public class DecodeState {
-    public int index;
-    public long seed;
-}

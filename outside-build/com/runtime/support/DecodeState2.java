@@ -1,6 +1,0 @@
-package com.runtime.support;
-
-/** Obfuscation state holder used by the string-decoding loops (plain public fields, no decoding). */
-public class DecodeState2 {
-    public int apduExchange;
-}

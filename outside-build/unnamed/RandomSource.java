@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Source of random bytes (SessionHolder's crypto-module role).
- */
-public interface RandomSource {
-    byte[] randomBytes(int length);
-}

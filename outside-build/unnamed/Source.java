@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Marker supertype of ResourceSource, with no members.
- */
-public interface Source {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Whole-string decoder of the reader classes; hidden strings are not decoded. */
-public class TextDecoder {
-    /** Decoding step; hidden strings are not decoded. */
-    public static void decode(int length, int offset, char key, Object[] out) {
-        throw new UnsupportedOperationException("hidden strings are not decoded");
-    }
-}
