@@ -16,15 +16,4 @@ class CardKeyConfig {
     var dataOffset: Int = 0
     var dataLength: Int = 0
     var retType: String? = null
-
-    /** ScanActivity's names for the read. */
-    val applicationId get() = appId
-    val keyNumber get() = readKeyNumber
-    val key get() = readKey
-    val keyType get() = encType
-    val communicationType get() = commType
-    val fileId get() = fileNumber
-    val offset get() = dataOffset
-    val length get() = dataLength
-    val format get() = retType
 }

@@ -6,7 +6,6 @@ package com.ellavio.admission.di.cardreading_lib.model.customcards
 enum class MFKeyType(val label:String) {
     KeyA("KeyA"),
     KeyB("KeyB");
-    val value get() = label
 
     companion object
 }

@@ -339,13 +339,13 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                     for (card in cards) {
                         try {
                             val reader = cardReadingLibManager.cardReaderState!!
-                            val keyType = when (card.keyType.ordinal) {
+                            val keyType = when (card.encType.ordinal) {
                                 0 -> KeyType.a
                                 1 -> KeyType.b
                                 2 -> KeyType.c
                                 else -> KeyType.d
                             }
-                            val communicationType = when (card.communicationType.ordinal) {
+                            val communicationType = when (card.commType.ordinal) {
                                 0 -> IDESFireEV1.CommunicationType.Plain
                                 1 -> IDESFireEV1.CommunicationType.MACed
                                 else -> IDESFireEV1.CommunicationType.Enciphered
@@ -355,16 +355,16 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                             val readerState = cardReadingLibManager.nfcConfig!!
                             val cardResult = reader.readDesfireDataData(
                                 applicationContext,
-                                card.applicationId,
-                                card.keyNumber,
-                                card.key,
+                                card.appId,
+                                card.readKeyNumber,
+                                card.readKey,
                                 keyType,
                                 communicationType,
-                                card.fileId,
+                                card.fileNumber,
                                 fileType,
-                                card.offset,
-                                card.length,
-                                card.format,
+                                card.dataOffset,
+                                card.dataLength,
+                                card.retType,
                                 readerState.cardReadKey
                             )
                             var serialNo: String? = null
@@ -408,7 +408,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                             val idSector = card.sector
                             val keyBSector = card.keyB
                             val keyTypeSector =
-                                MFClassicKeyType.valueOf(card.keyType.value)
+                                MFClassicKeyType.valueOf(card.keyType.label)
                             val btBlockSector = card.block
                             val keyASector = card.keyA
                             val dataBlockSector = card.dataOffset
