@@ -277,13 +277,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                     )
                 }
                 launch {
-                    viewModel.cardKeyEvents.collect { value ->
-                        withContext(Dispatchers.IO) {
-                            cardReadingLibManager.applyConfiguration(value)
-                            cardReadingLibManager.initialize()
-                            viewModel.cardReadingLibManager = cardReadingLibManager // scanner codes too are checked for Enviso's exclusive-access form
-                        }
-                    }
+                    viewModel.cardKeyEvents.collect(ExclusiveAccessCollector(this@ScanActivity))
                 }
                 launch {
                     viewModel.scanEvents.collect(ScanEventCollector(this@ScanActivity))
@@ -333,7 +327,7 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
             secondaryID = HexUtils.encode(tag.id)
         }
         var readingException = false
-        val readerSettings = cardReadingLibManager.readerState()?.readerSettings
+        val readerSettings = cardReadingLibManager.nfcConfig?.readerSettings
         val ticketFragment = navHostFragment.childFragmentManager.fragments.find {
             it is ScanTicketFragment
         } as? ScanTicketFragment
@@ -346,39 +340,40 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                     readingException = false
                     for (card in cards) {
                         try {
-                            val reader = cardReadingLibManager.cardReader!!
-                            val keyType = when (card.keyType.ordinal) {
+                            val reader = cardReadingLibManager.cardReaderState!!
+                            val keyType = when (card.encType.ordinal) {
                                 0 -> KeyType.a
                                 1 -> KeyType.b
                                 2 -> KeyType.c
                                 else -> KeyType.d
                             }
-                            val communicationType = when (card.communicationType.ordinal) {
+                            val communicationType = when (card.commType.ordinal) {
                                 0 -> IDESFireEV1.CommunicationType.Plain
                                 1 -> IDESFireEV1.CommunicationType.MACed
                                 else -> IDESFireEV1.CommunicationType.Enciphered
                             }
                             // Every configured file type is read as a standard data file
                             val fileType = DESFireFile.FileType.DataStandard
-                            val readerState = cardReadingLibManager.readerState()!!
-                            val cardResult = reader.readDesFireData(
+                            val readerState = cardReadingLibManager.nfcConfig!!
+                            val cardResult = reader.readDesfireDataData(
                                 applicationContext,
-                                card.applicationId,
-                                card.keyNumber,
-                                card.key,
+                                card.appId,
+                                card.readKeyNumber,
+                                card.readKey,
                                 keyType,
                                 communicationType,
-                                card.fileId,
-                                card.offset,
-                                card.length,
-                                card.format,
+                                card.fileNumber,
+                                fileType,
+                                card.dataOffset,
+                                card.dataLength,
+                                card.retType,
                                 readerState.cardReadKey
                             )
                             var serialNo: String? = null
                             if (!TextUtils.isEmpty(cardResult.cardNumber)) {
                                 serialNo = cardResult.cardNumber
                             } else {
-                                serialNo = ByteUtils.toHex(cardResult.cardNumberBytes)
+                                serialNo = ByteUtils.toHex(cardResult.cardData)
                             }
                             serialNo = Regex("[^\\u0000-\\u007F]+").replace(serialNo!!, "")
                             appTracingManager.addLog(12, "Custom Desfire Card Serial Number " + secondaryID)
@@ -411,18 +406,18 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                     readingException = false
                     for (card in cards) {
                         try {
-                            val reader = cardReadingLibManager.cardReader!!
+                            val reader = cardReadingLibManager.cardReaderState!!
                             val idSector = card.sector
                             val keyBSector = card.keyB
                             val keyTypeSector =
-                                MFClassicKeyType.valueOf(card.keyType.value)
+                                MFClassicKeyType.valueOf(card.keyType.label)
                             val btBlockSector = card.block
                             val keyASector = card.keyA
                             val dataBlockSector = card.dataOffset
                             val allowKeyBSector = card.dataLength
                             val protectionTypeSector = card.retType
 
-                            val cardResult = reader.readMifareClassic(
+                            val cardResult = reader.readClassicData(
                                 idSector,
                                 btBlockSector,
                                 keyTypeSector,
@@ -436,10 +431,10 @@ class ScanActivity : Hilt_ScanActivity(ActivityScanBinding::inflate),
                             if (!TextUtils.isEmpty(cardResult.cardNumber)) {
                                 serialNo = cardResult.cardNumber
                             } else {
-                                serialNo = ByteUtils.toHex(cardResult.cardNumberBytes)
+                                serialNo = ByteUtils.toHex(cardResult.cardData)
                             }
                             serialNo = Regex("[^\\u0000-\\u007F]+").replace(serialNo!!, "")
-                            val serialBytes = cardResult.serialNumber
+                            val serialBytes = cardResult.uid
                             if (serialBytes == null) {
                                 secondaryID = ""
                             } else {
