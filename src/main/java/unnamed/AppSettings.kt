@@ -2,45 +2,51 @@ package unnamed
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
+import android.app.Dialog
 import android.content.res.ColorStateList
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ellavio.admission.R
+import com.ellavio.admission.databinding.DialogScanResultSheetBinding
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.ellavio.admission.ui.scan.activity.view.ScanActivity
+import com.ellavio.admission.ui.scan.result_sheet.enums.ResultStatus
+import com.ellavio.admission.utils.Utility.loadProfilePicture
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Renders a ResultState into the result sheet and observes a lifecycle. onDestroy dismisses the
  * dialog and drops every view reference.
  */
-class AppSettings(@JvmField val preferences: PreferenceStore) : oh0 {
+class AppSettings(@JvmField val preferences: EncryptedSharedPreferencesManager) : DefaultLifecycleObserver {
 
     @JvmField
-    var dialog: ao? = null
+    var dialog: Dialog? = null
     @JvmField
-    var viewHolder: ResultSheetViewHolder? = null
+    var host: ScanActivity? = null
     @JvmField
-    var binding: NavigationHost? = null
+    var binding: DialogScanResultSheetBinding? = null
     @JvmField
-    var lastResult: ResultState? = null
+    var lastResult: WrongCardResult? = null
     @JvmField
     var animator: ValueAnimator? = null
 
     fun showResult(
-        result: ResultState,
+        result: WrongCardResult,
     ) {
-        val status = result.status
+        val status = result.title
         // Nothing is drawn unless both the dialog and the view holder are set. Returning here also
         // leaves lastResult untouched.
         val cardDialog = dialog ?: return
-        val holder = viewHolder ?: return
+        val holder = this.binding ?: return
         val binding = holder
 
 
-        val chevron = binding.arrow
-        val icon = binding.icon
+        val chevron = binding.ivHandleArrow
         val root = binding.root
         val context = root.context
 
@@ -49,12 +55,11 @@ class AppSettings(@JvmField val preferences: PreferenceStore) : oh0 {
         // comparison and the first-result branch all compare against it.
         lastResult = result
 
-        val fromColorRes = previous?.status?.colorRes
+        val fromColorRes = previous?.title?.colorRes
 
         val toColor = status.colorRes
 
-        val membershipList = result.pending
-        val platform = result.platform
+        val membershipList = result.errorData
 
 
         // A running colour animation is cancelled first so two animators never write the
@@ -70,30 +75,22 @@ class AppSettings(@JvmField val preferences: PreferenceStore) : oh0 {
         if (fromColorInt != null && fromColorInt != toColorInt) {
             animator = ValueAnimator.ofObject(ArgbEvaluator(), fromColorInt, toColorInt).apply {
                 duration = 250L
-                addUpdateListener(ColorAnimatorListener(this@AppSettings, holder))
+                addUpdateListener { (it.animatedValue as Int).let { color -> holder.flHeader.setBackgroundColor(color); holder.flHandle.backgroundTintList = ColorStateList.valueOf(color) } }
                 start()
             }
         } else {
-            binding.background.setBackgroundColor(toColorInt)
-            binding.tintTarget.backgroundTintList = ColorStateList.valueOf(toColorInt)
+            binding.flHeader.setBackgroundColor(toColorInt)
+            binding.flHandle.backgroundTintList = ColorStateList.valueOf(toColorInt)
         }
 
-        val contentLayout = binding.contentLayout
-        val summaryText = binding.summaryText
-        icon.setImageResource(platform.iconRes)
-        icon.contentDescription = context.getString(platform.labelRes)
-        binding.statusText.setText(status.textRes)
+        val contentLayout = binding.llDetails
+        val summaryText = binding.tvMessage
+        binding.tvStatus.setText(status.textRes)
 
-        val detail = result.detail
+        val detail = result.details
         val detailText = if (detail != null) {
             context.resources.let { resources ->
                 when (detail) {
-                    is ProgressDetail -> context.getString(
-                        R.string.result_progress,
-                        detail.completed,
-                        detail.total
-                    )
-
                     is MembershipsDeductedDetail -> resources.getQuantityString(
                         R.plurals.result_memberships_deducted,
                         detail.count,
@@ -106,7 +103,7 @@ class AppSettings(@JvmField val preferences: PreferenceStore) : oh0 {
                         detail.count
                     )
 
-                    is PartialDeductionDetail -> {
+                    is DeductionSummaryDetail -> {
                         // The plural is chosen by total, e.g. deducted 2 of total 3 uses the form
                         // for 3. The failed count picks its own form.
                         val success = resources.getQuantityString(
@@ -140,101 +137,80 @@ class AppSettings(@JvmField val preferences: PreferenceStore) : oh0 {
             visibility = if (detailText != null) View.VISIBLE else View.GONE
             text = detailText
         }
-        // A complete result lays the summary beside the content with a start gap. Otherwise the
+        // A pending result lays the summary beside the content with a start gap. Otherwise the
         // summary goes below with a 4dp top margin.
         contentLayout.orientation =
-            if (result.isComplete()) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
+            if (result.isPending()) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
         val summaryLp = summaryText.layoutParams as ViewGroup.MarginLayoutParams
         summaryLp.marginStart =
-            if (result.isComplete()) context.resources.getDimensionPixelSize(R.dimen.membership_small_gap) else 0
+            if (result.isPending()) context.resources.getDimensionPixelSize(R.dimen.membership_small_gap) else 0
         summaryLp.topMargin =
-            if (result.isComplete()) 0 else context.resources.getDimensionPixelSize(R.dimen.dp_4)
+            if (result.isPending()) 0 else context.resources.getDimensionPixelSize(R.dimen.dp_4)
         summaryText.layoutParams = summaryLp
-        contentLayout.isClickable = result.clickable
-        binding.collapsedView.visibility =
-            if (result.isComplete()) View.GONE else View.VISIBLE
-        binding.expandedView.visibility =
-            if (result.isComplete()) View.VISIBLE else View.GONE
-        val message = result.message
-        val messageText = binding.messageText
-        val footerDivider = binding.footerDivider
-        val membershipRecycler = binding.membershipList
-        val deductionTitle = binding.deductionTitle
-        val deductionDetail = binding.deductionDetail
-        val deductionDivider = binding.deductionDivider
+        binding.ivClose.visibility =
+            if (result.isPending()) View.GONE else View.VISIBLE
+        binding.pbDeducting.visibility =
+            if (result.isPending()) View.VISIBLE else View.GONE
+        val message = result.subtitle
+        val messageText = binding.tvSubtitle
+        val deductionTitle = binding.tvName
+        val deductionDetail = binding.tvCardNumber
+        val deductionDivider = binding.llProfile
 
         messageText.visibility = if (message != null) View.VISIBLE else View.GONE
         messageText.text = message?.let { value ->
             if (value is String) value else context.getString((value as Int))
         }
-        // A message takes priority: when one is present, deduction and memberships are not shown.
-        val deduction = result.deduction?.takeIf { message == null }
-        val detailValue = deduction?.description?.takeIf { !it.isBlank() }
+        // The card holder shows with a message too (a museum pass's end date, an Enviso product).
+        val deduction = result.cameraDateReady
+        val detailValue = deduction?.cardNumber?.takeIf { !it.isBlank() }
         deductionDivider.visibility =
-            if (deduction != null && (!deduction.name.isNullOrBlank() || deduction.profile != null || detailValue != null)) View.VISIBLE else View.GONE
+            if (deduction != null && (!deduction.cardName.isNullOrBlank() || deduction.cardInfo != null || detailValue != null)) View.VISIBLE else View.GONE
         deductionDetail.visibility = if (detailValue != null) View.VISIBLE else View.GONE
         deductionDetail.text = detailValue
-        val prev = previous?.deduction
+        val prev = previous?.cameraDateReady
         if (deduction != null) {
-            val profile = deduction.profile
-            val name = deduction.name
+            val profile = deduction.cardInfo
+            val name = deduction.cardName
             // Title and avatar are reloaded only when the name or profile differs from the
             // previous deduction. A null deduction leaves them as they were.
-            if (prev == null || name != prev.name || profile != prev.profile) {
+            if (prev == null || name != prev.cardName || profile != prev.cardInfo) {
                 deductionTitle.visibility = if (!name.isNullOrBlank()) View.VISIBLE else View.GONE
                 deductionTitle.text = name
                 if (profile == null) {
-                    binding.cardContainer.visibility = View.GONE
+                    binding.frProfileHolder.visibility = View.GONE
                 } else {
-                    // fallbackImage is used only when image is null.
-                    val url = profile.image ?: profile.fallbackImage
-                    EcdsaVerifier.loadProfileImage(
-                        context,
-                        binding.cardContainer,
-                        binding.cardAvatar,
-                        binding.cardInitials,
-                        profile.displayName.orEmpty(),
-                        url,
-                        ActionHandler(10, this, url)
-                    )
+                    // pictureUrl is used only when picture is null.
+                    val url = profile.picture ?: profile.pictureUrl
+                    context.loadProfilePicture(
+                        binding.frProfileHolder,
+                        binding.ivProfilePic,
+                        binding.txtNameInitial,
+                        profile.initials.orEmpty(),
+                        url
+                    ) { host?.let { it.appDialogManager.showProfileDialog(it, it, url) } }
                 }
             }
         }
-        val renderedMemberships = (if (message == null) result.memberships else null).orEmpty()
-        // Rows are rebuilt on every call. Entries with a blank validTill are skipped, so the list
-        // hides when none remain.
-        membershipRecycler.removeAllViews()
-        val entryInflater = LayoutInflater.from(binding.root.context)
-        for (entry in renderedMemberships.filterNot { it.validTill.isBlank() }) {
-            ValidityRowBinding.inflate(entryInflater, membershipRecycler).apply {
-                label.setText(R.string.valid_till)
-                value.text = entry.validTill
-            }
-        }
-        membershipRecycler.visibility =
-            if (membershipRecycler.childCount > 0) View.VISIBLE else View.GONE
-        footerDivider.visibility =
-            if (message == null && result.showFooter) View.VISIBLE else View.GONE
-        // Evaluated after its four parts, since it reads their visibility. The area shows if any
-        // one of them is visible.
-        binding.bottomArea.visibility =
-            if (messageText.visibility == View.VISIBLE || deductionDivider.visibility == View.VISIBLE || membershipRecycler.visibility == View.VISIBLE || footerDivider.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        binding.btnActivateMuseumPass.visibility =
+            if (result.title == ResultStatus.VALID_MUSEUM_PASS && host?.viewModel?.museumPassId != null) View.VISIBLE else View.GONE
         val showOverlay = hasPendingDeductions(result)
-        binding.pendingOverlay.visibility = if (showOverlay) View.VISIBLE else View.GONE
-        // A complete result cannot be cancelled.
-        cardDialog.setCancelable(!result.isComplete())
-        cardDialog.g().X = !result.isComplete()
+        binding.flMemberships.visibility = if (showOverlay) View.VISIBLE else View.GONE
+        // A pending result cannot be cancelled.
+        cardDialog.setCancelable(!result.isPending())
+        val behavior = (cardDialog as BottomSheetDialog).behavior
+        behavior.isHideable = !result.isPending()
         val showPagination =
             showOverlay && preferences.sharedPreferences.getBoolean("scan_state", false)
         val behaviorState =
             if (showPagination) 3 else 4
-        // Complete gives 0°, incomplete without overlay gives 180°. With the overlay shown this is
+        // Pending gives 0°, a final result without overlay gives 180°. With the overlay shown this is
         // null, and later updates leave the chevron where it is.
-        val targetRotation = if (result.isComplete()) 0f else if (!showOverlay) 180f else null
-        ((binding.recycler.adapter as MembershipResultAdapter).differ).apply {
+        val targetRotation = if (result.isPending()) 0f else if (!showOverlay) 180f else null
+        (binding.rvMemberships.adapter as MembershipResultAdapter).apply {
             if (previous == null) {
                 // first result: apply rotation and sheet state directly
-                submitList(membershipList, null)
+                items = membershipList
                 // On the first result a null target becomes 180° when paginating, otherwise 0°.
                 val animateRotationToTarget = when {
                     targetRotation != null -> targetRotation
@@ -242,23 +218,15 @@ class AppSettings(@JvmField val preferences: PreferenceStore) : oh0 {
                     else -> 0f
                 }
                 chevron.rotation = animateRotationToTarget
-                cardDialog.g().I(behaviorState)
+                behavior.state = behaviorState
             } else {
                 if (targetRotation != null) {
                     chevron.animate().rotation(targetRotation)
                         .setDuration(250L)
                 }
-                // On later results the sheet state is not set directly. It is passed with the list
-                // to DeductionRefreshCallback.
-                submitList(
-                    membershipList,
-                    DeductionRefreshCallback(
-                        binding,
-                        this@AppSettings,
-                        cardDialog,
-                        behaviorState
-                    )
-                )
+                // On later results the sheet state is set once the list is in place.
+                items = membershipList
+                behavior.state = behaviorState
             }
         }
 
@@ -283,7 +251,7 @@ class AppSettings(@JvmField val preferences: PreferenceStore) : oh0 {
             }
         }
         dialog = null
-        viewHolder = null
+        host = null
         binding = null
         lastResult = null
     }
@@ -304,14 +272,14 @@ class AppSettings(@JvmField val preferences: PreferenceStore) : oh0 {
     override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun t(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
     companion object {
         @JvmStatic
-        fun hasPendingDeductions(result: ResultState): Boolean {
-            // True only for an incomplete result with no message and at least one pending entry.
-            return !result.isComplete() && result.message == null && result.pending.isNotEmpty()
+        fun hasPendingDeductions(result: WrongCardResult): Boolean {
+            // True only for a final result with no message and at least one membership.
+            return !result.isPending() && result.subtitle == null && result.errorData.isNotEmpty()
         }
     }
 }

@@ -1,13 +1,12 @@
 package unnamed
 
 import android.view.View
-import com.ellavio.admission.ui.scan.result_sheet.view.ResultSheet
 
 /**
  * Actions of the result sheet. Kind 0, a membership row: an inactive membership is activated.
  * Kind 1, the museum-pass button: the shown museum pass is registered on the subscription.
  */
-class ResultSheetAction(private val sheet: ResultSheet, private val kind: Int) : View.OnClickListener, (SubscriptionState) -> Unit {
+class ResultSheetAction(private val sheet: AppSettings, private val kind: Int) : View.OnClickListener, (SubscriptionState) -> Unit {
 
     override fun onClick(v: View) {
         sheet.host?.viewModel?.activateMuseumPass()

@@ -2,11 +2,10 @@ package unnamed
 
 import android.view.View
 import com.ellavio.admission.databinding.DialogScanResultSheetBinding
-import com.ellavio.admission.ui.scan.result_sheet.view.ResultSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /** Turns the sheet's handle arrow with the sheet: down when expanded, up when collapsed. */
-data class ResultSheetCallback(private val sheet: ResultSheet, private val binding: DialogScanResultSheetBinding) :
+data class ResultSheetCallback(private val sheet: AppSettings, private val binding: DialogScanResultSheetBinding) :
     BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {}

@@ -585,7 +585,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           // The dialogs (23 to 26) are singletons too. One AppDialogManager and one instance of
           // each dialog are shared by every screen that injects them.
           case 22: // com.ellavio.admission.ui.dialogs.AppDialogManager 
-          return (T) new AppDialogManager(singletonCImpl.commonDialogProvider.get(), singletonCImpl.scanResultDialogProvider.get(), singletonCImpl.profileDialogProvider.get(), singletonCImpl.scanMuseumPassDialogProvider.get());
+          return (T) new AppDialogManager(singletonCImpl.commonDialogProvider.get(), singletonCImpl.scanResultDialogProvider.get(), singletonCImpl.profileDialogProvider.get(), singletonCImpl.scanMuseumPassDialogProvider.get(), singletonCImpl.provideEncryptedSharedPreferencesManagerProvider.get());
 
           case 23: // com.ellavio.admission.ui.dialogs.CommonDialog 
           return (T) new CommonDialog();

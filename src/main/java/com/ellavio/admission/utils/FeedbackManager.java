@@ -32,9 +32,8 @@ public final class FeedbackManager implements DefaultLifecycleObserver {
     public final Mutex mutex;
     public final Lazy<SoundPool> soundPool;
     public final LinkedHashMap<Integer, Integer> soundIds;
-    public final Lazy<android.media.AudioAttributes> audioAttributes;
+    public final Lazy<android.media.AudioManager> audioAttributes;
     public final Vibrator vibrator;
-    public final java.util.Set<Integer> pendingSounds = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     /** The form the Hilt graph builds: main-thread scope of its own, Crashlytics as error sink. */
     public FeedbackManager(Context context) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Plays [soundRes] on the manager's scope: a sound already loaded plays at once; one loaded now
- * plays when the pool reports the load complete. Loads are serialised by the manager's mutex.
+ * plays when the pool reports the load complete (SoundLoadListener). Loads are serialised by the manager's mutex.
  */
 fun FeedbackManager.soundFeedback(soundRes: Int) {
     scope.launch {
@@ -14,9 +14,7 @@ fun FeedbackManager.soundFeedback(soundRes: Int) {
             if (cached != null) {
                 soundPool.value.play(cached, 1f, 1f, 1, 0, 1f)
             } else {
-                val loaded = loadSound(soundRes) ?: return@withLock
-                soundIds[soundRes] = loaded
-                pendingSounds.add(loaded)
+                soundIds[soundRes] = loadSound(soundRes) ?: return@withLock
             }
         }
     }

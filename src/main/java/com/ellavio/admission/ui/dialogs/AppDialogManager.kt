@@ -6,7 +6,8 @@ import android.content.DialogInterface
 import androidx.lifecycle.LifecycleOwner
 
 import com.ellavio.admission.ui.scan.activity.entities.ScanResultModel
-import com.ellavio.admission.ui.scan.result_sheet.view.ResultSheet
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import unnamed.AppSettings
 import com.ellavio.admission.ui.scan.scan_ticket.model.datamodel.response.GetMuseumPassResponse
 
 import javax.inject.Inject
@@ -22,12 +23,13 @@ class AppDialogManager @Inject constructor(
     private val commonDialog: CommonDialog,
     private val scanResultDialog: ScanResultDialog,
     private val profileDialog: ProfileDialog,
-    private val scanMuseumPassDialog: ScanMuseumPassDialog
+    private val scanMuseumPassDialog: ScanMuseumPassDialog,
+    preferences: EncryptedSharedPreferencesManager
 ) {
 
     /** The scan activity's result sheet. */
     @JvmField
-    val resultSheet = ResultSheet()
+    val appSettings = AppSettings(preferences)
 
     fun show(activity: Context, title: String, message: String, iconRes: Int, owner: LifecycleOwner, primaryText: String?, onPrimary: () -> Unit) =
         showCommonDialog(activity, title, message, iconRes, owner, primaryText, positiveBtnListener = onPrimary)
@@ -35,7 +37,7 @@ class AppDialogManager @Inject constructor(
     /** Every dialog, the result sheet too. */
     fun dismissAll() {
         clear()
-        resultSheet.dismiss()
+        appSettings.dismissDialog()
     }
 
     fun showCommonDialog(

@@ -1,5 +1,6 @@
 package com.ellavio.admission.ui.dialogs;
 
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -17,10 +18,14 @@ public final class AppDialogManager_Factory implements Factory<AppDialogManager>
 
   private final Provider<ScanMuseumPassDialog> scanMuseumPassDialogProvider;
 
+  private final Provider<EncryptedSharedPreferencesManager> preferencesProvider;
+
   public AppDialogManager_Factory(Provider<CommonDialog> commonDialogProvider,
       Provider<ScanResultDialog> scanResultDialogProvider,
       Provider<ProfileDialog> profileDialogProvider,
-      Provider<ScanMuseumPassDialog> scanMuseumPassDialogProvider) {
+      Provider<ScanMuseumPassDialog> scanMuseumPassDialogProvider,
+      Provider<EncryptedSharedPreferencesManager> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
     this.commonDialogProvider = commonDialogProvider;
     this.scanResultDialogProvider = scanResultDialogProvider;
     this.profileDialogProvider = profileDialogProvider;
@@ -31,15 +36,16 @@ public final class AppDialogManager_Factory implements Factory<AppDialogManager>
   public AppDialogManager get() {
     // Providers are called in parameter order: common, scan result, profile, then museum pass. If
     // one throws, the later ones are never called.
-    return newInstance(commonDialogProvider.get(), scanResultDialogProvider.get(), profileDialogProvider.get(), scanMuseumPassDialogProvider.get());
+    return newInstance(commonDialogProvider.get(), scanResultDialogProvider.get(), profileDialogProvider.get(), scanMuseumPassDialogProvider.get(), preferencesProvider.get());
   }
 
   public static AppDialogManager_Factory create(
       Provider<CommonDialog> commonDialogProvider,
       Provider<ScanResultDialog> scanResultDialogProvider,
       Provider<ProfileDialog> profileDialogProvider,
-      Provider<ScanMuseumPassDialog> scanMuseumPassDialogProvider) {
-    return new AppDialogManager_Factory(commonDialogProvider, scanResultDialogProvider, profileDialogProvider, scanMuseumPassDialogProvider);
+      Provider<ScanMuseumPassDialog> scanMuseumPassDialogProvider,
+      Provider<EncryptedSharedPreferencesManager> preferencesProvider) {
+    return new AppDialogManager_Factory(commonDialogProvider, scanResultDialogProvider, profileDialogProvider, scanMuseumPassDialogProvider, preferencesProvider);
   }
 
   /**
@@ -47,7 +53,7 @@ public final class AppDialogManager_Factory implements Factory<AppDialogManager>
    */
   public static AppDialogManager newInstance(CommonDialog commonDialog,
       ScanResultDialog scanResultDialog, ProfileDialog profileDialog,
-      ScanMuseumPassDialog scanMuseumPassDialog) {
-    return new AppDialogManager(commonDialog, scanResultDialog, profileDialog, scanMuseumPassDialog);
+      ScanMuseumPassDialog scanMuseumPassDialog, EncryptedSharedPreferencesManager preferences) {
+    return new AppDialogManager(commonDialog, scanResultDialog, profileDialog, scanMuseumPassDialog, preferences);
   }
 }

@@ -15,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Issue 6's scan jobs through ScanActivity: the login ends on it, and codes typed into its manual entry end in their result sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,10 @@ class ScanActivityJobsTest {
         settle { scan.binding.drawerLayout.isDrawerOpen(GravityCompat.START) }
         assertTrue(scan.closeDrawerIfOpen())
         assertEquals(scan.getString(R.string.access_granted), scan.type("1000000001")[0])
+        // The success beep plays once the pool has loaded it.
+        val sounds = shadowOf(scan.viewModel.feedbackManager.soundPool.value)
+        sounds.notifyResourceLoaded(R.raw.success_beep, true)
+        assertTrue(sounds.wasResourcePlayed(R.raw.success_beep))
         assertEquals(listOf(scan.getString(R.string.invalid_card), scan.getString(R.string.card_blocked)), scan.type("1000000002"))
         assertEquals(listOf(scan.getString(R.string.invalid_card), scan.getString(R.string.no_valid_subscription_found)), scan.type("4242424242"))
     }

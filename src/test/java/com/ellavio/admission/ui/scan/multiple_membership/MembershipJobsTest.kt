@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import unnamed.EntriesDeducted
 
 /**
@@ -108,6 +109,7 @@ class MembershipJobsTest {
     @After
     fun deactivateWorkshopPass() {
         rcx("ChangeSubscriptionActiveState", """"criteria":{"SubscriptionId":"S7","IsActive":false}""")
+        rcx("ChangeSubscriptionActiveState", """"criteria":{"SubscriptionId":"S6","IsActive":true}""")
     }
 
     @Test
@@ -124,6 +126,22 @@ class MembershipJobsTest {
         assertEquals(ResultStatus.ACCESS_GRANTED, shown.getCompleted().result.title)
         assertEquals(EntriesDeducted(2), shown.getCompleted().result.details)
         assertEquals(turns - 2, subscription("S6").getInt("remainingTurns"))
+
+        // Made inactive before the next deduction, the family card is refused: its row on the result sheet activates it again.
+        ShadowDialog.getLatestDialog()?.dismiss()
+        vm.getCard("1000000004", "1000000004")
+        settle { activity.navController.currentDestination?.id == R.id.multipleMembershipFragment }
+        val again = activity.findViewById<RecyclerView>(R.id.rvMemberships)!!
+        settle { names(again) == listOf("Family card") }
+        cards(again)[0].findViewById<View>(R.id.btnIncrease).performClick()
+        rcx("ChangeSubscriptionActiveState", """"criteria":{"SubscriptionId":"S6","IsActive":false}""")
+        settle()
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        val sheet = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rvMemberships) }
+        settle { (sheet()?.childCount ?: 0) > 0 }
+        sheet()!!.getChildAt(0).performClick()
+        settle { subscription("S6").getJSONArray("invalidityReasons").length() == 0 }
+        assertEquals(0, subscription("S6").getJSONArray("invalidityReasons").length())
     }
 
     @Test

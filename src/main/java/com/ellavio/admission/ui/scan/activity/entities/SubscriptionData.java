@@ -114,7 +114,8 @@ public class SubscriptionData implements Serializable {
 
     // The names the result mapper (SubscriptionMapper) reads.
     public String getTitle() { return subName; }
-    public String getCode() { return priceGroup; }
+    /** The id the result sheet activates an inactive membership by (SubscriptionId). */
+    public String getCode() { return subId; }
     public boolean isShowDisplayValue() { return turnRemain; }
     public Long getDisplayValue() { return remainingTurns; }
     public String getMessage() { return message; }

@@ -27,7 +27,7 @@ import kotlin.Pair;
 
 import unnamed.AndroidUtils;
 import com.ellavio.admission.ui.dialogs.AppDialogManager;
-import com.ellavio.admission.ui.scan.result_sheet.view.ResultSheet;
+import unnamed.AppSettings;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.coroutines.Continuation;
 import com.ellavio.admission.databinding.DialogScanResultSheetBinding;
@@ -69,7 +69,7 @@ public final class ScanResultObserver implements FlowCollector<ScanEvent> {
         if (isShowResult) {
             AppDialogManager appDialogManager = scanActivity.getAppDialogManager();
             WrongCardResult resultState = ((ShowResultEvent) event).getResult();
-            ResultSheet appSettings = appDialogManager.resultSheet;
+            AppSettings appSettings = appDialogManager.appSettings;
             Dialog dialog = appSettings.dialog;
             // Leaving this block means the sheet now shows the new result, or no sheet was built
             // because the activity is going away. Both paths go on to the pending check below.
@@ -81,7 +81,7 @@ public final class ScanResultObserver implements FlowCollector<ScanEvent> {
                 // sheet.
                 if (dialog != null
                         && dialog.isShowing()
-                        && (currentResult = appSettings.currentResult) != null
+                        && (currentResult = appSettings.lastResult) != null
                         && currentResult.isPending()) {
                     appSettings.showResult(resultState);
                 } else {

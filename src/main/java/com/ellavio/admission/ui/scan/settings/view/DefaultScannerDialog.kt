@@ -7,6 +7,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.ellavio.admission.R
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel
+import kotlin.jvm.internal.Ref
+import unnamed.SettingsClickListener2
 
 /**
  * Single choice of the scan mode the scan screen starts in, among the modes this device supports.
@@ -17,14 +19,12 @@ class DefaultScannerDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val scanners = viewModel.scannerModes.value
-        var selected = scanners.indexOf(viewModel.defaultScanner.value).coerceAtLeast(0)
+        val selected = Ref.IntRef().apply { element = scanners.indexOf(viewModel.defaultScanner.value).coerceAtLeast(0) }
         isCancelable = false
         return AlertDialog.Builder(requireContext(), R.style.ScannerDialogStyle)
             .setTitle(R.string.default_scanner)
-            .setSingleChoiceItems(scanners.toTypedArray(), selected) { _, which -> selected = which }
-            .setPositiveButton(R.string.ok) { _, _ ->
-                scanners.getOrNull(selected)?.let { viewModel.updateDefaultScanner(it) }
-            }
+            .setSingleChoiceItems(scanners.toTypedArray(), selected.element) { _, which -> selected.element = which }
+            .setPositiveButton(R.string.ok, SettingsClickListener2(requireParentFragment() as SettingsFragment, scanners, selected))
             .create()
     }
 

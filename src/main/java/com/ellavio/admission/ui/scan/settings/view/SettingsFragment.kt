@@ -18,9 +18,8 @@ import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.cachapa.expandablelayout.ExpandableLayout
-import com.ellavio.admission.base.activity.BaseActivity
 import com.ellavio.admission.utils.setCheckedSilently as setSwitchChecked
-import java.util.Locale
+import unnamed.SettingsChangeHandler
 import kotlin.system.exitProcess
 
 class SettingsFragment : Hilt_SettingsFragment(
@@ -35,7 +34,7 @@ class SettingsFragment : Hilt_SettingsFragment(
     }
 
     private val viewModel: SettingsViewModel by viewModels()
-    override fun getViewModel(): com.ellavio.admission.base.viewmodel.BaseViewModel? = viewModel
+    public override fun getViewModel(): com.ellavio.admission.base.viewmodel.BaseViewModel? = viewModel
 
     val appPreferences get() = encryptedSharedPreferencesManager
 
@@ -267,26 +266,13 @@ class SettingsFragment : Hilt_SettingsFragment(
                 appPreferences.preferences.edit { putBoolean("setting_battery_saver_mode", isChecked) }
             }
             btnDimDisplayTimer.setOnClickListener {
-                DimDisplayTimerBottomSheet(requireContext(), viewModel.dimDisplayTimer.value) { minutes ->
-                    viewModel.updateDimDisplayTimer(minutes)
-                    (requireActivity() as BaseActivity<*>).applyDimDisplayTimer(minutes)
-                    binding.btnDimDisplayTimer.text = getDimDisplayText(minutes)
-                    appTracingManager.addLog(6, "Dim display after : " + getDimDisplayText(minutes))
-                }.also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
+                DimDisplayTimerBottomSheet(requireContext(), viewModel.dimDisplayTimer.value, SettingsChangeHandler(this@SettingsFragment, 0)).also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
             }
             btnLanguage.setOnClickListener {
-                LanguageBottomSheet(requireContext(), viewModel.language.value) { language ->
-                    appTracingManager.addLog(6, "Change language : " + language.name)
-                    viewModel.updateLanguage(language)
-                    // The activity is recreated in the chosen language.
-                    (requireActivity() as BaseActivity<*>).updateLocale(Locale(language.localeCode))
-                }.also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
+                LanguageBottomSheet(requireContext(), viewModel.language.value, SettingsChangeHandler(this@SettingsFragment, 1)).also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
             }
             btnChangePin.setOnClickListener {
-                ChangeSettingsPinBottomSheet(requireContext()) { pin ->
-                    appTracingManager.addLog(6, "Changed setting Pin")
-                    viewModel.updatePin(pin)
-                }.also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
+                ChangeSettingsPinBottomSheet(requireContext(), SettingsChangeHandler(this@SettingsFragment, 2)).also { viewLifecycleOwner.lifecycle.addObserver(it) }.show()
             }
             // Changing "setting_http_tracing" triggers the app restart in
             // onSharedPreferenceChanged.
@@ -300,7 +286,7 @@ class SettingsFragment : Hilt_SettingsFragment(
      * Maps the dim timer in minutes to a label. 0 gives "never", 5 gives the formatted text with
      * 5, and 1 or any negative value gives the one-minute text.
      */
-    private fun getDimDisplayText(timer: Int) = when {
+    fun getDimDisplayText(timer: Int) = when {
         timer == ZERO_VALUE -> getString(R.string.never)
         timer > 1 -> getString(R.string.dim_display_time, timer)
         else -> getString(R.string.dim_display_1_min)

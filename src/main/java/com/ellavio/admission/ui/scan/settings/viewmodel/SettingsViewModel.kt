@@ -154,10 +154,9 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    /**
-     * As with language, dimDisplayTimerState is not updated here.
-     */
+    /** The settings screen's label follows dimDisplayTimer. */
     fun updateDimDisplayTimer(value: Int) {
+        dimDisplayTimerState.value = value
         launchIO {
             preferences.writeIntValue("setting_dim_display_timer", value)
         }

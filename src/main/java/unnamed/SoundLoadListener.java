@@ -17,7 +17,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
         // Status 0 means the sample loaded. Any other status plays nothing.
         if (status == 0) {
             FeedbackManager _soundHelper = this.soundHelper;
-            LazyValue audioManager = _soundHelper.audioAttributes;
+            kotlin.Lazy<AudioManager> audioManager = _soundHelper.audioAttributes;
             // Volume is the music stream's current level over its maximum. For example, 7 of 15
             // gives about 0.47 for both channels.
             float effectVolume = (float) ((AudioManager) audioManager.getValue()).getStreamVolume(3)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ellavio.admission.ui.scan.settings.view.SettingsFragment
+import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel
 import kotlin.jvm.internal.Ref
 
 internal class SettingsClickListener2 constructor(
@@ -10,7 +11,7 @@ internal class SettingsClickListener2 constructor(
 ) : android.content.DialogInterface.OnClickListener {
     override fun onClick(dialog: android.content.DialogInterface, which: Int) {
         dialog.dismiss()
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.getViewModel() as SettingsViewModel
         // The index is read from the shared Ref at click time, so it must be a valid position in
         // scannerNames.
         viewModel.updateDefaultScanner(scannerNames.get(selectedIndex.element))
