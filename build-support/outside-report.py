@@ -13,8 +13,9 @@ REASONS = {
     'unnamed-second-copy': 'second copy: another copy of a built class (same name: PolymorphicParcelCreator, ApiResult, '
                            'ParcelCreatorByKind, ProfileRepository, TimeAgo, VisitorsAdapter, Visitor, Validate2FAFragmentArgs, '
                            'BarcodeProcessor, CardReadingLibManager in NfcCardManager.java; or the same role: CrashlyticsManager, the Room open delegate, Hilt base, nav '
-                           'directions of built classes) or of another unnamed file (ExceptionThrower.java); nothing built calls it',
-    'other-version-helpers': 'app helpers of another version (listeners, observers, collectors, dialogs, result sheet, adapters, '
+                           'directions of built classes, CustomerSelectionAdapterNew (CustomerCardAdapter), DimDisplayTimerBottomSheet\'s buttons '
+                           '(DialogClickListener)) or of another unnamed file (ExceptionThrower.java); nothing built calls it (callers point at the built copy)',
+    'other-version-helpers': 'app helpers of another version (listeners, observers, collectors, dialogs, adapters, '
                              'validators, utils) that nothing built calls and no manifest names; they use members, bindings '
                              'or types the built classes lack (more than small mends); the built screens do this work themselves',
     'merged-app-lambdas': 'shrinker-merged app callbacks (the lambdas/listeners of several screens in one class, picked by an '
