@@ -19,8 +19,8 @@ import com.ellavio.admission.utils.Utility.loadProfilePicture
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * Renders a ResultState into the result sheet and observes a lifecycle. onDestroy dismisses the
- * dialog and drops every view reference.
+ * The scan activity's result sheet (dialog_scan_result_sheet, set up by ScanResultObserver): renders a
+ * scan result into it and observes a lifecycle. onDestroy dismisses the dialog and drops every view reference.
  */
 class AppSettings(@JvmField val preferences: EncryptedSharedPreferencesManager) : DefaultLifecycleObserver {
 
