@@ -12,6 +12,7 @@ import com.ellavio.admission.R
 import com.ellavio.admission.base.viewmodel.BaseViewModel
 import com.ellavio.admission.common.enums.ApiErrorCode
 import com.ellavio.admission.common.enums.EnvisoEnvironment
+import com.ellavio.admission.common.enums.EnvisoEnvironmentValues
 import com.ellavio.admission.ui.auth.profile.enviso_configure.enums.EnvisoConfigurationValidation
 import com.ellavio.admission.ui.auth.profile.enviso_configure.model.datamodel.EnvisoConfigurationKeys
 import com.ellavio.admission.ui.auth.profile.enviso_login.model.datamodel.response.TokenResponse
@@ -433,6 +434,55 @@ class ProfileViewModel @Inject constructor(
 
     val _envisoConfigKeys = MutableLiveData<EnvisoConfigurationKeys>()
     val envisoConfigKeys: LiveData<EnvisoConfigurationKeys> get() = _envisoConfigKeys
+
+    /** The keys the Enviso configuration screen opens with (the old tree's EnvisoConfigureViewModel init). */
+    fun loadData() {
+        // When editing a configured profile, its own values win and the stored preferences are not
+        // read.
+        if (isEdit && getProfile().isEnvisoConfigured) {
+            _envisoConfigKeys.value = EnvisoConfigurationKeys(
+                getProfile().envisoApiKey,
+                "",
+                getProfile().envisoTenantKey,
+                EnvisoEnvironmentValues.getEnvironmentResId(getProfile().envisoEnvironmentId)
+            )
+        } else {
+            val apiKey =
+                prefs.readStringValue("enviso_api_key")
+            // A missing or empty stored API key leaves the LiveData unset. A missing secret or
+            // tenant falls back to "".
+            apiKey?.let {
+                if (apiKey.isNotEmpty()) {
+                    val apiSecret =
+                        prefs.readStringValue(
+                            "enviso_api_secret"
+                        ) ?: ""
+                    val tenantKey =
+                        prefs.readStringValue("enviso_tenant_key")
+                            ?: ""
+                    val envId = prefs.readIntValue(
+                        "enviso_environment_id"
+                    )
+                    // This seeds the profile with the stored keys so a later scan compares against
+                    // them.
+                    updateProfile(getProfile().copy(
+                        envisoApiKey = apiKey,
+                        envisoTenantKey = tenantKey,
+                        envisoEnvironmentId = envId
+                    ))
+                    _envisoConfigKeys.value =
+                        EnvisoConfigurationKeys(
+                            apiKey,
+                            apiSecret,
+                            tenantKey,
+                            EnvisoEnvironmentValues.getEnvironmentResId(
+                                envId
+                            )
+                        )
+                }
+            }
+        }
+    }
 
     /**
      * The Enviso configuration QR: "apiKey|tenantKey" or "apiKey|apiSecret|tenantKey", for the

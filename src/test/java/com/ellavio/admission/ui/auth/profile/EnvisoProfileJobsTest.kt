@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ellavio.admission.R
+import com.ellavio.admission.di.room.entity.ProfileEntity
 import java.net.URL
 import java.net.URLEncoder
 import javax.net.ssl.HttpsURLConnection
@@ -129,6 +130,19 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         scanQr(stub("stubs/enviso_server.py", "qr"))
         assertEquals("api-key-city-museum", view<TextView>(R.id.txtAPIKey).text.toString())
         assertEquals("tenant-key-city-museum", view<TextView>(R.id.txtTenantKey).text.toString())
+    }
+
+    /** Job 12 on edit: the Enviso configuration of a saved profile opens with the profile's keys. */
+    @Test
+    fun anEnvisoProfileOpenedForEditShowsItsKeys() {
+        editSavedProfile(ProfileEntity(0, "Box office", "", "", "", "", "", "", "", "", "", "", "", "", "", 1, "", "",
+            "api-key-city-museum", "tenant-key-city-museum", "", "", "", "", "", "", false, true, false))
+        click(R.id.btnEnviso)
+        waitForScreen(R.id.envisoConfigurationFragment)
+        assertEquals("api-key-city-museum", view<TextView>(R.id.txtAPIKey).text.toString())
+        assertEquals("tenant-key-city-museum", view<TextView>(R.id.txtTenantKey).text.toString())
+        click(R.id.btnNext)
+        waitForScreen(R.id.envisoLoginFragment)
     }
 
     private fun saveProfileWithFirstZoneAndReader() {

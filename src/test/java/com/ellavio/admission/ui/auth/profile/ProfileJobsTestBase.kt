@@ -13,6 +13,14 @@ import com.ellavio.admission.base.fragment.BaseFragment
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
 import com.ellavio.admission.AndroidKeyStoreStandIn
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.ellavio.admission.di.room.database.ProfileDatabase
+import com.ellavio.admission.di.room.entity.ProfileEntity
+import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -77,6 +85,27 @@ abstract class ProfileJobsTestBase {
         waitFor("the saved profile") { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitForScreen(R.id.profileLoginFragment)
+    }
+
+    /** [profile] saved and the app started: the row's menu button, then "Edit profile", opens its edit; on to its platforms. */
+    fun editSavedProfile(profile: ProfileEntity) {
+        val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE)
+            .allowMainThreadQueries().build()
+        runBlocking { db.profileDao().upsertProfile(profile) }
+        db.close()
+        launch()
+        waitForScreen(R.id.selectProfileFragment)
+        val list = view<RecyclerView>(R.id.rvProfiles)
+        waitFor("the saved profile") { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.findViewHolderForAdapterPosition(0) != null }
+        val menuButton = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnActionMenu)
+        assertTrue(menuButton.height > 0)
+        menuButton.performClick()
+        val edit = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.btnEdit)
+        assertEquals(string(R.string.edit_profile), edit.text.toString())
+        edit.performClick()
+        waitFor("the profile's name") { navController.currentDestination?.id == R.id.profileCreationFragment && view<TextView>(R.id.etProfileName).text.toString() == profile.name }
+        click(R.id.btnNext)
+        waitForScreen(R.id.selectPlatformFragment)
     }
 
     val navController: NavController

@@ -3,14 +3,8 @@ package com.ellavio.admission.ui.auth.profile
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import com.ellavio.admission.R
-import com.ellavio.admission.di.room.database.ProfileDatabase
 import com.ellavio.admission.di.room.entity.ProfileEntity
-import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
-import com.ellavio.admission.ui.auth.select_profile.view.SelectProfileFragmentDirections
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,17 +95,8 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
     /** Job 6 on edit: the QR of a configuration other than the profile's clears its employee and reader. */
     @Test
     fun aChangedConfigurationOnEditClearsTheEmployeeAndReader() {
-        val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE)
-            .allowMainThreadQueries().build()
-        val id = runBlocking { db.profileDao().upsertProfile(ProfileEntity(0, "Gate Z", "shop-1", "https://localhost:8443/", "old-secret", "1", "",
-            "u1", "user1", "User One", "", "r1", "Gate 1", "G1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false)) }
-        db.close()
-        launch()
-        waitForScreen(R.id.selectProfileFragment)
-        navController.navigate(SelectProfileFragmentDirections.actionSelectProfileFragmentToNavGraphProfile(id, isEdit = true))
-        waitFor("the profile's name") { navController.currentDestination?.id == R.id.profileCreationFragment && view<android.widget.TextView>(R.id.etProfileName).text.toString() == "Gate Z" }
-        click(R.id.btnNext)
-        waitForScreen(R.id.selectPlatformFragment)
+        editSavedProfile(ProfileEntity(0, "Gate Z", "shop-1", "https://localhost:8443/", "old-secret", "1", "",
+            "u1", "user1", "User One", "", "r1", "Gate 1", "G1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false))
         click(R.id.btnRcx)
         waitForScreen(R.id.rcxConfigurationFragment)
         scanQr(stub("stubs/rcx_server.py", "qr"))

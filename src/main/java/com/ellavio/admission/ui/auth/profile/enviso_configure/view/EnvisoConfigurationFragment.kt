@@ -133,7 +133,7 @@ class EnvisoConfigurationFragment :
      * @return [Unit]
      * */
     override fun initializeViews() {
-
+        envisoConfigureViewModel.loadData()
     }
 
 }
