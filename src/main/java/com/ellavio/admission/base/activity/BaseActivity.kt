@@ -35,6 +35,9 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import unnamed.ScreenBrightnessManager
 import com.ellavio.admission.networking.internet.NetworkUtils
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.request.PermissionRequest
+import unnamed.PermissionResultHandler
 import com.zeugmasolutions.localehelper.LocaleHelper
 import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
 import kotlinx.coroutines.launch
@@ -66,6 +69,8 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
 
     @Inject lateinit var networkUtils: NetworkUtils
     @Inject lateinit var permissionManager: PermissionManager
+
+    protected val lifecycleListeners: PermissionRequest by lazy { PermissionManager.RUNTIME_PERMISSIONS.let { permissionsBuilder(it[0], *it.drop(1).toTypedArray()).build() } }
 
     /** The view model whose loading state this activity shows; subclasses name it by one of these hooks. */
     open fun createViewModel(): BaseViewModel? = null
@@ -137,6 +142,10 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
         if (localeAtPause != Locale.getDefault()) {
             recreate() // Recreate only if locale changed
         }
+    }
+
+    fun requestPermissions() {
+        lifecycleListeners.send()
     }
 
     val brightnessManager by lazy { ScreenBrightnessManager(prefs) }
@@ -239,6 +248,11 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         collectFlow()
 
+        val t = lifecycleListeners
+        // One handler is added per onCreate. onDestroy clears the list.
+        t.addListener(PermissionResultHandler(this))
+
+        requestPermissions()
         appTracingManager.addLog(4, this::class.java.simpleName)
         // ✅ Log the screen name to Crashlytics
         val simpleName = this::class.java.simpleName
@@ -264,6 +278,8 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
             alertDialog?.dismiss()
             alertDialog = null
         }
+        // 🔥 Remove all lifecycle listeners to avoid leaks
+        lifecycleListeners.removeAllListeners()
         appTracingManager.addLog(5, this::class.java.simpleName)
     }
 

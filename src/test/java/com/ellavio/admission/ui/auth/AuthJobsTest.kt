@@ -1,5 +1,11 @@
 package com.ellavio.admission.ui.auth
 
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
 import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +19,11 @@ import com.ellavio.admission.di.room.database.ProfileDatabase
 import com.ellavio.admission.di.room.entity.ProfileEntity
 import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -171,5 +180,44 @@ class AuthJobsTest {
         val error = activity.findViewById<android.widget.TextView>(R.id.tvError)
         settle { error.text.isNotEmpty() }
         assertEquals("This employee is blocked.", error.text.toString())
+    }
+
+    /** Answers the activity's permission request as the system's dialog would ([granted] or denied for good). */
+    private fun AuthActivity.answerPermissions(granted: Boolean) {
+        val asked = Shadows.shadowOf(this).lastRequestedPermission.requestedPermissions
+        assertTrue(asked.contains(Manifest.permission.CAMERA))
+        if (granted) Shadows.shadowOf(application).grantPermissions(*asked)
+        Shadows.shadowOf(this).receiveResult(Shadows.shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
+        settle()
+    }
+
+    private fun permissionDialog() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+
+    /** The start asks for the camera: a denial tells it is required (OK asks again), a grant shows nothing; once
+     *  handled, a later denial for good sends the user to the app's settings. */
+    @Test
+    fun theStartAsksForTheCamera() {
+        val activity = start()
+        assertEquals(null, permissionDialog())
+        activity.answerPermissions(granted = false)
+        assertEquals("This permission is required.", permissionDialog()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        val asked = Shadows.shadowOf(activity).lastRequestedPermission
+        permissionDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertNotSame(asked, Shadows.shadowOf(activity).lastRequestedPermission)
+        activity.answerPermissions(granted = true)
+        assertEquals(null, permissionDialog())
+        // The next start: the camera was taken back in the system settings.
+        Shadows.shadowOf(activity.application).denyPermissions(Manifest.permission.CAMERA)
+        val next = start()
+        next.answerPermissions(granted = false)
+        val dialog = permissionDialog()!!
+        assertEquals("Please grant the permission in the app settings.", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Shadows.shadowOf(next).nextStartedActivity.action)
+        assertFalse(dialog.isShowing)
     }
 }

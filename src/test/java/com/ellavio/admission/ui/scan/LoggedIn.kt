@@ -12,6 +12,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.ellavio.admission.R
 import com.ellavio.admission.StartProgram.Companion.settle
+import com.ellavio.admission.common.permission.PermissionManager
 import com.ellavio.admission.di.room.database.ProfileDatabase
 import com.ellavio.admission.di.room.entity.ProfileEntity
 import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
@@ -37,6 +38,7 @@ fun loggedIn(): AuthActivity {
             "R1", "Main entrance", "GATE1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false))
     }
     db.close()
+    grantPermissions()
     val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
     val profiles = { activity.findViewById<RecyclerView>(R.id.rvProfiles) }
     settle { profiles()?.childCount == 1 }
@@ -47,6 +49,9 @@ fun loggedIn(): AuthActivity {
     settle { activity.navController.currentDestination?.id == R.id.loginSuccessFragment }
     return activity
 }
+
+/** The camera (and notifications) granted, as on a device set up for scanning: the activities ask for nothing. */
+fun grantPermissions() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(*PermissionManager.RUNTIME_PERMISSIONS.toTypedArray())
 
 /** The next activity [from] starts, once the main looper has run (time moving on). */
 fun startedBy(from: Activity): Intent {

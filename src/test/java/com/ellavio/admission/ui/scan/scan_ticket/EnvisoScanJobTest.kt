@@ -16,6 +16,7 @@ import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
 import com.ellavio.admission.ui.auth.activity.view.AuthActivity
 import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import com.ellavio.admission.ui.scan.scanActivity
+import com.ellavio.admission.ui.scan.grantPermissions
 import com.ellavio.admission.ui.scan.startedBy
 import com.ellavio.admission.ui.scan.type
 import java.net.URL
@@ -72,6 +73,7 @@ class EnvisoScanJobTest {
                 "1001", "City Museum", "gate@venue.example", "Z200", "AR3", "Exhibition door", withRcx, true, false))
         }
         db.close()
+        grantPermissions()
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val profiles = { auth.findViewById<RecyclerView>(R.id.rvProfiles) }
         settle { profiles()?.childCount == 1 }
