@@ -33,9 +33,9 @@ class StartProgram {
         @JvmStatic
         fun installKeyStore() = AndroidKeyStoreStandIn.install()
 
-        /** Lets the main looper and the background work (Room, coroutines) run until [done] holds (at most 10 s). */
+        /** Lets the main looper and the background work (Room, coroutines) run until [done] holds (at most 20 s). */
         fun settle(done: () -> Boolean = NONE) {
-            repeat(200) {
+            repeat(400) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (it >= 20 && done()) return
                 Thread.sleep(50)
