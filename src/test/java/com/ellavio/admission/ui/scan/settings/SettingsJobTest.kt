@@ -1,12 +1,15 @@
 package com.ellavio.admission.ui.scan.settings
 
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.ellavio.admission.AndroidKeyStoreStandIn
 import com.ellavio.admission.R
 import com.ellavio.admission.StartProgram.Companion.settle
@@ -23,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
@@ -90,12 +94,16 @@ class SettingsJobTest {
         sheet.findViewById<View>(R.id.btnYes).performClick()
         settle { scan.prefs.readStringValue("setting_language_code") == "nl" }
         assertEquals("nl", Locale.getDefault().language)
+        val row = { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<ScanActivity>().firstOrNull()?.findViewById<TextView>(R.id.btnLanguage) }
+        settle { row()?.isShown == true } // the settings screen of the activity recreated in Dutch
+        assertEquals("Dutch", row()!!.text.toString())
         Locale.setDefault(Locale.ENGLISH)
     }
 
     @Test
     fun chosenDefaultScannerIsStored() {
         ShadowBuild.setManufacturer("Newland") // a device with a hardware scanner: its mode is offered
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true) // after the camera, the first
         val (scan, dialog) = settings(R.id.btnDefaultScanner) { it.defaultScanner.value != null }
         val modes = (dialog as AlertDialog).listView
         val last = modes.adapter.count - 1
@@ -104,5 +112,8 @@ class SettingsJobTest {
         val chosen = modes.adapter.getItem(last).toString()
         settle { scan.prefs.readStringValue("setting_default_scanner") == chosen }
         assertEquals(chosen, scan.prefs.readStringValue("setting_default_scanner"))
+        scan.findViewById<View>(R.id.btnDefaultScanner).performClick() // reopened, the dialog preselects the chosen mode
+        settle { ShadowDialog.getLatestDialog() !== dialog }
+        assertEquals(last, (ShadowDialog.getLatestDialog() as AlertDialog).listView.checkedItemPosition)
     }
 }

@@ -149,6 +149,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun updateDefaultScanner(value: String) {
+        defaultScannerState.value = value
         launchIO {
             preferences.writeStringValue("setting_default_scanner", value)
         }
@@ -174,11 +175,9 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Only the preference is written; languageCodeState keeps the value read at construction, so
-     * language does not emit the new code.
-     */
+    /** The settings screen's language row follows language. */
     fun updateLanguage(value: Language) {
+        languageCodeState.value = value.localeCode
         launchIO {
             preferences.writeStringValue("setting_language_code", value.localeCode)
         }
