@@ -159,7 +159,7 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
 
     fun getEncryptedPrefsManager() = encryptedSharedPreferencesManager
 
-    fun getVersionCode(): String = getString(R.string.version_code, "6.0.0", 3)
+    fun getVersionCode(): String = getAppVersionInfo()
 
     fun dismissProgressDialog() {
         if (activity != null && progressDialog.isShowing) progressDialog.dismiss()
