@@ -102,7 +102,7 @@ class ProfileViewModel @Inject constructor(
         val profileId = savedStateHandle.get<Long>("profile_id")
         if (profileId != null && profileId != -1L && profileState.value == null) {
             viewModelScope.launch {
-                profileRepository.getProfile(profileId)?.let { updateProfile(it) }
+                profileRepository.getProfile(profileId)?.let { updateProfile(it); loadRcxConfiguration() }
             }
         }
     }
@@ -194,7 +194,9 @@ class ProfileViewModel @Inject constructor(
     /** "Admission-debug" for debug builds, set by the configuration screen. */
     var appName: String = "Admission"
 
-    init {
+    init { loadRcxConfiguration() }
+
+    private fun loadRcxConfiguration() {
         val p = savedStateHandle.get<ProfileEntity>("profile")
         _rcxConfiguration.value = if (isEdit && p != null && p.isRcxConfigured) QrDataModel(
             p.rcxWebShopId, p.rcxWebServicePassword, p.rcxWebServiceUrl, p.rcxWebServiceVersion, true
@@ -563,6 +565,7 @@ class ProfileViewModel @Inject constructor(
                     prefs.writeStringValue("enviso_refresh_token", it.data?.refreshToken.orEmpty())
                     updateProfile(getProfile().copy(envisoRefreshToken = it.data?.refreshToken.orEmpty()))
                     _tenantList.value = it.data?.tenants.orEmpty()
+                    it.data?.tenants?.singleOrNull()?.let { tenant -> updateProfile(getProfile().copy(envisoTenantName = tenant.name.orEmpty())) }
                     fetchAccessZones()
                 }
             }

@@ -14,7 +14,12 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ellavio.admission.R
+import androidx.room.Room
+import com.ellavio.admission.di.room.database.ProfileDatabase
 import com.ellavio.admission.di.room.entity.ProfileEntity
+import com.ellavio.admission.di.room.utils.RoomDatabaseKeys
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import java.net.URL
 import java.net.URLEncoder
 import javax.net.ssl.HttpsURLConnection
@@ -68,19 +73,20 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         bridge.javaClass.getMethod("onLogin", String::class.java).apply { isAccessible = true }.invoke(bridge, token)
     }
 
-    private fun toWebLogin() {
+    private fun toWebLogin(qrTenant: String = "City Museum") {
         toEnvisoConfiguration()
-        scanQr(stub("stubs/enviso_server.py", "qr"))
+        scanQr(stub("stubs/enviso_server.py", "qr", qrTenant))
         click(R.id.btnNext)
         waitForScreen(R.id.envisoLoginFragment)
     }
 
-    private fun toZoneAndReaderChoice() {
-        toWebLogin()
+    /** Signed in as [user] (gate: two tenants; solo: one, Summer Festival) with the QR keys of [qrTenant]. */
+    private fun toZoneAndReaderChoice(user: String = "gate", qrTenant: String = "City Museum") {
+        toWebLogin(qrTenant)
         onLogin("not-a-token")
         waitForToast(string(R.string.api_error_message))
         ShadowToast.reset()
-        onLogin(signInOnWebPage("gate@venue.example", "gate-pw"))
+        onLogin(signInOnWebPage("$user@venue.example", "$user-pw"))
         waitForScreen(R.id.envisoZoneReaderSelectionFragment)
         // The production login succeeded: no error shown, and the profile stays on production.
         idle()
@@ -145,8 +151,8 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         waitForScreen(R.id.envisoLoginFragment)
     }
 
-    private fun saveProfileWithFirstZoneAndReader() {
-        toZoneAndReaderChoice()
+    private fun saveProfileWithFirstZoneAndReader(user: String = "gate", qrTenant: String = "City Museum") {
+        toZoneAndReaderChoice(user, qrTenant)
         click(R.id.btnNext)
         assertEquals(string(R.string.empty_zone), view<TextView>(R.id.tvError).text.toString())
         click(R.id.tvAccessZone)
@@ -162,7 +168,11 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
 
     @Test
     fun envisoWebLoginThenZoneAndReaderChoiceSavesTheProfile() {
-        saveProfileWithFirstZoneAndReader()
+        saveProfileWithFirstZoneAndReader("solo", "Summer Festival")
+        // The user's one tenant, not picked, is saved with its name (the drawer's "Tenant - Summer Festival").
+        val db = Room.databaseBuilder(activity, ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE).build()
+        assertEquals("Summer Festival", runBlocking { db.profileDao().getProfiles().first() }.single().envisoTenantName)
+        db.close()
         // Job 4, taken name: the saved profile's name cannot be given to a new one.
         launch()
         waitForScreen(R.id.selectProfileFragment)

@@ -99,6 +99,8 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
             "u1", "user1", "User One", "", "r1", "Gate 1", "G1", "", 0, "", "", "", "", "", "", "", "", "", "", true, false, false))
         click(R.id.btnRcx)
         waitForScreen(R.id.rcxConfigurationFragment)
+        // Opened configured, with the stored profile's version, as right after a QR.
+        assertEquals(string(R.string.rcx_version, "1"), view<android.widget.TextView>(R.id.tvScanQrTitle).text.toString())
         scanQr(stub("stubs/rcx_server.py", "qr"))
         waitForScreen(R.id.rcxLoginFragment)
         assertEquals("", view<android.widget.TextView>(R.id.tvEmployee).text.toString())
