@@ -1,6 +1,6 @@
 package com.ellavio.admission.di.cardreading_lib
 
-import android.widget.EditText
+import com.google.android.material.button.MaterialButton
 import com.ellavio.admission.AndroidKeyStoreStandIn
 import com.ellavio.admission.R
 import com.ellavio.admission.StartProgram.Companion.settle
@@ -36,9 +36,11 @@ class CardTapJobTest {
         settle { manager.config != null }
         assertEquals(listOf(true, false, false), listOf("EX123456", "EX1234567", "1000000001").map(manager::isEnvisoCard))
 
-        // The manual entry switches the NFC on; the system then delivers the tag to the foreground activity.
-        scan.navController.navigate(R.id.manualScanFragment)
-        settle { scan.findViewById<EditText>(R.id.etManualCardNum) != null && scan.isScanTraceEnabled() }
+        // NFC mode, chosen on the scan screen, turns the NFC on when the screen resumes; the system then delivers the tag to the foreground activity.
+        settle { scan.findViewById<MaterialButton>(R.id.btnCameraMode).isChecked } // the default mode
+        scan.findViewById<MaterialButton>(R.id.btnNfcMode).performClick()
+        settle { scan.findViewById<MaterialButton>(R.id.btnNfcMode).isChecked }
+        controller.pause().resume()
         val before = ShadowDialog.getLatestDialog()
         val tag = NfcTagStandIn.tagIntent(byteArrayOf(4, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte()))
         controller.newIntent(tag)

@@ -115,6 +115,8 @@ class ScanTicketFragment : Hilt_ScanTicketFragment(FragmentScanTicketBinding::in
 
         // Foreground dispatch is only enabled in NFC mode, and only from onResume.
         if (scanTicketViewModel.scanMode.value?.first == ScanMode.NFC) {
+            // As on the manual scan screen, a tapped card is read.
+            activityViewmodel.nfcEnabled = true
             val activity = requireActivity()
             try {
                 val nfcAdapter = NfcAdapter.getDefaultAdapter(activity)
