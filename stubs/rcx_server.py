@@ -40,12 +40,12 @@ def utc_stamp():
 
 
 def parse_local(text, default):
-    """App dates are 'yyyy-MM-ddTHH:mm:ss' in shop time; returns them as naive UTC."""
+    """App dates are 'yyyy-MM-ddTHH:mm:ss' in shop time, as the visitor log's stamps are."""
     try:
         d = dt.datetime.fromisoformat(str(text).rstrip("Z")[:19])
     except ValueError:
         return default
-    return d.replace(tzinfo=zone()).astimezone(dt.timezone.utc).replace(tzinfo=None)
+    return d
 
 
 def check_context(body):
@@ -162,7 +162,7 @@ def add_log(log_type, sub, reader_id, employee_id, turns=0):
     pc = by_id("personCards", sub["personCardId"]) if sub else None
     S["logs"].append({"id": str(len(S["logs"]) + 1), "subscriptionId": sub and sub["id"],
                       "personCardId": pc and pc["id"], "readerId": reader_id, "employeeId": employee_id,
-                      "logType": log_type, "numberOfTurns": turns, "creationDate": utc_stamp()})
+                      "logType": log_type, "numberOfTurns": turns, "creationDate": now_local().isoformat(timespec="milliseconds")})
 
 
 def log_json(lg):

@@ -3,10 +3,13 @@ package com.ellavio.admission.ui.scan.visitors
 import androidx.lifecycle.ViewModelProvider
 import com.ellavio.admission.AndroidKeyStoreStandIn
 import com.ellavio.admission.StartProgram.Companion.settle
+import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
+import com.ellavio.admission.ui.auth.profile.ProfileViewModel
 import com.ellavio.admission.ui.scan.loggedIn
 import com.ellavio.admission.ui.scan.visitors.model.datamodel.VisitorDataModel
 import com.ellavio.admission.ui.scan.visitors.view.adapters.VisitorsAdapter
 import com.ellavio.admission.ui.scan.visitors.viewmodel.VisitorsViewModel
+import com.ellavio.admission.utils.TimeAgoType
 import java.net.URL
 import java.util.TimeZone
 import javax.net.ssl.HttpsURLConnection
@@ -74,10 +77,15 @@ class VisitorsJobTest {
 
         val adapter = VisitorsAdapter(Pair("https://localhost:8443/", "shop-1"), { }, { })
         visitors.visitorsList.observe(activity) { adapter.submitData(activity.lifecycle, it) }
+        // The shop's UTC offset as the profile's configuration keeps it (ProfileSaveTask asks the service).
+        ViewModelProvider(activity)[ProfileViewModel::class.java].getUtcOffset("shop-1", "shop-secret")
+        val prefs = VisitorsViewModel::class.java.getDeclaredField("encryptedSharedPreferencesManager").apply { isAccessible = true }.get(visitors) as EncryptedSharedPreferencesManager
+        settle { prefs.readIntValue("rcx_utc_offset") != 0 }
         visitors.getVisitors()
         settle { adapter.snapshot().size >= 2 }
-        val rows = adapter.snapshot().items.filterIsInstance<VisitorDataModel.Visitor>().take(2)
-            .map { it.log.personBase?.wholeName to it.log.logType }
-        assertEquals(listOf("Tom Goossens" to 0, "Lies Smet" to 1), rows)
+        val logs = adapter.snapshot().items.filterIsInstance<VisitorDataModel.Visitor>().take(2).map { it.log }
+        assertEquals(listOf("Tom Goossens" to 0, "Lies Smet" to 1), logs.map { it.personBase?.wholeName to it.logType })
+        // Scanned seconds ago: each row reads "Just now" or "N seconds ago", not the shop's UTC offset back.
+        assertTrue(logs.all { it.showTime == TimeAgoType.JustNow || it.showTime is TimeAgoType.SecondsAgo })
     }
 }
