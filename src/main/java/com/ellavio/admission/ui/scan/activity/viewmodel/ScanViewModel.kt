@@ -186,8 +186,11 @@ class ScanViewModel(
     val scanTraceEnabled: StateFlow<Boolean> get() = nfcAvailableState
     /** A museum-pass membership activation: whether it succeeded, and the card number. */
     internal val activationBuffer = MutableSharedFlow<Pair<Boolean, String>>()
-    /** A membership activation's reply, with the scanned card number: its outcome is shown as one. */
-    internal val _isMembershipActivated = MutableSharedFlow<ActivateMembershipResponse?>()
+    /**
+     * A membership activation's reply, with the scanned card number: its outcome is shown as one.
+     * Buffered, so the call's last Loading state, which cancels the reply's handling, can't drop it.
+     */
+    internal val _isMembershipActivated = MutableSharedFlow<ActivateMembershipResponse?>(extraBufferCapacity = 1)
     val activationEvents: Flow<Pair<Boolean, String>> = merge(activationBuffer,
         _isMembershipActivated.filterNotNull().map { (it.result?.isValid == true) to it.cardNumber.orEmpty() })
     /** The drawer shows the logged-in profile. */
