@@ -17,6 +17,7 @@ import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import com.ellavio.admission.ui.scan.scanActivity
 import com.ellavio.admission.ui.scan.settings.view.SettingsFragment
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel
+import com.google.android.material.button.MaterialButton
 import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -115,5 +116,8 @@ class SettingsJobTest {
         scan.findViewById<View>(R.id.btnDefaultScanner).performClick() // reopened, the dialog preselects the chosen mode
         settle { ShadowDialog.getLatestDialog() !== dialog }
         assertEquals(last, (ShadowDialog.getLatestDialog() as AlertDialog).listView.checkedItemPosition)
+        val scanner = scanActivity(scan.intent).findViewById<MaterialButton>(R.id.btnScannerMode) // the next login's scan screen starts in the chosen (last) mode
+        settle { scanner.isChecked }
+        assertTrue(scanner.isChecked)
     }
 }

@@ -69,7 +69,7 @@ class ScanFragmentViewModel(
             val modes = visionScanner.getSupportedModes()
             supportedScanModesState.value = modes
             val saved = scanUseCase.readStringValue("setting_default_scanner")
-            defaultScanMode.value = modes.firstOrNull { it.toString() == saved } ?: modes.firstOrNull()
+            defaultScanMode.value = modes.firstOrNull { it.name == saved } ?: modes.firstOrNull()
         }
     }
 
