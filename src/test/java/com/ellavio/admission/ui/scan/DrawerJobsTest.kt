@@ -14,6 +14,9 @@ import com.ellavio.admission.ui.scan.activity.view.ScanActivity
 import com.ellavio.admission.ui.scan.browser.model.AboutUsLinks
 import com.ellavio.admission.ui.scan.browser.view.BrowserFragment
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
@@ -72,8 +75,13 @@ class DrawerJobsTest {
         log.outputStream.use { it.write("""{"Context": {"shopId": "shop-1", "Password": "shop-secret"}, "Criteria": {"PersonCardId": "PC2", "ReaderId": "R1", "EmployeeId": "E1"}}""".toByteArray()) }
         assertEquals(200, log.responseCode)
 
+        val loginStart = System.currentTimeMillis()
         val scan = scanActivity()
         val menu = scan.binding.customNavigation
+        // The drawer shows the login's time, in the form the login writes it (a minute from the login's start on).
+        settle { scan.viewModel.menuReady }
+        val minutes = (loginStart / 60000..System.currentTimeMillis() / 60000).map { SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH).format(Date(it * 60000)) }
+        assertTrue(menu.tvLoggedInTime.text.toString(), menu.tvLoggedInTime.text.toString() in minutes)
 
         scan.drawer(menu.btnVisitors, R.string.visitors)
         scan.at(R.id.visitorsFragment)

@@ -3,6 +3,9 @@ package com.ellavio.admission.di.room.repository
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.di.room.dao.ProfileDao
 import com.ellavio.admission.di.room.entity.ProfileEntity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -48,6 +51,9 @@ class ProfileRepository @Inject constructor(
 
     fun setLoggedInProfileId(id: Long) {
         prefs.writeLongValue("logged_in_profile_id", id)
+        // A login (not a logout's -1) stamps its time, shown in the drawer. "hh" with "a" gives a
+        // 12-hour clock, so 14:15 is written as 02:15 PM. Locale.ENGLISH keeps the AM/PM text fixed.
+        if (id >= 0) prefs.writeStringValue("logged_in_time", SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH).format(Date()))
         // StateFlow ignores a value equal to the current one, so setting the same id does not
         // resolve the profile again.
         loggedInProfileId.value = id

@@ -410,7 +410,7 @@ class ProfileViewModel @Inject constructor(
             )
         )
         saveProfile()
-        if (!isEdit) prefs.writeLongValue("logged_in_profile_id", getProfile()._id)
+        if (!isEdit) profileRepository.setLoggedInProfileId(getProfile()._id)
         _loading.value = false
     }.invokeOnCompletion(ProfileRcxDbUpdateCallback(this))
 
@@ -669,7 +669,7 @@ class ProfileViewModel @Inject constructor(
             )
         )
         saveProfile()
-        if (!isEdit) prefs.writeLongValue("logged_in_profile_id", getProfile()._id)
+        if (!isEdit) profileRepository.setLoggedInProfileId(getProfile()._id)
         callback.run()
     }
 
