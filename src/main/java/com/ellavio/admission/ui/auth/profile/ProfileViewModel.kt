@@ -565,7 +565,7 @@ class ProfileViewModel @Inject constructor(
                     prefs.writeStringValue("enviso_refresh_token", it.data?.refreshToken.orEmpty())
                     updateProfile(getProfile().copy(envisoRefreshToken = it.data?.refreshToken.orEmpty()))
                     _tenantList.value = it.data?.tenants.orEmpty()
-                    it.data?.tenants?.singleOrNull()?.let { tenant -> updateProfile(getProfile().copy(envisoTenantName = tenant.name.orEmpty())) }
+                    it.data?.tenants?.firstOrNull { tenant -> tenant.id.toString() == getProfile().envisoTenantId }?.let { tenant -> updateProfile(getProfile().copy(envisoTenantName = tenant.name.orEmpty())) }
                     fetchAccessZones()
                 }
             }

@@ -210,6 +210,10 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
     @Test
     fun developerSettingsAskTheirPasswordAndKeepTheChosenEnvironment() {
         saveProfileWithFirstZoneAndReader()
+        // Two tenants, none picked: the token's tenant's name is saved (the drawer's "Tenant - City Museum").
+        val db = Room.databaseBuilder(activity, ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE).build()
+        assertEquals("City Museum", runBlocking { db.profileDao().getProfiles().first() }.single().envisoTenantName)
+        db.close()
         // The password as the app keeps it from Remote Config.
         prefs.writeStringValue("ADMISSION_DEVELOPER_SETTINGS", "dev-pw")
         openSavedProfile()
