@@ -34,7 +34,7 @@ public final class AppTracingManager implements CoroutineScope {
 
     public final NetworkUtils internetManager;
 
-    public boolean enabled;
+    public volatile boolean enabled;
 
     public final kotlinx.coroutines.sync.a writeMutex;
 
