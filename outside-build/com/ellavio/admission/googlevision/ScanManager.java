@@ -388,6 +388,11 @@ public final class ScanManager implements SettingsLifecycleHandler {
                 bindUseCases(hostActivity);
             } catch (Exception e) {
                 e.printStackTrace();
+                camera = null;
+                ScannerCallback callback = scanStateListener;
+                if (callback != null) {
+                    callback.setScannerActive(false);
+                }
             }
         }
     }
