@@ -232,6 +232,7 @@ class EnvisoConfigScanFragment :
             mBinding.etManualCardNum.isVisible = true
             mBinding.etManualCardNum.requestFocus()
             hideKeyboard()
+            startHandlingClipboardScans()
             registerReceivers()
         }
     }
