@@ -61,6 +61,8 @@ class SelectEnvisoReaderAdapter(private val activity: Activity, private val read
             filteredReaders[position].selected = false
         }
         holder.binding.layEmployeeItem.setOnClickListener { view ->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             selectedId = filteredReaders[position].id.toString()
             // Rebinds every row so the old tick clears and the new one shows.
@@ -72,7 +74,7 @@ class SelectEnvisoReaderAdapter(private val activity: Activity, private val read
     }
 
     fun addItem(reader: EnvisoZone, index: Int) {
-        filteredReaders.add(reader)
+        filteredReaders.add(index, reader)
         notifyItemInserted(index)
     }
 
@@ -89,13 +91,12 @@ class SelectEnvisoReaderAdapter(private val activity: Activity, private val read
     inner class ReaderFilter(private val readerList: ArrayList<EnvisoZone>, private val adapter: SelectEnvisoReaderAdapter) : Filter() {
 
         /**
-         * Reused for every filter pass and cleared at the start of each one. The adapter ends up
-         * holding this same instance.
+         * Not used by filter passes; each pass builds its own list and the adapter holds that one.
          */
         private val filteredReaderList = ArrayList<EnvisoZone>()
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            filteredReaderList.clear()
+            val filteredReaderList = ArrayList<EnvisoZone>()
             val results = FilterResults()
             for (readers in readerList) {
                 // Case-insensitive substring match in the default locale. An empty constraint
@@ -113,8 +114,9 @@ class SelectEnvisoReaderAdapter(private val activity: Activity, private val read
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // Publishes the shared list rather than results.values.
-            adapter.setList(filteredReaderList)
+            // Publishes the list built by this pass.
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<EnvisoZone>)
             adapter.notifyDataSetChanged()
         }
     }
