@@ -66,6 +66,8 @@ class SelectEnvisoTenantAdapter(
         }
 
         holder.binding.layEmployeeItem.setOnClickListener { v: View? ->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             selectedId = filteredReaders[position]?.id!!
             // Rebinds every row so the selection mark leaves the old tenant and shows on the new
@@ -83,7 +85,7 @@ class SelectEnvisoTenantAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     fun addItem(reader: Tenant?, index: Int) {
-        filteredReaders.add(reader)
+        filteredReaders.add(index, reader)
         notifyItemInserted(index)
     }
 
@@ -151,7 +153,7 @@ class SelectEnvisoTenantAdapter(
          * keeps every tenant.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            filteredReaderList.clear()
+            val filteredReaderList = ArrayList<Tenant?>()
             val filterResults = FilterResults()
             for (reader in readerList) {
                 if (reader!!.name!!.lowercase(Locale.getDefault()).contains(
@@ -168,9 +170,9 @@ class SelectEnvisoTenantAdapter(
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // Runs on the main thread. The adapter now shows the filter's own list, which the next
-            // search clears and refills.
-            adapter.setList(filteredReaderList)
+            // Runs on the main thread. The adapter now shows the list built by this search.
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<Tenant?>)
             adapter.notifyDataSetChanged()
         }
 
