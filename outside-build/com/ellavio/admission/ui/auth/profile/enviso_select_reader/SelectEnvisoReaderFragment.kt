@@ -61,5 +61,6 @@ class SelectEnvisoReaderFragment : BaseReaderFragment<ActivitySelectEmployeeBind
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
     }
 }
