@@ -51,5 +51,9 @@ class SelectEnvisoTenantFragment : BaseTenantFragment<ActivitySelectEmployeeBind
     }
 
     override fun onDestroyView() {
+        if (TenantAdapter.tenantFragment === this) {
+            TenantAdapter.tenantFragment = null
+        }
+        super.onDestroyView()
     }
 }
