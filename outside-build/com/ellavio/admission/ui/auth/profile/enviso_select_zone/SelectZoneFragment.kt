@@ -57,5 +57,6 @@ class SelectZoneFragment : BaseZoneFragment<ActivitySelectEmployeeBinding>(Selec
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
     }
 }
