@@ -10,6 +10,7 @@ import com.ellavio.admission.R
 import com.ellavio.admission.databinding.FragmentProfileCreationBinding
 import com.ellavio.admission.ui.auth.profile.ProfileViewModel
 import com.ellavio.admission.ui.auth.profile.profile_creation.enums.ProfileCreationValidation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
@@ -25,9 +26,12 @@ class ProfileCreationFragment :
     // Shared with the other screens of the profile navigation graph
     override val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.nav_graph_profile)
 
+    private var profileStateJob: Job? = null
+
     override fun onStart() {
         super.onStart()
-        viewLifecycleOwner.lifecycleScope.launch {
+        profileStateJob?.cancel()
+        profileStateJob = viewLifecycleOwner.lifecycleScope.launch {
             // whenStarted pauses collection while the view is below STARTED, so state is not
             // applied to a stopped screen.
             whenStarted {
