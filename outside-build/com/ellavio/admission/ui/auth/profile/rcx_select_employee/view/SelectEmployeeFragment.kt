@@ -62,7 +62,7 @@ class SelectEmployeeFragment : BaseFragment<ActivitySelectEmployeeBinding>(Activ
 
 
     override fun onDestroyView() {
-
+        super.onDestroyView()
     }
 
 }
