@@ -71,7 +71,10 @@ class SelectReaderFragment : BaseFragment<ActivitySelectEmployeeBinding>(Activit
 
 
     override fun onDestroyView() {
-
+        if (SelectionAdapter.selectReaderFragment === this) {
+            SelectionAdapter.selectReaderFragment = null
+        }
+        super.onDestroyView()
     }
 
 }
