@@ -50,7 +50,7 @@ class RcxLoginViewModel @Inject constructor(
   val userName: LiveData<String>
     get() = _userName
 
-  private val _readerList = MutableLiveData<List<ReaderNew>>()
+  private val _readerList = MutableLiveData<List<ReaderNew>?>()
   val readerList: LiveData<List<ReaderNew>?>
     get() = _readerList
 
@@ -210,11 +210,11 @@ class RcxLoginViewModel @Inject constructor(
               )
             }
           }
+          _employeeList.value = empList
           //pre-select the employee
           if (empList.isNotEmpty() && isPrefillEnabled()) {
             setSelectedEmployee(profileManager.getProfileEntity().rcxUserId)
           }
-          _employeeList.value = empList
         }
       }
     }
