@@ -178,6 +178,7 @@ class RcxConfigScanFragment :
                 mBinding.etManualCardNum.requestFocus()
                 hideKeyboard()
                 registerReceivers()
+                startHandlingClipboardScans()
             } else {
                 scanManager.setScan(false)
                 mBinding.previewGroup.visibility = View.GONE
@@ -213,6 +214,7 @@ class RcxConfigScanFragment :
             mBinding.etManualCardNum.requestFocus()
             hideKeyboard()
             registerReceivers()
+            startHandlingClipboardScans()
         }
     }
 
