@@ -24,6 +24,7 @@ class EmployeeHeaderAdapterNew(
     StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     var mSelectedItem: Int = 0
     private var markdowns = 0
+    private var employeeDataClickListener: EmployeeDataClickListener? = null
     /**
      * Starts as the same list object as employees, so addItem and deleteItem change the full list
      * until the first filter result replaces it.
@@ -65,6 +66,8 @@ class EmployeeHeaderAdapterNew(
         }
 
         holder.binding.layEmployeeItem.setOnClickListener{v:View->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             selectedId = filteredEmployees[position].id.toString()
             // Rebinds every row, which hides the old check mark and shows one only for the new
@@ -83,15 +86,10 @@ class EmployeeHeaderAdapterNew(
 
     companion object {
         private const val LOG_TAG = "EmployeeDataAdapter"
-        /**
-         * Held in the companion, so one listener is shared by every instance of this adapter, and
-         * the last one set wins.
-         */
-        private var employeeDataClickListener: EmployeeDataClickListener? = null
     }
 
     fun addItem(employee: EmployeesResponse.Employee, index: Int) {
-        filteredEmployees.add(employee)
+        filteredEmployees.add(index, employee)
         notifyItemInserted(index)
     }
 
@@ -114,7 +112,7 @@ class EmployeeHeaderAdapterNew(
          * matches everyone. Filter runs this off the main thread.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            filteredEmployeeList.clear()
+            val filteredEmployeeList = ArrayList<EmployeesResponse.Employee>()
             val results = FilterResults()
             val results2: List<EmployeesResponse.Employee> = employeeList
 
@@ -134,9 +132,9 @@ class EmployeeHeaderAdapterNew(
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // The adapter receives this filter's own list, so the next performFiltering clears and
-            // refills the list the adapter is showing.
-            adapter.setList(filteredEmployeeList)
+            // The adapter receives a new list built by performFiltering for this result.
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<EmployeesResponse.Employee>)
             adapter.notifyDataSetChanged()
         }
     }
