@@ -55,7 +55,7 @@ class CallDevaluateSubscriptionCollector(
                         Log.d("subscriptions", "callDevaluateSubscription: Success")
                         // Copies the first subscription's remaining turns onto the first entry of
                         // subscriptionDataList, which goes into the model below.
-                        data.devaluateSubResultData?.subscriptions?.get(0)?.remainTurns?.let { remainTurns ->
+                        data.devaluateSubResultData?.subscriptions?.firstOrNull()?.remainTurns?.let { remainTurns ->
                             subscriptionDataList?.get(0)?.remainingTurns = remainTurns
                         }
                         // The model is replaced before the result call, so anything reading
