@@ -156,9 +156,9 @@ class MultipleMembershipScanActivity :
 
 
         // The subscriptions are handed over through a static holder and cleared once taken.
-        ScanDataHolder.subscriptions?.let {
-            // The holder is cleared as soon as it is read, so a later onCreate that finds it empty
-            // closes the screen.
+        (ScanDataHolder.subscriptions ?: scanViewModel.allSubscriptions)?.let {
+            // The holder is cleared as soon as it is read, so a later onCreate falls back to the
+            // view model and closes the screen only when neither has data.
             ScanDataHolder.subscriptions = null
             scanViewModel.run {
                 allSubscriptions = it
