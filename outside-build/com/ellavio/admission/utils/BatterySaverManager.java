@@ -41,6 +41,7 @@ public final class BatterySaverManager implements SettingsLifecycleHandler, Shar
     public void onResume(ErrorDialogHost errorDialogHost) {
         // Preference changes are only observed between resume and pause.
         settings.setListenerRegistered(true, this);
+        batterySaverEnabled = settings.preferences.getBoolean("setting_battery_saver_mode", true);
         if (mode == ScanMode.CAMERA) {
             startBatterySaver();
         }
@@ -78,7 +79,7 @@ public final class BatterySaverManager implements SettingsLifecycleHandler, Shar
         this.job = null;
 
         // Needs both the preference and an owner; otherwise the manager is left with no job. The
-        // flag starts false and only changes through a preference event seen while registered.
+        // flag is read on resume and otherwise changes through a preference event seen while registered.
         if (batterySaverEnabled && owner != null) {
             kv1 lifecycleOwner = owner;
             av1 lifecycleScope = androidx.lifecycle.a.a(lifecycleOwner);
