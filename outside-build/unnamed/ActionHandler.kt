@@ -103,8 +103,9 @@ class ActionHandler(@JvmField val opcode: Int, @JvmField val target: Any?, @JvmF
                 val home = target as ItemListAdapter
                 val vary = argument as ProfileViewHolder
                 val frag = home.listener as SelectProfileFragment?
-                if (frag != null) {
-                    val item = home.differ.currentList[vary.adapterIndex()] as ProfileEntity
+                val pos = vary.adapterIndex()
+                if (frag != null && pos != -1) {
+                    val item = home.differ.currentList[pos] as ProfileEntity
                     val profileId = item.id
                     // With a previous entry, the chosen profile id is handed back through its
                     // saved state and this screen pops. Without one, the profile selection is
