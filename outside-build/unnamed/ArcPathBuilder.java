@@ -80,5 +80,8 @@ public final class ArcPathBuilder {
         this.lastY = startY;
     }
 
-    public ArcPathBuilder(int capacity) {}
+    public ArcPathBuilder(int capacity) {
+        this.pathOps = new ArrayList();
+        this.segmentOps = new ArrayList();
+    }
 }
