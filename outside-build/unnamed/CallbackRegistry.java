@@ -16,7 +16,7 @@ public final class CallbackRegistry {
     public final void unregister(Object lifecycleCallback) {
         synchronized (this.lock) {
             // Unregistering a callback that was never registered does nothing.
-            ActivityCallbackEntry entry = (ActivityCallbackEntry) this.callbacks.get(lifecycleCallback);
+            ActivityCallbackEntry entry = (ActivityCallbackEntry) this.callbacks.remove(lifecycleCallback);
             if (entry != null) {
                 Activity activity = entry.activity;
                 LifecycleHost fragment = LifecycleHosts.obtain(new TaggedRef(21, activity));
