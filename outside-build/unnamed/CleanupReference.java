@@ -10,6 +10,7 @@ import java.util.Set;
  */
 public final class CleanupReference extends PhantomReference {
     public final Set allReferences;
+    public final sq0 onFinalize;
 
     public CleanupReference(
             ReferenceTracker wrapper,
@@ -18,5 +19,6 @@ public final class CleanupReference extends PhantomReference {
             sq0 onFinalize) {
         super((Object) wrapper, queue);
         this.allReferences = allReferences;
+        this.onFinalize = onFinalize;
     }
 }
