@@ -562,8 +562,9 @@ public final class CompatHolder implements ResultSource, UploadCallback, ValueHo
     public void storeKey(byte[] key, String alias, EnumKeyType type, String algorithm) {
         String password = (String) this.extra;
         if (type != EnumKeyType.MIFARE_KEY) {
+            File file = null;
             try {
-                File file = getKeyFile(alias);
+                file = getKeyFile(alias);
                 if (file.exists()) {
                     return;
                 }
@@ -574,10 +575,15 @@ public final class CompatHolder implements ResultSource, UploadCallback, ValueHo
                 // Loading null starts an empty keystore.
                 keyStore.load(null);
                 keyStore.setKeyEntry(alias, new SecretKeySpec(key, algorithm), password.toCharArray(), null);
-                keyStore.store(new FileOutputStream(file), password.toCharArray());
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    keyStore.store(out, password.toCharArray());
+                }
                 return;
             } catch (Exception e) {
                 ExceptionLogger.log(e);
+                if (file != null) {
+                    file.delete();
+                }
                 return;
             }
         }
