@@ -121,7 +121,11 @@ public final class CustomerCardAdapter extends cu2 {
         }
         String name = nameString.toString();
         ((CardView) binding.root).setOnClickListener(new AdapterClickListener(i, 0, this));
-        labels.add(i, name);
+        if (i < labels.size()) {
+            labels.set(i, name);
+        } else {
+            labels.add(i, name);
+        }
         ((AppCompatTextView) binding.primaryView).setText(name);
         TextView cardNumberView = (AppCompatTextView) binding.secondaryView;
         CardNew card = items.get(i).card;
