@@ -69,7 +69,8 @@ public final class DataWedgeIntentParser implements IntentParser {
     public ProcessInfo getCurrentProcess(Context context) {
         String processName;
         int pid = android.os.Process.myPid();
-        Iterator it = getSameUidProcesses(context).iterator();
+        ArrayList sameUidProcesses = getSameUidProcesses(context);
+        Iterator it = (sameUidProcesses == null ? new ArrayList() : sameUidProcesses).iterator();
         Object found = null;
         while (it.hasNext()) {
             Object element = it.next();
