@@ -68,11 +68,11 @@ public final class ParcelCreatorByKind implements Parcelable.Creator {
         final int kind = this.kind;
         switch (kind) {
             case 0: {
-                // The result code comes before the Intent, even though the constructor takes the
-                // Intent first. A presence int of 0 means a null Intent.
+                // The result code comes before the Intent, matching the constructor's argument
+                // order. A presence int of 0 means a null Intent.
                 int resultCode = parcel.readInt();
                 Intent data = parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null;
-                return new ActivityResult(data, resultCode);
+                return new ActivityResult(resultCode, data);
             }
 
             case 1: {
