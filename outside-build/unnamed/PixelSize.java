@@ -34,7 +34,7 @@ public final class PixelSize implements RectDimension {
 
    @Override
    public final int hashCode() {
-      return Arrays.hashCode(new Object[]{Float.valueOf(px)});
+      return Arrays.hashCode(new Object[]{Float.valueOf(px == 0f ? 0f : px)});
    }
 
    @Override
