@@ -1,5 +1,6 @@
 package unnamed
 
+import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -10,6 +11,8 @@ import com.ellavio.admission.ui.auth.activity.viewmodel.AuthViewModel
 import com.ellavio.admission.ui.auth.profile.rcx_login.model.datamodel.response.ReaderNew
 import com.ellavio.admission.ui.auth.profile.rcx_validate_2fa.model.datamodel.TwoFAModel
 import com.ellavio.admission.ui.auth.profile_login.view.ProfileLoginFragment
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 
 /**
@@ -141,7 +144,10 @@ class ProfileLoginCallback(@JvmField val fragment: ProfileLoginFragment, @JvmFie
                     // Shared flag between the focus listener and the text watcher
                     val focusFlag = Ref.BooleanRef()
                     editText.setOnFocusChangeListener(FocusChangeHandler(3, focusFlag))
-                    editText.addTextChangedListener(UrlTextWatcher(focusFlag, editText, onUrlChanged))
+                    urlWatchers[editText]?.get()?.let { editText.removeTextChangedListener(it) }
+                    val urlWatcher = UrlTextWatcher(focusFlag, editText, onUrlChanged)
+                    editText.addTextChangedListener(urlWatcher)
+                    urlWatchers[editText] = WeakReference(urlWatcher)
                 }
 
             }
@@ -174,5 +180,9 @@ class ProfileLoginCallback(@JvmField val fragment: ProfileLoginFragment, @JvmFie
         }
         // Every case returns UnitValue.INSTANCE.
         return UnitValue.INSTANCE
+    }
+
+    private companion object {
+        private val urlWatchers = WeakHashMap<AppCompatEditText, WeakReference<TextWatcher>>()
     }
 }
