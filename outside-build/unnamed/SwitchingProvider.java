@@ -156,7 +156,7 @@ public final class SwitchingProvider implements ProviderSource {
                 chuckerConfigBuilder.headersToRedact = ArraySets.setOf(new String[]{"Authorization", "x-api-key", "x-tenantsecretkey"});
                 // JSON body keys whose values are redacted by the decoder added below. The match
                 // is on these exact spellings, so a key in a different case is not covered.
-                Set bodyKeysToRedact = ArraySets.setOf(new String[]{"Password", "token", "authToken", "refreshToken", "secret", "apiKey"});
+                Set bodyKeysToRedact = ArraySets.setOf(new String[]{"Password", "password", "token", "authToken", "refreshToken", "secret", "apiKey"});
                 RedactionFilter redactionFilter = new RedactionFilter(bodyKeysToRedact);
                 // The redaction decoder is added on top of the existing decoders rather than
                 // replacing them.
