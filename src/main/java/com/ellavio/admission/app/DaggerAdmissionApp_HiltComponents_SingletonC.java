@@ -913,7 +913,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, VisitorsFilterViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, VisitorsViewModel_HiltModules.KeyModule.provide())
           // The membership screen's view model (ui/scan/multiple_membership), next to the other version's above.
-          .put("com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel", true)
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_viewmodel_MultipleMembershipViewModel, true)
           .build());
     }
 
@@ -1027,6 +1027,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       static String com_ellavio_admission_ui_scan_app_tracing_viewmodel_AppTracingViewModel = "com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_ProfileViewModel = "com.ellavio.admission.ui.auth.profile.ProfileViewModel";
+
+      static String com_ellavio_admission_ui_scan_multiple_membership_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel";
+
+      @KeepFieldType
+      com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_viewmodel_MultipleMembershipViewModel2;
 
       @KeepFieldType
       AboutUsViewModel com_ellavio_admission_ui_scan_about_us_viewmodel_AboutUsViewModel2;
@@ -1959,7 +1964,7 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_auth_profile_rcx_validate_2fa_viewmodel_Validate2FAViewModel, ((Provider) validate2FAViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel, ((Provider) visitorsFilterViewModelProvider))
           .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_visitors_viewmodel_VisitorsViewModel, ((Provider) visitorsViewModelProvider))
-          .put("com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel", ((Provider) membershipScreenViewModelProvider))
+          .put(LazyClassKeyProvider.com_ellavio_admission_ui_scan_multiple_membership_viewmodel_MultipleMembershipViewModel, ((Provider) membershipScreenViewModelProvider))
           .build());
     }
 
@@ -2098,6 +2103,11 @@ public final class DaggerAdmissionApp_HiltComponents_SingletonC {
       static String com_ellavio_admission_ui_scan_app_tracing_viewmodel_AppTracingViewModel = "com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel";
 
       static String com_ellavio_admission_ui_auth_profile_ProfileViewModel = "com.ellavio.admission.ui.auth.profile.ProfileViewModel";
+
+      static String com_ellavio_admission_ui_scan_multiple_membership_viewmodel_MultipleMembershipViewModel = "com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel";
+
+      @KeepFieldType
+      com.ellavio.admission.ui.scan.multiple_membership.viewmodel.MultipleMembershipViewModel com_ellavio_admission_ui_scan_multiple_membership_viewmodel_MultipleMembershipViewModel2;
 
       @KeepFieldType
       VisitorsFilterViewModel com_ellavio_admission_ui_scan_visitors_filter_viewmodel_VisitorsFilterViewModel2;
