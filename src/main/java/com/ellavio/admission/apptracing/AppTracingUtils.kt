@@ -15,10 +15,10 @@ class AppTracingUtils {
         )
         try {
             val outputStream = FileOutputStream(file, true)
-            val outputStreamWriter = OutputStreamWriter(outputStream)
-            outputStreamWriter.append("\n")
-            outputStreamWriter.append(xmlConfiguration)
-            outputStreamWriter.close()
+            OutputStreamWriter(outputStream).use { outputStreamWriter ->
+                outputStreamWriter.append("\n")
+                outputStreamWriter.append(xmlConfiguration)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
