@@ -76,9 +76,9 @@ class UploadFirebaseFilesManager(
                 // Get the current time in milliseconds
                 val currentTime = System.currentTimeMillis()
 
-                // Delete entries modified more than one day ago
+                // Delete the uploaded entry if it was modified more than one day ago
                 dir.listFiles().forEach { fileNew ->
-                    if (!fileNew.isDirectory && (currentTime - fileNew.lastModified()) > 24 * 60 * 60 * 1000) {
+                    if (!fileNew.isDirectory && fileNew.name == fileName && (currentTime - fileNew.lastModified()) > 24 * 60 * 60 * 1000) {
                         fileNew.delete()
                     }
                 }
