@@ -100,13 +100,13 @@ class EltaLiaScannerManager(
         if (!keyboardEmulationDisabled) {
             outputConfig.enableKeyboardEmulation = KeyboardEmulationType.None
             val result = manager.Set_ReaderOutputConfiguration(outputConfig, profile)
-            if (result != ClResult.S_OK) return true
+            if (result != ClResult.S_OK) return false
         }
 
         if (!enabledState) {
             profile.bProfileEnable = true
             val result = manager.UpdateProfile(profile)
-            if (result != ClResult.S_OK) return true
+            if (result != ClResult.S_OK) return false
         }
 
         return true
