@@ -31,7 +31,9 @@ import com.ellavio.admission.di.app_tracing.AppTracingManager
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager
 import com.ellavio.admission.di.firebase.manager.CrashlyticsManager
 import com.ellavio.admission.googlevision.ScanModeManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import unnamed.ScreenBrightnessManager
 import com.ellavio.admission.networking.internet.NetworkUtils
@@ -60,6 +62,8 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
     var loadingDialog: Dialog? = null
     var alertDialog: AlertDialog? = null
     var snackbar: Snackbar? = null
+    private var updateManager: AppUpdateManager? = null
+    private var installListener: InstallStateUpdatedListener? = null
     @Inject lateinit var prefs: EncryptedSharedPreferencesManager
     @Inject lateinit var crashlyticsManager: CrashlyticsManager
 
@@ -180,7 +184,11 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
     /** Starts the flexible Play update; its install states go to showUpdateSnackbar. */
     fun startUpdate() {
         val manager = ScanModeManager(applicationContext).appUpdateManager
-        manager.registerListener { state -> showUpdateSnackbar(state.installStatus()) }
+        installListener?.let { updateManager?.unregisterListener(it) }
+        val listener = InstallStateUpdatedListener { state -> showUpdateSnackbar(state.installStatus()) }
+        manager.registerListener(listener)
+        updateManager = manager
+        installListener = listener
         manager.appUpdateInfo.addOnSuccessListener { info ->
             manager.startUpdateFlowForResult(info, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), UPDATE_REQUEST_CODE)
         }
@@ -268,6 +276,9 @@ abstract class BaseActivity<T : ViewBinding> @JvmOverloads constructor(
 
         snackbar?.dismiss()
         snackbar = null
+        installListener?.let { updateManager?.unregisterListener(it) }
+        installListener = null
+        updateManager = null
         // Avoid memory leaks
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog?.dismiss()
