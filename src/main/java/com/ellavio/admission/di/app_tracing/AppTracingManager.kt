@@ -163,6 +163,7 @@ class AppTracingManager @Inject constructor(
                 MODES_SUPPORTED -> addLogAsync("${timeFormatter.format(Date())} | MODES_SUPPORTED | $message")
                 DATALOGIC_SCAN -> addLogAsync("${timeFormatter.format(Date())} | DATALOGIC_SCAN | $message")
                 ZEBRA_SCAN -> addLogAsync("${timeFormatter.format(Date())} | ZEBRA_SCAN | $message")
+                MT_SCAN -> addLogAsync("${timeFormatter.format(Date())} | MT_SCAN | $message")
                 else -> addLogAsync("${timeFormatter.format(Date())} | CARD_NUMBER | $message")
             }
         }
