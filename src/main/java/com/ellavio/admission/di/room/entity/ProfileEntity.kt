@@ -1,12 +1,19 @@
 package com.ellavio.admission.di.room.entity
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
+@Entity(tableName = "profile_table")
 data class ProfileEntity(
+    @PrimaryKey(autoGenerate = true)
     val _id: Long,
 
+    @ColumnInfo(collate = ColumnInfo.NOCASE)
     val name: String,
 
     // RCX Fields
@@ -70,5 +77,6 @@ data class ProfileEntity(
      * Declared outside the constructor, so Parcelize does not write it, and the data class equals,
      * hashCode and copy ignore it. An unparceled copy reads false.
      */
+    @Ignore
     var isSynced: Boolean = false
 }
