@@ -52,6 +52,7 @@ class MLKitBarcodeAnalyzer(
                     // Close the image proxy to release resources and allow the camera
                     // to continue with the next frame.
                     imageProxy.close()
+                    scanner.close()
                 }
         } else {
             imageProxy.close()
