@@ -33,6 +33,8 @@ import java.util.concurrent.Executors
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class ScanManager @Inject constructor(
@@ -71,6 +73,8 @@ class ScanManager @Inject constructor(
     private var overriddenConfig: ScannerConfig? = null
     private var barcodeManager: BarcodeManager? = null
     private var readListener: ReadListener? = null
+    // Runs the enable and disable steps of the Datalogic scanner one after another.
+    private val datalogicMutex = Mutex()
 
     // The EltaLia reader service (EltaLia devices only): its profile and power follow the scanner mode.
     private var hardwareController: ScannerHardwareController? = null
@@ -251,7 +255,7 @@ class ScanManager @Inject constructor(
     }
 
 
-    private fun enableDatalogicScan() = lifecycleOwner.lifecycleScope.launch {
+    private fun enableDatalogicScan() = lifecycleOwner.lifecycleScope.launch { datalogicMutex.withLock {
         if (barcodeManager == null) {
             barcodeManager = BarcodeManager()
         }
@@ -282,10 +286,10 @@ class ScanManager @Inject constructor(
         } catch (ex: Exception) {
             Log.e("DATALOGIC_ERROR", "Error while trying to bind a listener to BarcodeManager", ex)
         }
-    }
+    } }
 
 
-    private fun disableDatalogicScan() = lifecycleOwner.lifecycleScope.launch {
+    private fun disableDatalogicScan() = lifecycleOwner.lifecycleScope.launch { datalogicMutex.withLock {
         if (barcodeManager == null) return@launch
 
         try {
@@ -306,7 +310,7 @@ class ScanManager @Inject constructor(
         } catch (ex: Exception) {
             Log.e("DATALOGIC_ERROR", "Error while trying to remove a listener from BarcodeManager", ex)
         }
-    }
+    } }
 
 
     internal fun setAppConfiguration() {
