@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi
 import com.ellavio.admission.common.enums.ApiErrorCode
 import com.ellavio.admission.di.app_tracing.AppTracingManager
 import com.ellavio.admission.utils.RequestType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -91,6 +92,8 @@ internal suspend fun <T> executeAPI(
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         ApiResult(isSuccess = false, apiErrorCode = ApiErrorCode.UNKNOWN)
