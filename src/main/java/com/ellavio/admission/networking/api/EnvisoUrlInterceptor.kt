@@ -57,7 +57,7 @@ class EnvisoUrlInterceptor @Inject constructor(
 
         val tenantKey = prefs.readStringValue("enviso_tenant_key") ?: ""
 
-        val bearerToken = prefs.readStringValue("enviso_token")
+        val bearerToken = prefs.readStringValue("enviso_token") ?: ""
 
         // header() replaces any existing value under the same name.
         val newRequest = request.newBuilder()
