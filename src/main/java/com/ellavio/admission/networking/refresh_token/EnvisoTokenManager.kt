@@ -15,6 +15,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -42,6 +43,7 @@ class EnvisoTokenManager @Inject constructor(
             refreshToken
         )
 
+        val cycleJob = currentCoroutineContext()[Job]
         Log.d("ENVISO_TOKEN_REFRESH","STARTED")
         apiHelper.callAPI(RequestType.ENVISO_TOKEN) {
             envisoAuthApi.envisoRefreshToken(envisoRenewTokenRequestModelNew)
@@ -67,7 +69,9 @@ class EnvisoTokenManager @Inject constructor(
 
                     Log.d("ENVISO_TOKEN_REFRESH", "NEW TOKEN RECEIVED")
                     // Schedule the next renewal
-                    startRenewToken()
+                    synchronized(this@EnvisoTokenManager) {
+                        if (renewTokenJob === cycleJob) startRenewToken()
+                    }
 
 
                 }
@@ -82,15 +86,19 @@ class EnvisoTokenManager @Inject constructor(
     }
 
 
+    @Synchronized
     fun startRenewToken() {
+        renewTokenJob?.cancel()
         renewTokenJob = startAuthenticationJob()
     }
 
 
+    @Synchronized
     fun stopRenewToken() {
         // The success path stores each new cycle's job, so this cancels the current one.
         // Cancelling during the delay skips the refresh.
         renewTokenJob?.let { it.cancel() }
+        renewTokenJob = null
     }
 
     companion object {
