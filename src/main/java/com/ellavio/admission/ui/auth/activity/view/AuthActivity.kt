@@ -190,7 +190,7 @@ class AuthActivity : Hilt_AuthActivity(
         val defaults = HashMap<String, Any>()
         try {
             val xmlParser = applicationContext.resources?.getXml(R.xml.remote_config_defaults)
-            xmlParser?.let {
+            xmlParser?.use {
                 var eventType = it.eventType
                 var currentKey: String? = null
                 var currentValue: String? = null
