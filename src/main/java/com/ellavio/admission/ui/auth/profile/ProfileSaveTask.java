@@ -72,7 +72,7 @@ public final class ProfileSaveTask implements Runnable {
             profile = p.copy(p.get_id(),
                     p.getName(), zoneId, readerId, tenantId, version,
                     p.getRcxPublicKey(), "", "", "", p.getRcxPassword(),
-                    "", "", p.getRcxReaderShortName(), p.getRcxUniqueKey(), p.getEnvisoEnvironmentId(), p.getEnvisoToken(), p.getEnvisoRefreshToken(),
+                    "", "", "", p.getRcxUniqueKey(), p.getEnvisoEnvironmentId(), p.getEnvisoToken(), p.getEnvisoRefreshToken(),
                     p.getEnvisoApiKey(), p.getEnvisoTenantKey(), p.getEnvisoTenantId(), p.getEnvisoTenantName(), p.getEnvisoEmailId(), p.getEnvisoZoneId(),
                     p.getEnvisoReaderId(), p.getEnvisoReaderName(), p.isRcxConfigured(), p.isEnvisoConfigured(), p.isEnvisoExpired()
             );
