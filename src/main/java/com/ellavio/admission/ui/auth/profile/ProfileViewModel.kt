@@ -243,7 +243,7 @@ class ProfileViewModel @Inject constructor(
 
     /** Only an https address is stored and used; a plain http address is refused. */
     fun connectRcxService(shopId: String, url: String, password: String) {
-        if (URLUtil.isHttpUrl(url)) {
+        if (!URLUtil.isHttpsUrl(url)) {
             _toastErrorMessage.value = R.string.incorrect_config
             return
         }
