@@ -33,10 +33,11 @@ class SelectEnvisoReaderAdapter(
     private val readerFilter: ReaderFilter = ReaderFilter(readers, this)
     var selectedId: String = selectedId
     fun setOnItemClickListener(readerDataClickListener: ReaderDataClickListener?) {
-        // Stored in the companion object, so one listener is shared by every adapter instance and
-        // the last one set wins.
-        Companion.readerDataClickListener = readerDataClickListener
+        // Stored on this adapter instance, and the last one set wins.
+        this.readerDataClickListener = readerDataClickListener
     }
+
+    private var readerDataClickListener: ReaderDataClickListener? = null
 
     class ReaderDataHolder(var binding: LayoutEmployeeItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -136,12 +137,11 @@ class SelectEnvisoReaderAdapter(
         private val adapter: SelectEnvisoReaderAdapter
     ) : Filter() {
         /**
-         * One list is reused for every filter pass and handed to the adapter, so each new pass
-         * clears what the adapter is showing.
+         * Not handed to the adapter; each filter pass builds and publishes its own list.
          */
         private val filteredReaderList: ArrayList<EnvisoZone?> = ArrayList()
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            filteredReaderList.clear()
+            val filteredReaderList = ArrayList<EnvisoZone?>()
             val results = FilterResults()
             for (item in readerList) {
                 // The match is a case-insensitive substring match in the default locale, so an
@@ -156,14 +156,14 @@ class SelectEnvisoReaderAdapter(
             return results
         }
 
+        @Suppress("UNCHECKED_CAST")
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            adapter.setList(filteredReaderList)
+            adapter.setList(results.values as ArrayList<EnvisoZone?>)
             adapter.notifyDataSetChanged()
         }
     }
 
     companion object {
         private const val LOG_TAG = "EmployeeDataAdapter"
-        private var readerDataClickListener: ReaderDataClickListener? = null
     }
 }
