@@ -27,6 +27,7 @@ class SelectEnvisoTenantAdapter(
 
     var mSelectedItem = 0
     private var markdowns = 0
+    private var readerDataClickListener: ReaderDataClickListener? = null
     /**
      * Starts as the same list object as tenants, so addItem and deleteItem change the caller's
      * list until a filter result replaces it.
@@ -39,9 +40,8 @@ class SelectEnvisoTenantAdapter(
     }
 
     fun setOnItemClickListener(readerDataClickListener: ReaderDataClickListener?) {
-        // Stored in the companion, so every instance shares one listener. Setting it on one
-        // adapter replaces it for all of them.
-        Companion.readerDataClickListener = readerDataClickListener
+        // Stored on this adapter instance only.
+        this.readerDataClickListener = readerDataClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReaderDataHolder {
@@ -131,9 +131,8 @@ class SelectEnvisoTenantAdapter(
          * every tenant.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // The same list object is cleared and refilled on each run, and the adapter holds it
-            // after publishing.
-            filteredReaderList.clear()
+            // A new list object is built on each run, and the adapter holds it after publishing.
+            val filteredReaderList = ArrayList<Tenant>()
             val filterResults = FilterResults()
             for (reader in readerList) {
                 if (reader.name!!.lowercase(Locale.getDefault()).contains(
@@ -152,7 +151,8 @@ class SelectEnvisoTenantAdapter(
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            adapter.setList(filteredReaderList)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<Tenant>)
             adapter.notifyDataSetChanged()
         }
 
