@@ -81,7 +81,7 @@ class SelectZoneAdapter(
     }
 
     fun addItem(employee: EnvisoZone, index: Int) {
-        filteredEmployees.add(employee)
+        filteredEmployees.add(index, employee)
         notifyItemInserted(index)
     }
 
@@ -128,7 +128,7 @@ class SelectZoneAdapter(
         private val filteredEmployeeList: ArrayList<EnvisoZone>
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // This list is reused. It is cleared on each run and, after publishing, held by the
+            // This list is reused. It is cleared on each run, and a copy of it is published to the
             // adapter as its filtered list.
             filteredEmployeeList.clear()
             val filterResults = FilterResults()
@@ -141,13 +141,14 @@ class SelectZoneAdapter(
                     filteredEmployeeList.add(employee)
                 }
             }
-            filterResults.values = filteredEmployeeList
+            filterResults.values = ArrayList(filteredEmployeeList)
             filterResults.count = filteredEmployeeList.size
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            adapter.setList(filteredEmployeeList)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(results.values as ArrayList<EnvisoZone>)
             adapter.notifyDataSetChanged()
         }
 
