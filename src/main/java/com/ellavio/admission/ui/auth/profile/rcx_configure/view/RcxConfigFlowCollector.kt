@@ -55,9 +55,12 @@ class RcxConfigFlowCollector(private val fragment: RcxConfigurationFragment) :
                 try {
                     val fos = FileOutputStream(file, true)
                     val writer = OutputStreamWriter(fos)
-                    writer.append("\n")
-                    writer.append(config)
-                    writer.close()
+                    try {
+                        writer.append("\n")
+                        writer.append(config)
+                    } finally {
+                        writer.close()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
