@@ -35,6 +35,11 @@ class EmployeeHeaderAdapterNew(
     private var filteredEmployees: ArrayList<Employee> = employees
     private val employeeFilter: com.ellavio.admission.ui.auth.profile.rcx_select_employee.view.adapters.EmployeeHeaderAdapterNew.EmployeeFilter
 
+    /**
+     * instance variable of our interface
+     */
+    private var employeeDataClickListener: EmployeeDataClickListener? = null
+
     init {
         employeeFilter = EmployeeFilter(employees, this)
         this.selectedId = selectedId
@@ -193,9 +198,8 @@ class EmployeeHeaderAdapterNew(
         }
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // One list instance is reused. After publishResults the adapter holds it, so each
-            // later pass clears and refills the list it shows.
-            filteredEmployeeList.clear()
+            // Each pass builds a new list, so the list the adapter shows is not changed here.
+            val filteredEmployeeList = ArrayList<Employee>()
             val results = FilterResults()
             for (employee in employeeList) {
                 // NOTE: we are comparing the lowercase string
@@ -212,8 +216,10 @@ class EmployeeHeaderAdapterNew(
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // Publishes the reused list directly, not results.values.
-            adapter.setList(filteredEmployeeList)
+            // Publishes the list from results.values.
+            @Suppress("UNCHECKED_CAST")
+            val list = results.values as ArrayList<Employee>
+            adapter.setList(list)
             adapter.notifyDataSetChanged()
         }
     }
@@ -223,11 +229,5 @@ class EmployeeHeaderAdapterNew(
          * Field to define the TAG for logging
          */
         private const val LOG_TAG: String = "EmployeeDataAdapter"
-
-
-        /**
-         * class variable of our interface
-         */
-        private var employeeDataClickListener: EmployeeDataClickListener? = null
     }
 }
