@@ -57,6 +57,8 @@ class ReaderHeaderAdapterNew(
             filteredReaders[position]?.isSelected=false
         }
         holder.binding.layEmployeeItem.setOnClickListener(View.OnClickListener { v ->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@OnClickListener
             mSelectedItem = position
             selectedId = filteredReaders[position]?.id.toString()
             // Rebinds every row so the previously selected row hides its checkmark.
@@ -72,7 +74,7 @@ class ReaderHeaderAdapterNew(
     }
 
     fun addItem(reader: ReaderNew, index: Int) {
-        filteredReaders.add(reader)
+        filteredReaders.add(index, reader)
         notifyItemInserted(index)
     }
 
@@ -118,9 +120,8 @@ class ReaderHeaderAdapterNew(
     ) : Filter() {
         private val filteredReaderList: ArrayList<ReaderNew>
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // One list is reused across runs and handed straight to the adapter, so each run
-            // clears the rows currently shown.
-            filteredReaderList.clear()
+            // Each run builds a fresh list, so the rows currently shown are left untouched.
+            val filteredReaderList = ArrayList<ReaderNew>()
             val filterResults = FilterResults()
             for (temp in readerList) {
                 // Matches on short name or description, ignoring case
@@ -138,8 +139,9 @@ class ReaderHeaderAdapterNew(
         }
 
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-            // Shows filteredReaderList itself rather than a copy of filterResults.values.
-            adapter.setList(filteredReaderList)
+            // Shows the list built by this run, taken from filterResults.values.
+            @Suppress("UNCHECKED_CAST")
+            adapter.setList(filterResults.values as ArrayList<ReaderNew>)
             adapter.notifyDataSetChanged()
         }
 
