@@ -16,7 +16,7 @@ data class GetWsdlVersionResponse(
         result = GetWsdlVersionResult()
         result!!.serviceVersion = "6.3.0.0"
         succes = true
-        message = "ERROR"
+        message = null
     }
 
     /**
