@@ -73,12 +73,12 @@ class ProfileAdapter @Inject constructor() : ListAdapter<ProfileEntity, ProfileA
             // With no listener set, a row tap does nothing, while the menu button still opens its
             // popup.
             listener?.run {
-                val item = currentList[holder.adapterPosition]
+                val item = currentList.getOrNull(holder.adapterPosition) ?: return@run
                 onProfileItemClicked(item)
             }
         }
         binding.btnActionMenu.setOnClickListener {
-            val item = currentList[holder.adapterPosition]
+            val item = currentList.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
             showMenuPopup(it, item)
         }
     }
