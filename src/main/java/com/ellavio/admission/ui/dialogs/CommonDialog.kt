@@ -48,7 +48,10 @@ class CommonDialog @Inject constructor() : DefaultLifecycleObserver {
         val bsd = BottomSheetDialog(context, R.style.BottomSheetScanStyle).apply {
             // Fires on close, button or swipe dismissal, but not when dismiss() below closes the
             // sheet.
-            setOnDismissListener(dismissListener)
+            setOnDismissListener { dialog ->
+                if (this@CommonDialog.bsd === dialog) this@CommonDialog.bsd = null
+                dismissListener?.onDismiss(dialog)
+            }
         }
 
         val binding = LayoutCommonErrorDialogBinding.inflate(bsd.layoutInflater)
@@ -98,6 +101,7 @@ class CommonDialog @Inject constructor() : DefaultLifecycleObserver {
                 it.dismiss()
             }
         }
+        bsd = null
     }
 
 }
