@@ -37,6 +37,7 @@ class ScanResultDialog @Inject constructor(
 ) : DefaultLifecycleObserver {
 
     private var bsd: BottomSheetDialog? = null
+    private var bsdOwner: LifecycleOwner? = null
 
     /**
      * The sheet is closed when the owner is destroyed, so it never outlives the screen that showed
@@ -44,7 +45,7 @@ class ScanResultDialog @Inject constructor(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        dismiss()
+        if (owner === bsdOwner) dismiss()
     }
 
     fun showDialog(
@@ -307,6 +308,7 @@ class ScanResultDialog @Inject constructor(
         // This replaces any earlier reference, so only this sheet is closed by dismiss() or
         // onDestroy.
         bsd = dialog
+        bsdOwner = lifecycleOwner
     }
 
     fun dismiss() {
@@ -319,5 +321,7 @@ class ScanResultDialog @Inject constructor(
                 it.dismiss()
             }
         }
+        bsd = null
+        bsdOwner = null
     }
 }
