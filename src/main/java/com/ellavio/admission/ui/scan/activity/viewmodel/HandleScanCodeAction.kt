@@ -37,7 +37,10 @@ internal class HandleScanCodeAction(
                     findPersonCallback?.run()
                     viewModel.setScanEnabled()
                 } else viewModel.callGetCard(scanCode)
-            else -> viewModel._toastErrorMessage.value = R.string.no_search_result
+            else -> {
+                viewModel._toastErrorMessage.value = R.string.no_search_result
+                viewModel.setScanEnabled()
+            }
         }
     }
 }
