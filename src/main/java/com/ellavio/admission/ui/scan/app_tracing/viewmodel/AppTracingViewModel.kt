@@ -45,6 +45,8 @@ class AppTracingViewModel @Inject constructor(
         _loading.value = true
         // Tracing stays off after the upload, whether it succeeds or fails; in this class only
         // updateAppTracing turns it back on.
+        appTracingEnabled.value = false
+        preferences.writeBooleanValue("setting_app_tracing", false)
         appTracingController.setAppTracing(false)
 
         val uploaded = appTracingStore.uploadFiles()
