@@ -33,21 +33,23 @@ class CustomerSelectionAdapterNew(
         val personName = getNameFromCard(cards[position])
         holder.apply{
             this.binding.root.setOnClickListener {
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION || pos >= cards.size) return@setOnClickListener
                 // Only the "KLANT-MF" peripheral code gets "MF" put before the reported card
                 // number, so card 1234 is reported as "MF1234". The displayed number has no
                 // prefix.
-                if(cards[position].card?.peripheral?.code == "KLANT-MF")
+                if(cards[pos].card?.peripheral?.code == "KLANT-MF")
                 listener.onCustomerSelected(
-                    personNameList[position],
-                    cards[position].personId,
-                    "MF"+cards[position].card?.cardNum,
-                    cards[position].card?.id)
+                    getNameFromCard(cards[pos]),
+                    cards[pos].personId,
+                    "MF"+cards[pos].card?.cardNum,
+                    cards[pos].card?.id)
                 else
                     listener.onCustomerSelected(
-                        personNameList[position],
-                        cards[position].personId,
-                        cards[position].card?.cardNum,
-                        cards[position].card?.id)
+                        getNameFromCard(cards[pos]),
+                        cards[pos].personId,
+                        cards[pos].card?.cardNum,
+                        cards[pos].card?.id)
 
             }
 
