@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import com.ellavio.admission.base.viewmodel.BaseViewModel
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager as PreferencesHolder
 import com.ellavio.admission.di.room.repository.ProfileRepository
@@ -41,12 +42,15 @@ class ManualScanViewModel(
     private val keyboardEvents = MutableSharedFlow<Unit>()
     val keyboardEventsState = keyboardEvents.asSharedFlow()
 
+    private var searchJob: Job? = null
+
     /**
-     * Each call launches its own search, so overlapping queries update personCards in the order
-     * they finish.
+     * Each call launches its own search and cancels the previous one, so only the latest query
+     * updates personCards.
      */
     fun getFindPersonCards(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val cards = repository.findPersonCards(query)
             // The list is stored before the event is emitted, so a collector reacting to the event
             // reads the same cards from personCards.
