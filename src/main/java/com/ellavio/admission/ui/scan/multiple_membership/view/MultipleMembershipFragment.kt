@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.ellavio.admission.base.viewmodel.BaseViewModel
 import androidx.recyclerview.widget.ConcatAdapter as CompositeAdapter
@@ -65,6 +66,7 @@ class MultipleMembershipFragment : Hilt_MultipleMembershipFragment(
     private lateinit var headerAdapter: HeaderAdapter
     private lateinit var membershipAdapter: MembershipAdapter
     private var hasResumed = false
+    private var collectJob: Job? = null
     
     // Tab state
     private var selectedTab: MembershipTab? = null
@@ -80,6 +82,7 @@ class MultipleMembershipFragment : Hilt_MultipleMembershipFragment(
                 if (!hasResumed) {
                     updateActiveProfileState(true)
                     onDialogDismissed()
+                    this@MultipleMembershipFragment.hasResumed = true
                 }
             }
         }
@@ -87,7 +90,8 @@ class MultipleMembershipFragment : Hilt_MultipleMembershipFragment(
 
     override fun onStart() {
         super.onStart()
-        viewLifecycleOwner.lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = viewLifecycleOwner.lifecycleScope.launch {
             whenStarted {
                 launch {
                     membershipViewModel.uiState.collect { state ->
