@@ -181,6 +181,8 @@ class SubscriptionDataAdapterNew(
                     DateUtils.getHoursFromString(period?.from) + " - " +
                     DateUtils.getHoursFromString(period?.until)
             holder.tvExhibition.text = exhibition
+        } else {
+            holder.layExhibition.visibility = GONE
         }
 
         if (currentItem!=null && currentItem.isSelected()) {
@@ -193,11 +195,11 @@ class SubscriptionDataAdapterNew(
                 holder.layReasonsContainer.visibility = GONE
                 holder.btnActiveMembership.visibility = GONE
                 holder.etMarkDowns.visibility = VISIBLE
-                holder.etMarkDowns.setText(markdowns.toString())
                 // Rebinding replaces the filter, so typed values stay within 1..turnValue for the
                 // item now in this holder.
                 holder.etMarkDowns.filters =
                     arrayOf<InputFilter>(InputFilterMinMax(1, turnValue, holder.etMarkDowns))
+                holder.etMarkDowns.setText(markdowns.toString())
                 holder.etMarkDowns.setSelectAllOnFocus(true)
             } else if (!currentItem.isValid()) {
                 holder.layMarkdown.visibility = GONE
@@ -258,7 +260,8 @@ class SubscriptionDataAdapterNew(
                 .setPositiveButton(
                     activity.getString(R.string.ok)
                 ) { dialogInterface, i ->
-                    holder.etMarkDowns.setText(text.getText().toString())
+                    val bulk = text.getText().toString().toIntOrNull()
+                    holder.etMarkDowns.setText(if (bulk != null && turnValue > 0 && bulk > turnValue) turnValue.toString() else text.getText().toString())
                 }
                 .setNegativeButton(
                     activity.getString(R.string.cancel_caps)
@@ -332,7 +335,8 @@ class SubscriptionDataAdapterNew(
             markDownChangeListener?.onMarkDownChangeListener(count)
         }
 
-        holder.etMarkDowns.addTextChangedListener(object : TextWatcher {
+        holder.markDownWatcher?.let { holder.etMarkDowns.removeTextChangedListener(it) }
+        val markDownWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 if (s.toString().length > 0) {
                     markdowns = s.toString().toInt()
@@ -370,7 +374,9 @@ class SubscriptionDataAdapterNew(
                     e.printStackTrace()
                 }
             }
-        })
+        }
+        holder.markDownWatcher = markDownWatcher
+        holder.etMarkDowns.addTextChangedListener(markDownWatcher)
 
         // Tapping the reasons header selects this row like a row tap, but without calling the
         // click listener.
@@ -454,6 +460,7 @@ class SubscriptionDataAdapterNew(
         var ivIndicator: ImageView
         var ivSelection: ImageView
         var tvAddBulk: TextView
+        var markDownWatcher: TextWatcher? = null
 
         init {
             tvArticleName = itemView.findViewById(R.id.tvArticleName)
