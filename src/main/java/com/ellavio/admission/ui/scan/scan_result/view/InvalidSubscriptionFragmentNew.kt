@@ -85,7 +85,7 @@ class InvalidSubscriptionFragmentNew(
         val size = findSubscriptionResult.subscriptions.size
         // An empty result leaves the list and adapter unchanged.
         if (size > 0) {
-
+            parentList?.clear()
 
             for (sn in findSubscriptionResult.subscriptions) {
                 var sd: SubscriptionData? = null
