@@ -166,6 +166,7 @@ class SettingsFragment : Hilt_SettingsFragment(
             cbSound.setSwitchChecked(appPreferences.preferences.getBoolean("setting_sound", true))
             cbVibrate.setSwitchChecked(appPreferences.preferences.getBoolean("setting_vibrate", true))
             cbBatterySaver.setSwitchChecked(appPreferences.preferences.getBoolean("setting_battery_saver_mode", true))
+            cbHttpTracing.setSwitchChecked(appPreferences.preferences.getBoolean("setting_http_tracing", cbHttpTracing.isChecked))
         }
     }
 
