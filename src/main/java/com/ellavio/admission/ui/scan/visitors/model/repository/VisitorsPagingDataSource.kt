@@ -95,16 +95,18 @@ class VisitorsPagingDataSource(
             } else {
                 val errorBody = response?.errorBody()?.string()
                 tracer.addLog(2, "/Subscriptions/FindSubscriptionLogs: $errorBody")
+                return LoadResult.Error(Exception("/Subscriptions/FindSubscriptionLogs: $errorBody"))
             }
 
             // A missing body or list gives an empty page, which ends paging with no error.
-            val subscriptionLogList: List<SubscriptionLog>? = response?.body()?.subscriptionLogs
+            val allLogs: List<SubscriptionLog>? = response?.body()?.subscriptionLogs
+            val subscriptionLogList: List<SubscriptionLog>? = allLogs
                 ?.filter { it.logType == 1 || it.logType == 0 }
 
-            // The count is taken after keeping only logType 0 and 1, so fewer than 30 kept entries
-            // marks the last page; 30 kept on page 2 gives nextKey 3.
+            // The count is taken before keeping only logType 0 and 1, so fewer than 30 returned
+            // entries marks the last page; 30 returned on page 2 gives nextKey 3.
             val nextKey =
-                if (subscriptionLogList.isNullOrEmpty() || subscriptionLogList.size < 30) {
+                if (allLogs.isNullOrEmpty() || allLogs.size < 30) {
                     null
                 } else {
                     page + 1
