@@ -24,6 +24,7 @@ import com.ellavio.admission.utils.CryptographyUtil
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -67,6 +68,8 @@ class VisitorsViewModel @Inject constructor(
 
     private val _queryFlow = MutableStateFlow("")
 
+    private var visitorsJob: Job? = null
+
     private val _profile = MutableLiveData<ProfileEntity>()
     val profile: LiveData<ProfileEntity>
     get() = _profile
@@ -84,7 +87,8 @@ class VisitorsViewModel @Inject constructor(
     }
 
     fun getVisitors() {
-        viewModelScope.launch {
+        visitorsJob?.cancel()
+        visitorsJob = viewModelScope.launch {
 
             val offset = encryptedSharedPreferencesManager.readIntValue("rcx_utc_offset")
 
@@ -99,7 +103,7 @@ class VisitorsViewModel @Inject constructor(
                 utcOffset = offset,
                 profile = _profile.value!!
             )
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .combine(_queryFlow) { pagingData, query ->
                     // Visitors are matched by name; other items stay only while no query is set
                     pagingData.filter { item ->
