@@ -60,12 +60,12 @@ class VisitorsFilterFragment : Hilt_VisitorsFilterFragment(FragmentVisitorsFilte
             .setCalendarConstraints(constraints)
         // -1 means no date has been chosen yet, so preselect today
         if (selectedDate == -1L) {
-            // The two branches preselect "today" from different sources: the start date uses the
-            // picker's own UTC-midnight value, the end date uses CalendarUtils.today().
+            // Both branches preselect "today" from the same source: the picker's own UTC-midnight
+            // value, which is the form the picker expects for a selection.
             if (isStartDate) {
                 builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds())
             } else {
-                builder.setSelection(Calendar.getInstance().timeInMillis)
+                builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds())
             }
         } else {
             builder.setSelection(selectedDate)
