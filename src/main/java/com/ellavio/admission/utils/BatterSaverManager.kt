@@ -35,7 +35,7 @@ class BatterSaverManager @Inject constructor(
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        prefs.setListener(true, this)
+        prefs.setListener(false, this)
         if (scanMode == ScanMode.CAMERA) {
             stopBatterySaver(false)
         }
