@@ -29,7 +29,7 @@ class NameInputFilter(private val callback: () -> Unit) : InputFilter {
             }
 
             // Enforce length limit
-            val newLength = (dest?.length ?: 0) + source.length - (dend - dstart)
+            val newLength = (dest?.length ?: 0) + (end - start) - (dend - dstart)
             if (newLength > maxLength) {
                 // Call the callback function passed in the constructor
                 callback()
