@@ -89,7 +89,14 @@ object Utility {
         checkCompatibilityVersion(currentVersion, "8.2.2.0")
 
     private fun checkCompatibilityVersion(currentVersion: String, rcxVersion: String): Boolean {
-        return currentVersion.replace(".", "") >= rcxVersion.replace(".", "")
+        val current = currentVersion.split(".").map { it.trim().takeWhile { ch -> ch.isDigit() }.toIntOrNull() ?: 0 }
+        val rcx = rcxVersion.split(".").map { it.trim().takeWhile { ch -> ch.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(current.size, rcx.size)) {
+            val c = current.getOrElse(i) { 0 }
+            val r = rcx.getOrElse(i) { 0 }
+            if (c != r) return c > r
+        }
+        return true
     }
 
     fun setupForegroundDispatch(activity: Activity) {
