@@ -86,8 +86,8 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         while (index < blockNumbers.length) {
             decodeState = (readerIndex + 1) % 128;
             int bit = blockNumbers[index];
-            if (bit > 8) {
-                // Values above 8 go into the byte at (value / 8), with the bit reduced below 8
+            if (bit >= 8) {
+                // Values of 8 and above go into the byte at (value / 8), with the bit reduced below 8
                 int byteIndex = bit / 8;
                 // Reduces the bit position below 8, the same as bit % 8 here. For example, 19
                 // selects byte 2 and reduces to 11 and then 3.
@@ -928,8 +928,8 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
         // Starts with no bits set. Only the positions of the entries matter, not their contents.
         byte flag = 0x00;
 
-        // With zero or one configuration the loop is skipped and the flag stays 0x00.
-        if (mfcRestrictConfiguration.length > 1) {
+        // With zero configurations the loop is skipped and the flag stays 0x00.
+        if (mfcRestrictConfiguration.length > 0) {
             int index = 0;
             while (index < mfcRestrictConfiguration.length) {
                 int counter = p5_readerIndex + 21;
@@ -2273,15 +2273,14 @@ class DESFireEV3C extends DESFireEV3 implements IDESFireEV3C {
 		int value;
 		try {
 			IDESFireEV1.CommunicationType commType;
-			// Both branches run the same checks. They differ only in the byte passed to
-			// getCorrectCommunicationSettingsApplied, 1 here and 108 below, chosen by the parity
-			// of the counter.
+			// Both branches run the same checks and pass the same byte, 108, to
+			// getCorrectCommunicationSettingsApplied; the parity of the counter picks the branch.
 			if (parity == 0)
 			{
 				DESFireEV3CFile.EV3CFileSettings fileSettings = getDESFireEV3CFileSettings(fileNo);
 				ParameterValidator.validateNotNull(fileSettings);
 				ParameterValidator.validateEV3CValueFileType(fileSettings);
-				commType = getCorrectCommunicationSettingsApplied(fileSettings, (byte) 1);
+				commType = getCorrectCommunicationSettingsApplied(fileSettings, (byte) 108);
 			}
 			else
 			{
