@@ -254,10 +254,6 @@ class DESFireLightImpl implements IDESFireLight {
 	private void format() {
 		int step = p3_apduExchange + 33;
 		p3_decode = step % 128;
-		if (step % 2 != 0) {
-			isT4T();
-			throw null;
-		}
 
 		// An already formatted card is left untouched; only a log entry is written.
 		if (isT4T()) {
@@ -899,9 +895,6 @@ class DESFireLightImpl implements IDESFireLight {
 		logDebug(((String) thirdOut[0]).intern());
 		int counter = p4_apduExchange + 37;
 		p4_decode = counter % 128;
-		if (counter % 2 != 0) {
-			throw null;
-		}
 	}
 
 	/**
@@ -954,8 +947,7 @@ class DESFireLightImpl implements IDESFireLight {
 		Object[] firstOut = new Object[1];
 		decryptString(firstLength, firstOffset, firstKey, firstOut);
 		logDebug(((String) firstOut[0]).intern());
-		// Null and empty checks run before the length checks and before either key is formatted
-		// for the log below.
+		// Null and empty checks run before the length checks and before anything is sent.
 		ParameterValidator.validateNullOrEmpty(oldKey);
 		ParameterValidator.validateNullOrEmpty(newKey);
 		ParameterValidator.validateKeyLength(oldKey);
@@ -974,14 +966,14 @@ class DESFireLightImpl implements IDESFireLight {
 		char thirdKey = (char) Color.green(0);
 		Object[] thirdOut = new Object[1];
 		decryptString(thirdLength, thirdOffset, thirdKey, thirdOut);
-		builder.append(((SslPlatform) ConfigUtils.appendLabel(builder, (String) thirdOut[0])).formatKey(oldKey));
+		ConfigUtils.appendLabel(builder, (String) thirdOut[0]);
 		int fourthLength = TextUtils.getTrimmedLength("") + 8;
 		int fourthOffset = (byte) KeyEvent.getModifierMetaStateMask() + 1571;
 		long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
 		char fourthKey = (char) ((zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) + 7843);
 		Object[] fourthOut = new Object[1];
 		decryptString(fourthLength, fourthOffset, fourthKey, fourthOut);
-		builder.append(((SslPlatform) ConfigUtils.appendLabel(builder, (String) fourthOut[0])).formatKey(newKey));
+		ConfigUtils.appendLabel(builder, (String) fourthOut[0]);
 		float length = PointF.length(0.0F, 0.0F);
 		int fifthLength = 16 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
 		int fifthOffset = TextUtils.indexOf("", '0', 0) + 1579;
@@ -1272,11 +1264,6 @@ class DESFireLightImpl implements IDESFireLight {
         // Unlike most methods, this one sets p5_decode from p5_apduExchange.
         int next = p5_apduExchange + 71;
         p5_decode = next % 128;
-        // On an odd sum, dividing by zero throws ArithmeticException after the credit has already
-        // been sent.
-        if (next % 2 != 0) {
-            int failure = 14 / 0;
-        }
     }
 
     @Override
@@ -1379,11 +1366,6 @@ class DESFireLightImpl implements IDESFireLight {
         if (opCode != null) {
             int next = p5_decode + 53;
             p5_apduExchange = next % 128;
-            // This check exists only on the non-null path. A null UID skips it and goes straight
-            // to the fallback.
-            if (next % 2 == 0) {
-                throw null;
-            }
             // An empty UID is treated like a null one.
             if (opCode.length == 0) {
                 // The fallback takes bytes 14..20 of the version response, 7 bytes in all, because
@@ -1611,9 +1593,6 @@ class DESFireLightImpl implements IDESFireLight {
       logDebug(ConfigUtils.appendInt(keyVersion, (String) responseText[0], responseLog));
       int counter = p6_apduExchange + 69;
       p6_decode = counter % 128;
-      if (counter % 2 != 0) {
-         int trap = 24 / 0;
-      }
       return keyVersion;
    }
 
@@ -1650,12 +1629,9 @@ class DESFireLightImpl implements IDESFireLight {
       int counter = p6_apduExchange + 45;
       int nextCounter = counter % 128;
       p6_decode = nextCounter;
-      int totalMemory = counter % 2 != 0 ? 31711 : 640;
+      int totalMemory = TOTAL_USER_MEMORY;
       nextCounter += 47;
       p6_apduExchange = nextCounter % 128;
-      if (nextCounter % 2 == 0) {
-         int trap = 69 / 0;
-      }
       return totalMemory;
    }
 
@@ -1665,9 +1641,6 @@ class DESFireLightImpl implements IDESFireLight {
       CardType type = CardType.X0;
       int counter = p6_decode + 75;
       p6_apduExchange = counter % 128;
-      if (counter % 2 == 0) {
-         throw null;
-      }
       return type;
    }
 
@@ -2188,9 +2161,6 @@ class DESFireLightImpl implements IDESFireLight {
         logDebug(s1);
         int counter = p7_apduExchange + 101;
         p7_decode = counter % 128;
-        if (counter % 2 != 0) {
-            throw null;
-        }
         return readSelectedRecs;
     }
 
@@ -2233,9 +2203,9 @@ class DESFireLightImpl implements IDESFireLight {
                 // The buffer is sized to exactly the stated length. The message body starts at
                 // offset 2, just after the length bytes.
                 byte[] data = new byte[ndefLengthToRead];
-                // The second argument is the length plus the two length bytes, so a stated length
-                // of 26 gives 28.
-                byte[] ndefData = isoReadBinary(2, ndefLengthToRead + 2);
+                // The second argument is the stated length, so a stated length of 26 reads 26
+                // bytes.
+                byte[] ndefData = isoReadBinary(2, ndefLengthToRead);
                 // A response shorter than the stated length is dropped and leaves the payload
                 // null. Only the first ndefLengthToRead bytes are copied, so any extra bytes are
                 // ignored.
@@ -2553,9 +2523,7 @@ class DESFireLightImpl implements IDESFireLight {
         if (configData.length > 1) {
             int counter = p8_apduExchange + 109;
             p8_decode = counter % 128;
-            payload = counter % 2 != 0
-                    ? Arrays.copyOfRange(configData, 0, configData.length)
-                    : Arrays.copyOfRange(configData, 1, configData.length);
+            payload = Arrays.copyOfRange(configData, 1, configData.length);
         } else {
             p8_apduExchange = (p8_decode + 13) % 128;
             // A single-byte configuration carries only the option, so no payload array is passed.
@@ -2572,9 +2540,6 @@ class DESFireLightImpl implements IDESFireLight {
         logDebug(((String) out[0]).intern());
         int stateCounter = p8_decode + 11;
         p8_apduExchange = stateCounter % 128;
-        if (stateCounter % 2 == 0) {
-            throw null;
-        }
     }
 
     @Override
@@ -2683,9 +2648,7 @@ class DESFireLightImpl implements IDESFireLight {
         if (configData.length > 1) {
             int counter = p8_apduExchange + 71;
             p8_decode = counter % 128;
-            payload = counter % 2 != 0
-                    ? Arrays.copyOfRange(configData, 0, configData.length)
-                    : Arrays.copyOfRange(configData, 1, configData.length);
+            payload = Arrays.copyOfRange(configData, 1, configData.length);
         } else {
             payload = null;
         }
@@ -3170,9 +3133,6 @@ class DESFireLightImpl implements IDESFireLight {
     public void writeNDEF(NdefData ndefMessage) {
         int counter = p10_apduExchange + 21;
         p10_decode = counter % 128;
-        if (counter % 2 != 0) {
-            throw null;
-        }
         // A null message and a non-T4T card are rejected separately, each through ErrorReporter
         // with its own message. The null check comes first so that isT4T is never consulted for a
         // null message.
