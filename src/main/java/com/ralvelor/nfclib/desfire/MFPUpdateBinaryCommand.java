@@ -274,10 +274,10 @@ class MFPUpdateBinaryCommand extends AbstractMIFAREPrimeCommand {
                     } else {
                         // fileId must hold at least two bytes after reversal, because index 1 is
                         // read.
-                        this.fileId = ((SslPlatform) CacheHolder.getCache()).reverseBytes(this.fileId);
+                        byte[] reversedFileId = ((SslPlatform) CacheHolder.getCache()).reverseBytes(this.fileId.clone());
                         // With a file id, bit 8 of P1 is set and its low 5 bits carry the
                         // identifier. Only the low byte of the offset then reaches P2.
-                        p1 = (byte) (128 | this.fileId[1] & 31);
+                        p1 = (byte) (128 | reversedFileId[1] & 31);
                     }
 
                     byte[] originalData = this.data;
@@ -288,7 +288,7 @@ class MFPUpdateBinaryCommand extends AbstractMIFAREPrimeCommand {
                         this.data = Arrays.copyOfRange(originalData, 0, 248);
                         // (byte) -42 is 0xD6, the ISO 7816 UPDATE BINARY instruction; CLA is 0.
                         MIFAREPrimeAPDU apdu = (MIFAREPrimeAPDU) (new MIFAREPrimeAPDU((byte) 0, (byte) -42, p1, (byte) this.offset)).setCommandData(this.data);
-                        this.offset = 248;
+                        this.offset += 248;
                         this.data = Arrays.copyOfRange(originalData, 248, originalData.length);
                         stepSeed = (stepCount + 39) % 128;
                         return apdu;
