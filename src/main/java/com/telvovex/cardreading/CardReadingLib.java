@@ -74,6 +74,7 @@ public class CardReadingLib implements ICardReadingLib{
 		public ErrorCode parseIntent(Intent intent)
 		{
 			libLogsInfo += "Inside parseIntent method"+ "\n";
+			_callingIntent = intent;
 			if(_libInstance == null)
 			{
 				return ErrorCode.LIBRARY_NOT_INITIALIZED;
