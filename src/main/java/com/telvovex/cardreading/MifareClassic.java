@@ -9,7 +9,7 @@ import com.ralvelor.nfclib.utils.Utilities;
 import java.util.Arrays;
 
 /**
- * Both getData overloads close the reader on success, so each new read needs the reader connected
+ * Both getData overloads close the reader when they finish, so each new read needs the reader connected
  * again.
  */
 public class MifareClassic extends Classic {
@@ -48,6 +48,7 @@ public class MifareClassic extends Classic {
     @Override
     public CardData getData() throws Exception
     {
+          try {
           byte[] cardUid = this.mifareClassic.getUID();
           String cardInfo = null;
           this.mifareClassic.getReader().setTimeout(5000);
@@ -83,8 +84,10 @@ public class MifareClassic extends Classic {
           outputCardData.setCardNumber(cardInfo);
           outputCardData.setUid(cardUid);
           outputCardData.setCardData(cardUid);
-          this.mifareClassic.getReader().close();
           return outputCardData;
+          } finally {
+          this.mifareClassic.getReader().close();
+          }
       }
 
    
@@ -108,6 +111,7 @@ public class MifareClassic extends Classic {
 			   String keyA, String keyB,int startPosition, int dataLength, String dataType)
     {
     	this.connect();
+    	try {
        
         byte[] cardUid = this.getUID();
         
@@ -153,9 +157,11 @@ public class MifareClassic extends Classic {
 		
 		outputCardData.setCardNumber(cardInfo);
 		
-		this.mifareClassic.getReader().close();
-		
 		return outputCardData;
+		} finally {
+		this.mifareClassic.getReader().close();
+		}
+		
     }
     
 	private byte[] readBlockData(int sectorNum, int offset, MFClassicKeyType keyType,
