@@ -62,7 +62,7 @@ public final class ByteBufferInputStream extends InputStream {
     @Override
     public final long skip(long byteCount) {
         if (!buffer.hasRemaining()) {
-            return -1;
+            return 0;
         }
         // Clamped to remaining, which is an int, so the cast and the new position stay within the
         // limit.
