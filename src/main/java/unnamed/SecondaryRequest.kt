@@ -38,8 +38,8 @@ class SecondaryRequest
 	{
 		// Fields are folded with the multiplier 31, in the same order that equals compares them.
 		var result = expires?.hashCode() ?: 0
-		result = 31 * result + lastAccess!!.hashCode()
-		result = 31 * result + eTag!!.hashCode()
+		result = 31 * result + (lastAccess?.hashCode() ?: 0)
+		result = 31 * result + (eTag?.hashCode() ?: 0)
 		result = 31 * result + hitCount
 		result = 31 * result + (comment?.hashCode() ?: 0)
 		return result
