@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.ellavio.admission.di.encrypted_shared_preferences.manager.EncryptedSharedPreferencesManager;
+import com.ellavio.admission.utils.Utility;
 
 /**
  * Maps a scanned subscription plus scan context into the SubscriptionState shown to the user; two
@@ -38,10 +39,6 @@ public final class SubscriptionMapper {
             List<Integer> statusIds
     ) {
 
-        String compareVersion = ".";
-        String compareVersion2 = "8.1.1.0";
-        String currentVersionCode = "";
-        String otherVersionCode = "";
         DevaluateSubResultData.CultureEventInfo updatedEventInfo = null;
         ExpositionDetailsNew.Period currentPeriod = null;
 
@@ -50,9 +47,8 @@ public final class SubscriptionMapper {
         var isUnlimited = remainingTurns == null ;
 
 
-        // Event info is only used from version 8.1.1.0 on (versions compared with the dots removed)
-        if (currentAppVersion.replace(compareVersion, otherVersionCode).compareTo(
-                compareVersion2.replace(compareVersion, currentVersionCode)) >= 0) {
+        // Event info is only used from version 8.1.1.0 on (versions compared numerically part by part)
+        if (Utility.INSTANCE.isAfterRCXVersion8110(currentAppVersion)) {
             updatedEventInfo = eventInfo;
         }
 
