@@ -58,4 +58,28 @@ class AppTracingJobTest {
         assertFalse(logs.exists())
         assertEquals(false, tracing.loading.value)
     }
+
+    @Test
+    fun logsOfEarlierDaysAreAllUploadedAndTracingShowsOff() {
+        val storage = Files.createTempDirectory("storage").toFile()
+        System.setProperty("firebase.storage.dir", storage.path)
+        val activity = loggedIn()
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val tracing = ViewModelProvider(activity)[AppTracingViewModel::class.java]
+        val logs = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "App Details").apply { mkdirs() }
+        // Tracing on for two earlier days: one file per day, both older than a day.
+        val days = listOf("17-12-2026_id_app_tracing.txt", "18-12-2026_id_app_tracing.txt").map { name ->
+            File(logs, name).apply { writeText("Start Tracking"); setLastModified(System.currentTimeMillis() - 3 * 24 * 3600_000L) }
+        }
+        tracing.appTracingState.value = true
+
+        activity.lifecycleScope.launch { tracing.uploadLogs() }
+        settle { !logs.exists() }
+        days.forEach { assertTrue(it.name, File(storage, "admission/Admission/shop-1/${it.name}").exists()) }
+        assertEquals(false, tracing.appTracingState.value)
+    }
 }
