@@ -61,6 +61,8 @@ class SelectEnvisoReaderAdapter(
             filteredReaders[position]?.isSelected = false
         }
         holder.binding.layEmployeeItem.setOnClickListener { view ->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             selectedId = filteredReaders[position]?.id.toString()
             // Rebinds every visible row so the check mark moves to the newly chosen id and leaves
@@ -75,7 +77,7 @@ class SelectEnvisoReaderAdapter(
     }
 
     fun addItem(reader: EnvisoZone, index: Int) {
-        filteredReaders.add(reader)
+        filteredReaders.add(index, reader)
         notifyItemInserted(index)
     }
 
