@@ -66,6 +66,8 @@ class SelectEnvisoTenantAdapter(
 
         holder.binding.layEmployeeItem.setOnClickListener { v ->
 
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             // mSelectedItem is an index into the filtered list. The tenant id must be non-null
             // here.
@@ -80,7 +82,7 @@ class SelectEnvisoTenantAdapter(
     }
 
     fun addItem(reader: Tenant, index: Int) {
-        filteredReaders.add(reader)
+        filteredReaders.add(index, reader)
         notifyItemInserted(index)
     }
 
