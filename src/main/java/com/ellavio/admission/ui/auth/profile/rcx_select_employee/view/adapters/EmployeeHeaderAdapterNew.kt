@@ -75,7 +75,7 @@ class EmployeeHeaderAdapterNew(
      * @param pos get Position from user click
      */
     fun addItem(employee: Employee, pos: Int) {
-        filteredEmployees.add(employee)
+        filteredEmployees.add(pos, employee)
         notifyItemInserted(pos)
     }
 
@@ -143,6 +143,8 @@ class EmployeeHeaderAdapterNew(
             filteredEmployees[position].isSelected = false
         }
         holder.binding.layEmployeeItem.setOnClickListener { v ->
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             selectedId = filteredEmployees[position].id.toString()
             notifyItemRangeChanged(0, filteredEmployees.size)
