@@ -38,9 +38,11 @@ class SelectZoneAdapter(
         fun onItemClick(position: Int, v: View?)
     }
 
+    private var employeeDataClickListener: EmployeeDataClickListener? = null
+
     fun setOnItemClickListener(employeeDataClickListener: EmployeeDataClickListener?) {
-        // Stored in the companion, so all SelectZoneAdapter instances share one listener.
-        Companion.employeeDataClickListener = employeeDataClickListener
+        // Stored on this adapter instance only.
+        this.employeeDataClickListener = employeeDataClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmployeeDataHolder {
@@ -69,6 +71,8 @@ class SelectZoneAdapter(
 
         holder.binding.layEmployeeItem.setOnClickListener { v ->
 
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mSelectedItem = position
             // A null id becomes the string "null" here.
             selectedId = filteredEmployees[position]?.id.toString()
@@ -176,7 +180,6 @@ class SelectZoneAdapter(
 
     companion object {
         private const val LOG_TAG = "EmployeeDataAdapter"
-        private var employeeDataClickListener: EmployeeDataClickListener? = null
 
     }
 }
