@@ -29,10 +29,11 @@ class ReaderHeaderAdapterNew(
     private var markdowns = 0
 
 
+    private var readerDataClickListener: ReaderDataClickListener? = null
+
     fun setOnItemClickListener(readerDataClickListener: ReaderDataClickListener?) {
-        // The listener lives in the companion object, so setting it on one adapter replaces it for
-        // every instance.
-        ReaderHeaderAdapterNew.readerDataClickListener = readerDataClickListener
+        // Stored on this adapter instance only.
+        this.readerDataClickListener = readerDataClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReaderDataHolder {
@@ -181,6 +182,5 @@ class ReaderHeaderAdapterNew(
 
     companion object {
         private const val LOG_TAG = "EmployeeDataAdapter"
-        private var readerDataClickListener: ReaderDataClickListener? = null
     }
 }
