@@ -60,6 +60,7 @@ public class MifareDESFireLight extends DESFireLight {
 			throw new Exception("Key is missing");
 		}
 		connect();
+		try {
 		desFireLight.getReader().setTimeout(5000);
 		desFireLight.isoSelectApplicationByDFName(dfName);
 		final IKeyData key = keyData;
@@ -74,7 +75,9 @@ public class MifareDESFireLight extends DESFireLight {
 		outputCardData.setCardData(_data);
 		outputCardData.setCardNumber(Utils.byteArrayToHexString(_data));
 		outputCardData.setUid(getUID());
-		desFireLight.getReader().close();
 		return outputCardData;
+		} finally {
+		desFireLight.getReader().close();
+		}
 	}
 }
