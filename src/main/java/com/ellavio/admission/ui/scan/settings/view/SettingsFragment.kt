@@ -15,6 +15,7 @@ import com.ellavio.admission.R
 import com.ellavio.admission.databinding.FragmentSettingsNewBinding
 import com.ellavio.admission.ui.scan.settings.enums.Language
 import com.ellavio.admission.ui.scan.settings.viewmodel.SettingsViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.cachapa.expandablelayout.ExpandableLayout
@@ -52,11 +53,14 @@ class SettingsFragment : Hilt_SettingsFragment(
         appPreferences.setListener(true, this)
     }
 
+    private var collectJob: Job? = null
+
     override fun onStart() {
         super.onStart()
         // Collection runs only while the view lifecycle is at least STARTED, and stops when it
         // drops below.
-        viewLifecycleOwner.lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.language.collect { code -> binding.btnLanguage.text = Language.entries.firstOrNull { it.localeCode == code }.toString() } }
                 // dimDisplayTimer must emit an Int and developerSettingsEnabled a Boolean; any
