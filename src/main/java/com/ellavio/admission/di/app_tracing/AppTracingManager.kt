@@ -80,6 +80,7 @@ class AppTracingManager @Inject constructor(
     /**
      * This is read once at construction; afterwards only setAppTracing changes it.
      */
+    @Volatile
     private var isAppTracingEnabled = prefs.readBooleanValue("setting_app_tracing")
 
     /**
