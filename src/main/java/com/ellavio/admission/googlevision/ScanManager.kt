@@ -205,6 +205,8 @@ class ScanManager @Inject constructor(
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     Log.d(TAG, "CASES_BIND_ERROR")
+                    camera = null
+                    scanListener?.onFlashAvailabilityChanged(false)
                 }
             }
         }
