@@ -24,10 +24,11 @@ import javax.inject.Singleton
 class CommonDialog @Inject constructor() : DefaultLifecycleObserver {
 
     private var bsd: BottomSheetDialog? = null
+    private var bsdOwner: LifecycleOwner? = null
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        dismiss()
+        if (owner === bsdOwner) dismiss()
     }
 
     fun showDialog(
@@ -88,6 +89,7 @@ class CommonDialog @Inject constructor() : DefaultLifecycleObserver {
         bsd.show()
 
         this.bsd = bsd
+        bsdOwner = lifecycleOwner
     }
 
     /**
@@ -102,6 +104,7 @@ class CommonDialog @Inject constructor() : DefaultLifecycleObserver {
             }
         }
         bsd = null
+        bsdOwner = null
     }
 
 }
