@@ -32,10 +32,11 @@ import javax.inject.Singleton
 class ScanMuseumPassDialog @Inject constructor(private val prefs: EncryptedSharedPreferencesManager): DefaultLifecycleObserver {
 
     private var bsd : BottomSheetDialog? = null
+    private var bsdOwner: LifecycleOwner? = null
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        dismiss()
+        if (owner === bsdOwner) dismiss()
     }
 
     fun showDialog(context: Context,
@@ -172,6 +173,7 @@ class ScanMuseumPassDialog @Inject constructor(private val prefs: EncryptedShare
 
         // Replaces any earlier reference, so later dismiss calls reach only this sheet.
         this.bsd = bsd
+        bsdOwner = lifecycleOwner
     }
 
     fun dismiss() {
@@ -182,6 +184,8 @@ class ScanMuseumPassDialog @Inject constructor(private val prefs: EncryptedShare
                 it.dismiss()
             }
         }
+        bsd = null
+        bsdOwner = null
     }
 
 }
