@@ -19,10 +19,11 @@ import javax.inject.Singleton
 class ProfileDialog @Inject constructor() : DefaultLifecycleObserver {
 
     private var bsd: Dialog? = null
+    private var bsdOwner: LifecycleOwner? = null
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        dismiss()
+        if (owner === bsdOwner) dismiss()
     }
 
     fun showDialog(
@@ -54,6 +55,7 @@ class ProfileDialog @Inject constructor() : DefaultLifecycleObserver {
         bsd.setContentView(data.root)
         bsd.show()
         this.bsd = bsd
+        bsdOwner = lifecycleOwner
     }
 
     /**
@@ -67,6 +69,8 @@ class ProfileDialog @Inject constructor() : DefaultLifecycleObserver {
                 it.dismiss()
             }
         }
+        bsd = null
+        bsdOwner = null
     }
 
 }
