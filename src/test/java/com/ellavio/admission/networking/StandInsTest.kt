@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 5: the app's own repositories, as its Hilt graph joins them (taken from the view models of
+ * The app's own repositories, as its Hilt graph joins them (taken from the view models of
  * the started app), against the stand-ins (stubs/start.sh): right answers and the back ends' errors.
  */
 @RunWith(RobolectricTestRunner::class)

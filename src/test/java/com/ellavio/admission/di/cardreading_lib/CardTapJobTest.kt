@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 22: a card tapped on the scan screen of a logged-in RCX profile (the card library stays unregistered: no key verifies, and the read says so). */
+/** A card tapped on the scan screen of a logged-in RCX profile (the card library stays unregistered: no key verifies, and the read says so). */
 @RunWith(RobolectricTestRunner::class)
 class CardTapJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Log out (job 40): from the drawer's menu, and forced when the Enviso session can't be renewed; both end at profile selection. */
+/** Log out: from the drawer's menu, and forced when the Enviso session can't be renewed; both end at profile selection. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutJobTest {
 

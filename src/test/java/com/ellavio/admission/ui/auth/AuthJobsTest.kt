@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 3's jobs, from the app start through AuthActivity and the profile screens. */
+/** The jobs from the app start through AuthActivity and the profile screens. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
 

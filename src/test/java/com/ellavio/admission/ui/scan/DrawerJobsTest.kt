@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7's jobs reached as a user does: login, ScanActivity, then each entry of its drawer (the jobs' own tests go deeper). */
+/** The drawer's jobs reached as a user does: login, ScanActivity, then each entry of its drawer (the jobs' own tests go deeper). */
 @RunWith(RobolectricTestRunner::class)
 class DrawerJobsTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: at the app start, a newer version on Play opens the update screen; it is downloaded and installed. */
+/** At the app start, a newer version on Play opens the update screen; it is downloaded and installed. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateJobTest {
 

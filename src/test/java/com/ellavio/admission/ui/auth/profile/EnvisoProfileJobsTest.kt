@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 12, 14, 15, 16, 19: a new profile connected to Enviso (QR keys, web login, zone and reader), then scanning. */
+/** A new profile connected to Enviso (QR keys, web login, zone and reader), then scanning. */
 @RunWith(RobolectricTestRunner::class)
 class EnvisoProfileJobsTest : ProfileJobsTestBase() {
 
@@ -39,7 +39,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         waitForScreen(R.id.envisoConfigurationFragment)
     }
 
-    /** Job 13: the QR read on the scan screen (a Newland scanner's broadcast), with the environment chosen there. */
+    /** The QR read on the scan screen (a Newland scanner's broadcast), with the environment chosen there. */
     private fun scanQr(text: String) {
         ShadowBuild.setManufacturer("Newland")
         shadowOf(activity).clickMenuItem(R.id.actionScanQrCode)
@@ -138,7 +138,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         assertEquals("tenant-key-city-museum", view<TextView>(R.id.txtTenantKey).text.toString())
     }
 
-    /** Job 12 on edit: the Enviso configuration of a saved profile opens with the profile's keys. */
+    /** On edit, the Enviso configuration of a saved profile opens with the profile's keys. */
     @Test
     fun anEnvisoProfileOpenedForEditShowsItsKeys() {
         editSavedProfile(ProfileEntity(0, "Box office", "", "", "", "", "", "", "", "", "", "", "", "", "", 1, "", "",
@@ -173,7 +173,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         val db = Room.databaseBuilder(activity, ProfileDatabase::class.java, RoomDatabaseKeys.PROFILE_DATABASE).build()
         assertEquals("Summer Festival", runBlocking { db.profileDao().getProfiles().first() }.single().envisoTenantName)
         db.close()
-        // Job 4, taken name: the saved profile's name cannot be given to a new one.
+        // A taken name: the saved profile's name cannot be given to a new one.
         launch()
         waitForScreen(R.id.selectProfileFragment)
         click(R.id.btnCreateProfile)
@@ -206,7 +206,7 @@ class EnvisoProfileJobsTest : ProfileJobsTestBase() {
         waitForScreen(R.id.loginSuccessFragment)
     }
 
-    /** Job 18: five taps on the version of the saved profile's login open the developer settings. */
+    /** Five taps on the version of the saved profile's login open the developer settings. */
     @Test
     fun developerSettingsAskTheirPasswordAndKeepTheChosenEnvironment() {
         saveProfileWithFirstZoneAndReader()

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: a new profile gets a name (empty and too short names are refused). */
+/** A new profile gets a name (empty and too short names are refused). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileCreationJobTest : ProfileJobsTestBase() {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6, NFC half: the card keys of the RCX application configuration are checked before the login. */
+/** The NFC half of the RCX configuration: the card keys of the RCX application configuration are checked before the login. */
 @RunWith(RobolectricTestRunner::class)
 class RcxCardConfigChecksTest : ProfileJobsTestBase() {
 

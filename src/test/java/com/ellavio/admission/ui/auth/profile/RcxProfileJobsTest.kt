@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 5–11, 17 and 19 (8: pick from the list): a profile connected to RCX, from the app start to ScanActivity, and its next login. */
+/** A profile connected to RCX (employee typed or picked from the list), from the app start to ScanActivity, and its next login. */
 @RunWith(RobolectricTestRunner::class)
 class RcxProfileJobsTest : ProfileJobsTestBase() {
 
@@ -85,14 +85,14 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
         pickReader(0)
         click(R.id.btnNext)
         waitForScreen(R.id.loginSuccessFragment)
-        // Job 17 with typed login off: the saved profile's employee is looked up again, no password asked.
+        // Next login with typed login off: the saved profile's employee is looked up again, no password asked.
         openSavedProfile()
         assertEquals(View.GONE, view<View>(R.id.llPasswordRcx).visibility)
         click(R.id.btnLogin)
         waitForScreen(R.id.loginSuccessFragment)
     }
 
-    /** Job 6 on edit: the QR of a configuration other than the profile's clears its employee and reader. */
+    /** On edit, the QR of a configuration other than the profile's clears its employee and reader. */
     @Test
     fun aChangedConfigurationOnEditClearsTheEmployeeAndReader() {
         editSavedProfile(ProfileEntity(0, "Gate Z", "shop-1", "https://localhost:8443/", "old-secret", "1", "",
@@ -153,7 +153,7 @@ class RcxProfileJobsTest : ProfileJobsTestBase() {
         assertEquals("", view<android.widget.TextView>(R.id.etCode1).text.toString())
         enterCode(stub("stubs/rcx_server.py", "totp", "JBSWY3DPEHPK3PXP"))
         waitForScreen(R.id.loginSuccessFragment)
-        // Job 17, 2FA branch: the saved profile's login asks for the code again (the device's key is kept).
+        // Next login, 2FA branch: the saved profile's login asks for the code again (the device's key is kept).
         openSavedProfile()
         type(R.id.etPassword, "chris-pw")
         click(R.id.btnLogin)

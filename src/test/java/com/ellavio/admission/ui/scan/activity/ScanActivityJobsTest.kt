@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6's scan jobs through ScanActivity: the login ends on it, and codes typed into its manual entry end in their result sheet. */
+/** The scan jobs through ScanActivity: the login ends on it, and codes typed into its manual entry end in their result sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ScanActivityJobsTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.EntriesDeducted
 
 /**
- * Issue 6's membership jobs (24-26) at gate GATE1 of the RCX stand-in, where card 1000000004 has a
+ * The membership jobs at gate GATE1 of the RCX stand-in, where card 1000000004 has a
  * valid family card (S6), an inactive workshop pass (S7) and an expired year pass (S8). With "ask
  * before deducting" on, the card scanned on the scan screen opens the membership screen.
  */

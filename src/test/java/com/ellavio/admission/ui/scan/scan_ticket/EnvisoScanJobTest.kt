@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 21 for Enviso: a saved Enviso-only profile (City Museum, reader AR3 of zone Exhibition at the
+ * Scanning with Enviso: a saved Enviso-only profile (City Museum, reader AR3 of zone Exhibition at the
  * Enviso stand-in) logs in, and codes typed on the scan screen go to Enviso's scan and end in their result sheet.
  */
 @RunWith(RobolectricTestRunner::class)

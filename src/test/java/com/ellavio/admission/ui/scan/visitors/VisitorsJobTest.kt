@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 28 against the RCX stand-in (stubs/start.sh): after a login with a saved profile, scans at
+ * Today's visitors against the RCX stand-in (stubs/start.sh): after a login with a saved profile, scans at
  * its reader show as today's visitor rows and raise the reader's count. The visitors screen's view
  * model is taken from the graph of the running app.
  */
