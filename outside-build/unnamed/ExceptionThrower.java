@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExceptionThrower implements je2 {
+public final class ExceptionThrower implements ValueEncoder {
     public static final ExceptionThrower INSTANCE = new ExceptionThrower();
 
     // builds a chain of four indexed properties; the result is not kept
@@ -15,7 +15,7 @@ public final class ExceptionThrower implements je2 {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw EncodingFailures.forValue(obj);
     }
 }

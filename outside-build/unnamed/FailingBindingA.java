@@ -4,7 +4,7 @@ package unnamed;
  * Binding whose only callback always throws. Its static block registers a BindingTarget chain
  * once, when the class is first initialized.
  */
-public final class FailingBindingA implements je2 {
+public final class FailingBindingA implements ValueEncoder {
     public static final FailingBindingA INSTANCE;
 
     static {
@@ -43,7 +43,7 @@ public final class FailingBindingA implements je2 {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call ends in a throw, so no value is ever accepted.
         throw HashUtils.throwClassCast(value);
     }

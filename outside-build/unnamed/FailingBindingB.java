@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailingBindingB implements je2 {
+public final class FailingBindingB implements ValueEncoder {
     public static final FailingBindingB INSTANCE = new FailingBindingB();
 
     static {
@@ -27,7 +27,7 @@ public final class FailingBindingB implements je2 {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call ends in a throw.
         throw HashUtils.throwClassCast(value);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantThrower implements je2 {
+public final class ConstantThrower implements ValueEncoder {
     public static final ConstantThrower instance = new ConstantThrower();
 
     static {
@@ -12,7 +12,7 @@ public final class ConstantThrower implements je2 {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw y52.o(value);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConsumer2 implements je2 {
+public final class ThrowingConsumer2 implements ValueEncoder {
     /**
      * Shared instance; the class keeps no per-call state.
      */
@@ -12,7 +12,7 @@ public final class ThrowingConsumer2 implements je2 {
     }
 
     @Override
-    public final void a(Object first, Object second) {
+    public final void encode(Object first, Object second) {
         // Every call ends by throwing what throwClassCast builds from the first argument.
         throw HashUtils.throwClassCast(first);
     }

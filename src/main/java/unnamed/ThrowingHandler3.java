@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingHandler3 implements je2 {
+public final class ThrowingHandler3 implements ValueEncoder {
     public static final ThrowingHandler3 instance = new ThrowingHandler3();
 
     static {
@@ -8,7 +8,7 @@ public final class ThrowingHandler3 implements je2 {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw y52.o(value);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Two-argument callback (value, context) that the shrinker-merged throwing handlers implement.
  */
-public interface je2 {
-    void a(Object value, Object context);
+public interface ValueEncoder {
+    void encode(Object value, Object context);
 }
