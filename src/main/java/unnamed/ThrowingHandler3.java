@@ -4,7 +4,7 @@ public final class ThrowingHandler3 implements ValueEncoder {
     public static final ThrowingHandler3 instance = new ThrowingHandler3();
 
     static {
-        ri3.t(ri3.o(t64.class, ri3.q(ri3.o(t64.class, new z54(1)), 2)));
+        PropertyMaps.finish(PropertyMaps.ofType(t64.class, PropertyMaps.atIndex(PropertyMaps.ofType(t64.class, new z54(1)), 2)));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type used as the key of the property maps built by ri3.
+ * Marker type used as the key of the property maps built by PropertyMaps.
  */
 public interface t64 {
 }

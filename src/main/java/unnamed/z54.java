@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Innermost value of the property maps built by ri3: a numbered tag.
+ * Innermost value of the property maps built by PropertyMaps: a numbered tag.
  */
 public final class z54 {
     public final int tag;
