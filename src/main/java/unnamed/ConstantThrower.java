@@ -4,11 +4,11 @@ public final class ConstantThrower implements ValueEncoder {
     public static final ConstantThrower instance = new ConstantThrower();
 
     static {
-        PropertyMaps.finish(PropertyMaps.ofType(t64.class,
-                PropertyMaps.atIndex(PropertyMaps.ofType(t64.class,
-                PropertyMaps.atIndex(PropertyMaps.ofType(t64.class,
-                PropertyMaps.atIndex(PropertyMaps.ofType(t64.class, PropertyMaps.atIndex(PropertyMaps.ofType(t64.class, PropertyMaps.atIndex(PropertyMaps.ofType(t64.class,
-                PropertyMaps.atIndex(PropertyMaps.ofType(t64.class, new z54(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        PropertyMaps.finish(PropertyMaps.ofType(PropertyMarker.class,
+                PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class,
+                PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class,
+                PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class, PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class, PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class,
+                PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class, new z54(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type used as the key of the property maps built by PropertyMaps.
  */
-public interface t64 {
+public interface PropertyMarker {
 }
