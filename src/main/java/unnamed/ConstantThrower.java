@@ -8,7 +8,7 @@ public final class ConstantThrower implements ValueEncoder {
                 PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class,
                 PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class,
                 PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class, PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class, PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class,
-                PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class, new z54(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+                PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class, new PropertyTag(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

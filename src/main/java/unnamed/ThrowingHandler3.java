@@ -4,7 +4,7 @@ public final class ThrowingHandler3 implements ValueEncoder {
     public static final ThrowingHandler3 instance = new ThrowingHandler3();
 
     static {
-        PropertyMaps.finish(PropertyMaps.ofType(PropertyMarker.class, PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class, new z54(1)), 2)));
+        PropertyMaps.finish(PropertyMaps.ofType(PropertyMarker.class, PropertyMaps.atIndex(PropertyMaps.ofType(PropertyMarker.class, new PropertyTag(1)), 2)));
     }
 
     @Override
