@@ -13,6 +13,6 @@ public final class ConstantThrower implements ValueEncoder {
 
     @Override
     public final void encode(Object value, Object context) {
-        throw y52.o(value);
+        throw ClassCastFailures.forValue(value);
     }
 }

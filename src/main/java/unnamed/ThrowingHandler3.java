@@ -9,6 +9,6 @@ public final class ThrowingHandler3 implements ValueEncoder {
 
     @Override
     public final void encode(Object value, Object context) {
-        throw y52.o(value);
+        throw ClassCastFailures.forValue(value);
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Builds the ClassCastException that the throwing handlers throw for a value they cannot take.
  */
-public final class y52 {
-    private y52() {
+public final class ClassCastFailures {
+    private ClassCastFailures() {
     }
 
-    public static ClassCastException o(Object value) {
+    public static ClassCastException forValue(Object value) {
         value.getClass();
         return new ClassCastException();
     }
