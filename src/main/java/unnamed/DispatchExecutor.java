@@ -37,7 +37,7 @@ public final class DispatchExecutor implements Executor {
                 new Thread(runnable).start();
                 return;
             case 3:
-                qu3.i().post(runnable);
+                MainThreadHandler.get().post(runnable);
                 return;
             case 4:
                 runnable.run();

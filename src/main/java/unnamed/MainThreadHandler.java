@@ -6,15 +6,15 @@ import android.os.Looper;
 /**
  * Holder of the main-thread Handler that DispatchExecutor posts to.
  */
-public final class qu3 {
+public final class MainThreadHandler {
     private static volatile Handler mainHandler;
 
-    private qu3() {
+    private MainThreadHandler() {
     }
 
-    public static Handler i() {
+    public static Handler get() {
         if (mainHandler == null) {
-            synchronized (qu3.class) {
+            synchronized (MainThreadHandler.class) {
                 if (mainHandler == null) {
                     mainHandler = new Handler(Looper.getMainLooper());
                 }
