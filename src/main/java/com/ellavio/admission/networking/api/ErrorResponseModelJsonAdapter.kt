@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import unnamed.kn4
+import unnamed.JsonTypes
 
 /**
  * JSON adapter for the server's error response body `{ "errors": [ ... ] }`.
@@ -14,7 +14,7 @@ import unnamed.kn4
 class ErrorResponseModelJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponseModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("errors")
     private val listOfErrorAdapter: JsonAdapter<List<ErrorResponseModel.Error>?> =
-        moshi.adapter(kn4.e(ErrorResponseModel.Error::class.java), emptySet(), "errors")
+        moshi.adapter(JsonTypes.listOf(ErrorResponseModel.Error::class.java), emptySet(), "errors")
 
     @Volatile
     private var constructorRef: Constructor<ErrorResponseModel>? = null

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import unnamed.kn4
+import unnamed.JsonTypes
 
 class GetFullCardResponseNewJsonAdapter(
   moshi: Moshi,
@@ -18,7 +18,7 @@ class GetFullCardResponseNewJsonAdapter(
   private val options: JsonReaderOptions = JsonReaderOptions.of("personCards")
 
   private val listAdapter: JsonAdapter<List<PersonCardNew>> =
-      moshi.adapter(kn4.e(PersonCardNew::class.java), emptySet(), "cards")
+      moshi.adapter(JsonTypes.listOf(PersonCardNew::class.java), emptySet(), "cards")
 
   /**
    * Cached after the first lookup. Racing first calls all find the same constructor.

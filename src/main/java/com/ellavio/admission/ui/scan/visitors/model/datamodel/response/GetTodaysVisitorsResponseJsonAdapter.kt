@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import unnamed.ThrowHelper
 import com.squareup.moshi.internal.Util
-import unnamed.kn4
+import unnamed.JsonTypes
 import com.squareup.moshi.JsonReader.Options as xn1
 
 class GetTodaysVisitorsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetTodaysVisitorsResponse>() {
@@ -25,7 +25,7 @@ class GetTodaysVisitorsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetTodays
     /**
      * Adapter for a List of SubscriptionLog elements, not for a single log.
      */
-    private val subscriptionLogsAdapter: JsonAdapter<List<SubscriptionLog>> = moshi.adapter(kn4.e(SubscriptionLog::class.java),
+    private val subscriptionLogsAdapter: JsonAdapter<List<SubscriptionLog>> = moshi.adapter(JsonTypes.listOf(SubscriptionLog::class.java),
         emptySet(), "subscriptionLogs")
 
     override fun fromJson(reader: JsonReader): GetTodaysVisitorsResponse {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader as co1
 import com.squareup.moshi.JsonWriter as do1
 import com.squareup.moshi.JsonAdapter as hn1
 import com.squareup.moshi.Moshi as k72
-import unnamed.kn4
+import unnamed.JsonTypes
 import com.squareup.moshi.internal.Util as tu3
 import com.squareup.moshi.JsonReader.Options as xn1
 
@@ -36,7 +36,7 @@ internal class SettingsJsonAdapter(moshi: k72) : hn1<Settings>() {
 	)
 
 	private val mutableListOfAnyAdapter: hn1<List<Any>> = moshi.adapter(
-		kn4.e(Any::class.java),
+		JsonTypes.listOf(Any::class.java),
 		emptySet(),
 		"subcategories",
 	)

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.kn4
+import unnamed.JsonTypes
 import unnamed.xs3
 
 class EnvisoLoginResponseJsonAdapter(moshi: Moshi) :
@@ -30,7 +30,7 @@ class EnvisoLoginResponseJsonAdapter(moshi: Moshi) :
         moshi.adapter(String::class.java, emptySet(), "refreshToken")
 
     private val nullableListOfTenantAdapter: JsonAdapter<Any?> =
-        moshi.adapter(kn4.e(Tenant::class.java), emptySet(), "tenants")
+        moshi.adapter(JsonTypes.listOf(Tenant::class.java), emptySet(), "tenants")
 
     private val nullableUserInfoAdapter: JsonAdapter<Any?> =
         moshi.adapter(UserInfo::class.java, emptySet(), "userInfo")

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-import unnamed.kn4
+import unnamed.JsonTypes
 
 class LicensesJsonAdapter(moshi: Moshi) : JsonAdapter<Licenses>() {
 
@@ -22,7 +22,7 @@ class LicensesJsonAdapter(moshi: Moshi) : JsonAdapter<Licenses>() {
      * One adapter serves all five keys because every field has the same List<String?>? type.
      */
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        kn4.e(
+        JsonTypes.listOf(
             String::class.java
         ), emptySet(), "admin"
     )

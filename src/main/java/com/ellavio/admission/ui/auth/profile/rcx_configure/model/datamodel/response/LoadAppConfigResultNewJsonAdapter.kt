@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import unnamed.ByteConverter
 import unnamed.ErrorReporter3
-import unnamed.kn4
+import unnamed.JsonTypes
 
 public class LoadAppConfigResultNewJsonAdapter(
     moshi: Moshi,
@@ -16,7 +16,7 @@ public class LoadAppConfigResultNewJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("applicationConfigurations")
 
     private val listOfAppConfigsNullableAdapter: JsonAdapter<List<AppConfigsNew>?> =
-        moshi.adapter(kn4.e(AppConfigsNew::class.java), emptySet(), "applicationConfigurations")
+        moshi.adapter(JsonTypes.listOf(AppConfigsNew::class.java), emptySet(), "applicationConfigurations")
 
     @Volatile
     private var constructorRef: Constructor<LoadAppConfigResultNew>? = null

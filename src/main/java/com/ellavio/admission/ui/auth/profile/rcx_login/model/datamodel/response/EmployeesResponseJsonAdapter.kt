@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.kn4
+import unnamed.JsonTypes
 
 /**
  * Generated adapter for EmployeesResponse
@@ -23,7 +23,7 @@ class EmployeesResponseJsonAdapter(moshi: Moshi) :
     private val employeesAdapter:
             JsonAdapter<List<EmployeesResponse.Employee>?> =
         moshi.adapter(
-            kn4.e(EmployeesResponse.Employee::class.java),
+            JsonTypes.listOf(EmployeesResponse.Employee::class.java),
             emptySet(),
             "employees"
         )

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
-import unnamed.kn4
+import unnamed.JsonTypes
 
 class GetReaderResultNewJsonAdapter(moshi: Moshi) : JsonAdapter<GetReaderResultNew>() {
 
@@ -25,7 +25,7 @@ class GetReaderResultNewJsonAdapter(moshi: Moshi) : JsonAdapter<GetReaderResultN
         val emptySet = emptySet<Annotation>()
         val adapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet, "\$type")
         this.stringAdapter = adapter
-        val readersType: Type = kn4.e(ReaderNew::class.java)
+        val readersType: Type = JsonTypes.listOf(ReaderNew::class.java)
         val emptySet2 = emptySet<Annotation>()
         val adapter2: JsonAdapter<List<ReaderNew>?> =
             moshi.adapter(readersType, emptySet2, "readers")
