@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import unnamed.JsonTypes
-import unnamed.xs3
+import unnamed.JsonAdapterErrors
 
 class EnvisoLoginResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<Any>() {
@@ -138,7 +138,7 @@ class EnvisoLoginResponseJsonAdapter(moshi: Moshi) :
     override fun toJson(writer: JsonWriter, value_: Any?) {
         val response = value_ as EnvisoLoginResponse?
         if (response == null) {
-            xs3.v("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            JsonAdapterErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

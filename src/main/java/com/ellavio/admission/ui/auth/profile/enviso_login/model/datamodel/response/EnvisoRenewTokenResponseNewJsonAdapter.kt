@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.xs3
+import unnamed.JsonAdapterErrors
 
 class EnvisoRenewTokenResponseNewJsonAdapter(moshi: Moshi) :
     JsonAdapter<Any>() {
@@ -73,7 +73,7 @@ class EnvisoRenewTokenResponseNewJsonAdapter(moshi: Moshi) :
     override fun toJson(writer: JsonWriter, value_: Any?) {
         val response = value_ as EnvisoRenewTokenResponseNew?
         if (response == null) {
-            xs3.v("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            JsonAdapterErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Both keys are written on every call, and each value goes to the string adapter even when

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.xs3
+import unnamed.JsonAdapterErrors
 
 class EnvisoSelectTenantResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<Any>() {
@@ -86,7 +86,7 @@ class EnvisoSelectTenantResponseJsonAdapter(moshi: Moshi) :
     override fun toJson(writer: JsonWriter, value_: Any?) {
         val response = value_ as EnvisoSelectTenantResponse?
         if (response == null) {
-            xs3.v("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            JsonAdapterErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Keys pair with properties exactly as they do on read, so this output reads back into the

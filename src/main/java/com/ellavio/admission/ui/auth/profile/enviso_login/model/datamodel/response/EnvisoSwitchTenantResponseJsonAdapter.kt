@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.xs3
+import unnamed.JsonAdapterErrors
 
 class EnvisoSwitchTenantResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<Any>() {
@@ -100,7 +100,7 @@ class EnvisoSwitchTenantResponseJsonAdapter(moshi: Moshi) :
     override fun toJson(writer: JsonWriter, value_: Any?) {
         val response = value_ as EnvisoSwitchTenantResponse?
         if (response == null) {
-            xs3.v("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            JsonAdapterErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Every key is written on each call, in the same order as options, and null values are

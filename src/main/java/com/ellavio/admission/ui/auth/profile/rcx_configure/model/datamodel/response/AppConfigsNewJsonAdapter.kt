@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.xs3
+import unnamed.JsonAdapterErrors
 
 class AppConfigsNewJsonAdapter(
     moshi: Moshi
@@ -93,7 +93,7 @@ class AppConfigsNewJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: AppConfigsNew?) {
         if (value_ == null) {
-                xs3.v("value_ was null! Wrap in .nullSafe() to write nullable values.")
+                JsonAdapterErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
                 return
             }
         writer.beginObject()

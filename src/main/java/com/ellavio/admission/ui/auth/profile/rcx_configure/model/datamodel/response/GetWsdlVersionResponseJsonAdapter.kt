@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.xs3
+import unnamed.JsonAdapterErrors
 
 class GetWsdlVersionResponseJsonAdapter(
     moshi: Moshi
@@ -90,7 +90,7 @@ class GetWsdlVersionResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: GetWsdlVersionResponse?) {
         if (value_ == null) {
-                xs3.v("value_ was null! Wrap in .nullSafe() to write nullable values.")
+                JsonAdapterErrors.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
                 return
             }
         writer.beginObject()
