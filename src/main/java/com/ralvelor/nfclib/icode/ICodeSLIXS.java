@@ -16,7 +16,7 @@ import com.ralvelor.nfclib.interfaces.ILogger;
 
 import unnamed.CacheHolder;
 
-public class ICodeSLIXS extends u2cb implements IICodeSLIXS {
+public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
     private static int intKey;
     private static final String placeholderText = null;
     private static final int BLOCK_SIZE = 4;

@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
  * (not in inventory requests), the data.
  * The overloads without flags send {@link #DEFAULT_FLAGS}.
  */
-public class u2cb {
+public class ICodeSLIXBase {
     /** Request flags: addressed (the UID follows the manufacturer code). */
     static final byte DEFAULT_FLAGS = 0x20;
     private static final byte ADDRESS_FLAG = 0x20;
@@ -66,7 +66,7 @@ public class u2cb {
         }
     }
 
-    protected u2cb(CustomModules customModules) {
+    protected ICodeSLIXBase(CustomModules customModules) {
         this.apduExchange = customModules;
     }
 
