@@ -59,7 +59,7 @@ public class ICodeSLIXBase {
     /** Checks ISO/IEC 15693 request flags. */
     protected static class FlagsCheck {
         /** Outside inventory, the select flag and the address flag must not both be set. */
-        public void Base64(byte flags) {
+        public void check(byte flags) {
             if ((flags & INVENTORY_FLAG) == 0 && (flags & SELECT_FLAG) != 0 && (flags & ADDRESS_FLAG) != 0) {
                 throw new UsageException("Select and address flags must not both be set");
             }
@@ -77,7 +77,7 @@ public class ICodeSLIXBase {
      * @param flags the request flags
      * @param data the command parameters
      */
-    protected byte[] getReader(byte command, byte flags, byte[] data) {
+    protected byte[] sendCustomCommand(byte command, byte flags, byte[] data) {
         ByteArrayOutputStream request = new ByteArrayOutputStream();
         request.write(flags);
         request.write(command);
@@ -115,15 +115,15 @@ public class ICodeSLIXBase {
 
     public byte[] easAlarm(byte flags, byte easIdMaskLength, byte[] easIdMask) {
         byte[] data = (flags & OPTION_FLAG) != 0 ? concat(new byte[] { easIdMaskLength }, easIdMask) : new byte[0];
-        return getReader(EAS_ALARM, flags, data);
+        return sendCustomCommand(EAS_ALARM, flags, data);
     }
 
     public byte[] inventoryPageRead(byte flags, byte afi, byte maskLength, byte firstPage, byte numberOfPages, byte[] mask) {
-        return getReader(INVENTORY_PAGE_READ, flags, inventoryData(flags, afi, maskLength, firstPage, numberOfPages, mask));
+        return sendCustomCommand(INVENTORY_PAGE_READ, flags, inventoryData(flags, afi, maskLength, firstPage, numberOfPages, mask));
     }
 
     public byte[] fastInventoryPageRead(byte flags, byte afi, byte maskLength, byte firstPage, byte numberOfPages, byte[] mask) {
-        return getReader(FAST_INVENTORY_PAGE_READ, flags, inventoryData(flags, afi, maskLength, firstPage, numberOfPages, mask));
+        return sendCustomCommand(FAST_INVENTORY_PAGE_READ, flags, inventoryData(flags, afi, maskLength, firstPage, numberOfPages, mask));
     }
 
     public byte[] getMultipleBlockProtectionStatus(int firstBlock, int numberOfBlocks) {
@@ -132,7 +132,7 @@ public class ICodeSLIXBase {
 
     /** The number of blocks is sent as count - 1. */
     public byte[] getMultipleBlockProtectionStatus(int firstBlock, int numberOfBlocks, byte flags) {
-        return getReader(GET_MULTIPLE_BLOCK_PROTECTION_STATUS, flags, new byte[] { (byte) firstBlock, (byte) (numberOfBlocks - 1) });
+        return sendCustomCommand(GET_MULTIPLE_BLOCK_PROTECTION_STATUS, flags, new byte[] { (byte) firstBlock, (byte) (numberOfBlocks - 1) });
     }
 
     public byte[] getRandomNumber() {
@@ -141,7 +141,7 @@ public class ICodeSLIXBase {
 
     /** Two random bytes, used to XOR a password for SET PASSWORD. */
     public byte[] getRandomNumber(byte flags) {
-        return getReader(GET_RANDOM_NUMBER, flags, new byte[0]);
+        return sendCustomCommand(GET_RANDOM_NUMBER, flags, new byte[0]);
     }
 
     public byte[] lockPageProtectionCondition(byte pageNumber) {
@@ -149,7 +149,7 @@ public class ICodeSLIXBase {
     }
 
     public byte[] lockPageProtectionCondition(byte pageNumber, byte flags) {
-        return getReader(LOCK_PAGE_PROTECTION_CONDITION, flags, new byte[] { pageNumber });
+        return sendCustomCommand(LOCK_PAGE_PROTECTION_CONDITION, flags, new byte[] { pageNumber });
     }
 
     public void protectPage(byte pageNumber, byte protectionStatus) {
@@ -157,7 +157,7 @@ public class ICodeSLIXBase {
     }
 
     public void protectPage(byte pageNumber, byte protectionStatus, byte flags) {
-        getReader(PROTECT_PAGE, flags, new byte[] { pageNumber, protectionStatus });
+        sendCustomCommand(PROTECT_PAGE, flags, new byte[] { pageNumber, protectionStatus });
     }
 
     /** EAS is protected with the option flag clear (set: AFI). */
@@ -166,7 +166,7 @@ public class ICodeSLIXBase {
     }
 
     public byte[] passwordProtectEas(byte flags) {
-        return getReader(PASSWORD_PROTECT_EAS_AFI, flags, new byte[0]);
+        return sendCustomCommand(PASSWORD_PROTECT_EAS_AFI, flags, new byte[0]);
     }
 
     public byte[] writeEASId(byte[] easId) {
@@ -174,7 +174,7 @@ public class ICodeSLIXBase {
     }
 
     public byte[] writeEASId(byte[] easId, byte flags) {
-        return getReader(WRITE_EAS_ID, flags, easId);
+        return sendCustomCommand(WRITE_EAS_ID, flags, easId);
     }
 
     public void sixtyFourBitPasswordProtection() {
@@ -182,7 +182,7 @@ public class ICodeSLIXBase {
     }
 
     public void sixtyFourBitPasswordProtection(byte flags) {
-        getReader(SIXTY_FOUR_BIT_PASSWORD_PROTECTION, flags, new byte[0]);
+        sendCustomCommand(SIXTY_FOUR_BIT_PASSWORD_PROTECTION, flags, new byte[0]);
     }
 
     /** SET PASSWORD: the password XORed with the random number (r0 r1 r0 r1). */
@@ -192,15 +192,15 @@ public class ICodeSLIXBase {
         for (int i = 0; i < password.length; i++) {
             xored[i] = (byte) (password[i] ^ random[i % 2]);
         }
-        getReader(SET_PASSWORD, flags, concat(new byte[] { passwordId }, xored));
+        sendCustomCommand(SET_PASSWORD, flags, concat(new byte[] { passwordId }, xored));
     }
 
     private void writePassword(byte passwordId, byte[] password, byte flags) {
-        getReader(WRITE_PASSWORD, flags, concat(new byte[] { passwordId }, password));
+        sendCustomCommand(WRITE_PASSWORD, flags, concat(new byte[] { passwordId }, password));
     }
 
     private void lockPassword(byte passwordId, byte flags) {
-        getReader(LOCK_PASSWORD, flags, new byte[] { passwordId });
+        sendCustomCommand(LOCK_PASSWORD, flags, new byte[] { passwordId });
     }
 
     public void setPasswordRead(byte[] password) {

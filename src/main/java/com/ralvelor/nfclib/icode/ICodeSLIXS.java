@@ -307,7 +307,7 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
         Object[] objArr2 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", c, "", windowTouchSlop, objArr2);
         logger.log(logLevel, intern, ((String) objArr2[0]).intern());
-        byte[] reader = getReader((byte) -90, (byte) 96, new byte[0]);
+        byte[] reader = sendCustomCommand((byte) -90, (byte) 96, new byte[0]);
         int i5 = flowCounter + 17;
         flowIndex = i5 % 128;
         int i6 = i5 % 2;
@@ -330,8 +330,8 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
         Object[] objArr2 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", doubleTapTimeout, "", packedPositionChild, objArr2);
         logger.log(logLevel, intern, sb.append(((String) objArr2[0]).intern()).append((Object) Byte.valueOf(b)).toString());
-        u141d.Base64(b);
-        byte[] reader = getReader((byte) -90, b, new byte[0]);
+        u141d.check(b);
+        byte[] reader = sendCustomCommand((byte) -90, b, new byte[0]);
         int i2 = flowIndex + 13;
         flowCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -381,7 +381,7 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
         Object[] objArr2 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", packedPositionChild, "", i2, objArr2);
         logger.log(logLevel, intern, sb.append(((String) objArr2[0]).intern()).append(CacheHolder.getCache().toHexString(bArr)).toString());
-        byte[] reader = getReader((byte) -70, (byte) 32, bArr);
+        byte[] reader = sendCustomCommand((byte) -70, (byte) 32, bArr);
         int i3 = flowIndex + 25;
         flowCounter = i3 % 128;
         if (i3 % 2 == 0) {
@@ -410,8 +410,8 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
         Object[] objArr3 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", keyRepeatDelay, "", minimumFlingVelocity, objArr3);
         logger.log(logLevel, intern, append.append(((String) objArr3[0]).intern()).append((Object) Byte.valueOf(b)).toString());
-        u141d.Base64(b);
-        byte[] reader = getReader((byte) -70, b, bArr);
+        u141d.check(b);
+        byte[] reader = sendCustomCommand((byte) -70, b, bArr);
         int i2 = flowIndex + 113;
         flowCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -776,7 +776,7 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
         Object[] objArr2 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", edgeSlop, "", i3, objArr2);
         logger.log(logLevel, intern, sb.append(((String) objArr2[0]).intern()).append(CacheHolder.getCache().toHexString(bArr)).toString());
-        byte[] reader = getReader((byte) -71, (byte) 32, bArr);
+        byte[] reader = sendCustomCommand((byte) -71, (byte) 32, bArr);
         int i4 = flowCounter + 15;
         flowIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -806,8 +806,8 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
         Object[] objArr3 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", mirror2, "", minimumFlingVelocity, objArr3);
         logger.log(logLevel, intern, append.append(((String) objArr3[0]).intern()).append((Object) Byte.valueOf(b)).toString());
-        u141d.Base64(b);
-        byte[] reader = getReader((byte) -71, b, bArr);
+        u141d.check(b);
+        byte[] reader = sendCustomCommand((byte) -71, b, bArr);
         int i2 = flowCounter + 105;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
