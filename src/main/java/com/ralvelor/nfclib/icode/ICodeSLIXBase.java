@@ -48,13 +48,13 @@ public class ICodeSLIXBase {
     /** The session: reader (getTransceive) and log (getLogger). */
     protected final CustomModules apduExchange;
     /** The card type. */
-    protected CardType Base64;
+    protected CardType cardType;
     /** Block size in bytes. */
-    protected int getReader;
+    protected int blockSize;
     /** Number of blocks. */
-    protected int decode;
+    protected int blockCount;
     /** Checks the request flags a caller passes. */
-    protected final FlagsCheck u141d = new FlagsCheck();
+    protected final FlagsCheck flagsCheck = new FlagsCheck();
 
     /** Checks ISO/IEC 15693 request flags. */
     protected static class FlagsCheck {

@@ -37,9 +37,9 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
     }
  ICodeSLIXS(CustomModules customModules) {
         super(customModules);
-        this.Base64 = CardType.ICodeSLIXS;
-        this.getReader = BLOCK_SIZE;
-        this.decode = BLOCK_COUNT;
+        this.cardType = CardType.ICodeSLIXS;
+        this.blockSize = BLOCK_SIZE;
+        this.blockCount = BLOCK_COUNT;
     }
     @Override
     public byte[] easAlarm(byte b, byte b1, byte[] bArr) {
@@ -330,7 +330,7 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
         Object[] objArr2 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", doubleTapTimeout, "", packedPositionChild, objArr2);
         logger.log(logLevel, intern, sb.append(((String) objArr2[0]).intern()).append((Object) Byte.valueOf(b)).toString());
-        u141d.check(b);
+        flagsCheck.check(b);
         byte[] reader = sendCustomCommand((byte) -90, b, new byte[0]);
         int i2 = flowIndex + 13;
         flowCounter = i2 % 128;
@@ -410,7 +410,7 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
         Object[] objArr3 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", keyRepeatDelay, "", minimumFlingVelocity, objArr3);
         logger.log(logLevel, intern, append.append(((String) objArr3[0]).intern()).append((Object) Byte.valueOf(b)).toString());
-        u141d.check(b);
+        flagsCheck.check(b);
         byte[] reader = sendCustomCommand((byte) -70, b, bArr);
         int i2 = flowIndex + 113;
         flowCounter = i2 % 128;
@@ -806,7 +806,7 @@ public class ICodeSLIXS extends ICodeSLIXBase implements IICodeSLIXS {
         Object[] objArr3 = new Object[1];
         xorCipherToString("\u0000\u0000\u0000\u0000", "", mirror2, "", minimumFlingVelocity, objArr3);
         logger.log(logLevel, intern, append.append(((String) objArr3[0]).intern()).append((Object) Byte.valueOf(b)).toString());
-        u141d.check(b);
+        flagsCheck.check(b);
         byte[] reader = sendCustomCommand((byte) -71, b, bArr);
         int i2 = flowCounter + 105;
         flowIndex = i2 % 128;
