@@ -123,7 +123,7 @@ class ProfileManager @Inject constructor(
         encryptedSharedPreferencesManager.writeStringValue("logged_in_time", formatter.format(date))
     }
 
-    suspend fun isNameAvailable(name: String): Boolean {
+    suspend fun isNameTaken(name: String): Boolean {
         if (isEditProfile) {
             val profileName = profileDatabaseRepository.getProfileName(profileEntity._id.toInt())
             // In edit mode, a name equal to this profile's stored name, ignoring case, returns
@@ -132,6 +132,6 @@ class ProfileManager @Inject constructor(
                 return false
             }
         }
-        return profileDatabaseRepository.isNameAvailable(name)
+        return profileDatabaseRepository.isNameTaken(name)
     }
 }

@@ -46,8 +46,8 @@ class ProfileDatabaseRepository @Inject constructor(private val profileDao: Prof
         return profileDao.getProfileById(id)
     }
 
-    suspend fun isNameAvailable(name: String): Boolean {
-        return profileDao.isNameAvailable(name)
+    suspend fun isNameTaken(name: String): Boolean {
+        return profileDao.isNameTaken(name)
     }
 
     suspend fun getProfileName(id: Int): String {

@@ -53,7 +53,7 @@ class ProfileCreationViewModel @Inject constructor(
                 // Blocks the calling thread until the lookup on the IO dispatcher returns, so a
                 // plain value can be returned.
                 runBlocking(Dispatchers.IO) {
-                    if (profileManager.isNameAvailable(name)) {
+                    if (profileManager.isNameTaken(name)) {
                         ProfileCreationValidation.UNIQUE_NAME
                     } else ProfileCreationValidation.VALID
                 }

@@ -38,7 +38,7 @@ interface ProfileDao {
      * Returns true when a profile with exactly this name exists, ignoring letter case.
      */
     @Query("SELECT EXISTS(SELECT 1 FROM profile_table WHERE LOWER(name) = LOWER(:query))")
-    suspend fun isNameAvailable(query: String): Boolean
+    suspend fun isNameTaken(query: String): Boolean
 
     @Query("SELECT name FROM profile_table WHERE id = :id")
     suspend fun getProfileNameById(id: Int): String

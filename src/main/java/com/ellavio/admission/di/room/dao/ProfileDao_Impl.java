@@ -688,7 +688,7 @@ public final class ProfileDao_Impl implements ProfileDao {
   // The result is true when at least one row has exactly this name. The comparison is `=`, so it
   // is case-sensitive and whole-string, with no wildcards.
   @Override
-  public Object isNameAvailable(final String query, final Continuation<? super Boolean> $completion) {
+  public Object isNameTaken(final String query, final Continuation<? super Boolean> $completion) {
     // EXISTS stops at the first match and always yields one row holding 0 or 1.
     final String _sql = "SELECT EXISTS(SELECT * FROM profile_table WHERE name = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

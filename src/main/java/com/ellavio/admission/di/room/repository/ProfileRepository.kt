@@ -90,7 +90,7 @@ class ProfileRepository @Inject constructor(
     /**
      * True means the name is already in use, compared without case.
      */
-    suspend fun isNameAvailable(name: String) = profileDao.isNameAvailable(name)
+    suspend fun isNameTaken(name: String) = profileDao.isNameTaken(name)
 
     suspend fun getProfileName(id: Int) = profileDao.getProfileNameById(id)
 

@@ -123,7 +123,7 @@ class ProfileViewModel @Inject constructor(
         return if (isEdit && name.equals(getProfile().name, true)) {
             false
         } else {
-            profileRepository.isNameAvailable(name)
+            profileRepository.isNameTaken(name)
         }
     }
 
