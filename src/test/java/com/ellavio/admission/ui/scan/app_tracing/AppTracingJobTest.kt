@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ellavio.admission.AndroidKeyStoreStandIn
 import com.ellavio.admission.StartProgram.Companion.settle
+import com.ellavio.admission.ui.auth.activity.view.AuthActivity
 import com.ellavio.admission.ui.scan.app_tracing.viewmodel.AppTracingViewModel
 import com.ellavio.admission.ui.scan.loggedIn
 import java.io.File
@@ -33,9 +34,8 @@ class AppTracingJobTest {
         fun host() = AndroidKeyStoreStandIn.install()
     }
 
-    @Test
-    fun tracingOnUploadAndClear() {
-        val storage = Files.createTempDirectory("storage").toFile()
+    /** Logged in and online, with the storage stand-in keeping uploads in [storage]. */
+    private fun loggedInOnline(storage: File): AuthActivity {
         System.setProperty("firebase.storage.dir", storage.path)
         val activity = loggedIn()
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -43,6 +43,13 @@ class AppTracingJobTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+        return activity
+    }
+
+    @Test
+    fun tracingOnUploadAndClear() {
+        val storage = Files.createTempDirectory("storage").toFile()
+        val activity = loggedInOnline(storage)
         val tracing = ViewModelProvider(activity)[AppTracingViewModel::class.java]
         val logs = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "App Details")
 
@@ -62,13 +69,7 @@ class AppTracingJobTest {
     @Test
     fun logsOfEarlierDaysAreAllUploadedAndTracingShowsOff() {
         val storage = Files.createTempDirectory("storage").toFile()
-        System.setProperty("firebase.storage.dir", storage.path)
-        val activity = loggedIn()
-        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        val activity = loggedInOnline(storage)
         val tracing = ViewModelProvider(activity)[AppTracingViewModel::class.java]
         val logs = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "App Details").apply { mkdirs() }
         // Tracing on for two earlier days: one file per day, both older than a day.
