@@ -90,11 +90,6 @@ class SelectEnvisoReaderAdapter(private val activity: Activity, private val read
 
     inner class ReaderFilter(private val readerList: ArrayList<EnvisoZone>, private val adapter: SelectEnvisoReaderAdapter) : Filter() {
 
-        /**
-         * Not used by filter passes; each pass builds its own list and the adapter holds that one.
-         */
-        private val filteredReaderList = ArrayList<EnvisoZone>()
-
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filteredReaderList = ArrayList<EnvisoZone>()
             val results = FilterResults()

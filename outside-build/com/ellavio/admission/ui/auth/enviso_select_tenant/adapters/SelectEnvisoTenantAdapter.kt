@@ -145,7 +145,6 @@ class SelectEnvisoTenantAdapter(
         private val readerList: ArrayList<Tenant?>,
         private val adapter: SelectEnvisoTenantAdapter
     ) : Filter() {
-        private val filteredReaderList: ArrayList<Tenant?>
         /**
          * Runs on the Filter's worker thread and always filters the list given at construction, so
          * each search starts from the full set. Every tenant and its name must be non-null.
@@ -174,10 +173,6 @@ class SelectEnvisoTenantAdapter(
             @Suppress("UNCHECKED_CAST")
             adapter.setList(results.values as ArrayList<Tenant?>)
             adapter.notifyDataSetChanged()
-        }
-
-        init {
-            filteredReaderList = ArrayList()
         }
     }
 

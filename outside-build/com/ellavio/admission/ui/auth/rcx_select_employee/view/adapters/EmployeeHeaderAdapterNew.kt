@@ -106,7 +106,6 @@ class EmployeeHeaderAdapterNew(
         private val employeeList: ArrayList<EmployeesResponse.Employee>,
         private val adapter: EmployeeHeaderAdapterNew
     ) : Filter() {
-        private val filteredEmployeeList: ArrayList<EmployeesResponse.Employee> = ArrayList()
         /**
          * Does a case-insensitive substring match in the default locale, and an empty constraint
          * matches everyone. Filter runs this off the main thread.

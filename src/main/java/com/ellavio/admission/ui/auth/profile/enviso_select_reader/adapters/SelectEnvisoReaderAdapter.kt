@@ -138,10 +138,6 @@ class SelectEnvisoReaderAdapter(
         private val readerList: ArrayList<EnvisoZone?>,
         private val adapter: SelectEnvisoReaderAdapter
     ) : Filter() {
-        /**
-         * Not handed to the adapter; each filter pass builds and publishes its own list.
-         */
-        private val filteredReaderList: ArrayList<EnvisoZone?> = ArrayList()
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filteredReaderList = ArrayList<EnvisoZone?>()
             val results = FilterResults()

@@ -126,7 +126,6 @@ class SelectEnvisoTenantAdapter(
         private val adapter: SelectEnvisoTenantAdapter
     ) : Filter() {
 
-        private val filteredReaderList: ArrayList<Tenant>
 
         /**
          * Matches a case-insensitive substring in the default locale. An empty constraint keeps
@@ -156,10 +155,6 @@ class SelectEnvisoTenantAdapter(
             @Suppress("UNCHECKED_CAST")
             adapter.setList(results.values as ArrayList<Tenant>)
             adapter.notifyDataSetChanged()
-        }
-
-        init {
-            filteredReaderList = ArrayList()
         }
     }
 

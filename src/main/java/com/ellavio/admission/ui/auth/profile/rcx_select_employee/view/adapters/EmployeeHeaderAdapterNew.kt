@@ -193,11 +193,6 @@ class EmployeeHeaderAdapterNew(
         private val adapter: EmployeeHeaderAdapterNew
     ) :
         Filter() {
-        private val filteredEmployeeList: ArrayList<Employee>
-
-        init {
-            filteredEmployeeList = ArrayList()
-        }
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Each pass builds a new list, so the list the adapter shows is not changed here.

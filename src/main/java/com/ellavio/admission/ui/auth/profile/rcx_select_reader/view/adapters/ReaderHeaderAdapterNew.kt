@@ -119,7 +119,6 @@ class ReaderHeaderAdapterNew(
         private val readerList: ArrayList<ReaderNew>,
         private val adapter: ReaderHeaderAdapterNew
     ) : Filter() {
-        private val filteredReaderList: ArrayList<ReaderNew>
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Each run builds a fresh list, so the rows currently shown are left untouched.
             val filteredReaderList = ArrayList<ReaderNew>()
@@ -144,10 +143,6 @@ class ReaderHeaderAdapterNew(
             @Suppress("UNCHECKED_CAST")
             adapter.setList(filterResults.values as ArrayList<ReaderNew>)
             adapter.notifyDataSetChanged()
-        }
-
-        init {
-            filteredReaderList = ArrayList()
         }
     }
 
