@@ -10,7 +10,6 @@ import com.ellavio.admission.databinding.FragmentVisitorsFilterBinding
 import com.ellavio.admission.ui.scan.visitors.AccessType
 import unnamed.ScreenMenuProvider
 import com.ellavio.admission.ui.scan.visitors_filter.viewmodel.VisitorsFilterViewModel
-import java.util.Calendar
 
 /**
  * Filter of the visitors list: the last N hours or a date range, and the access type. Done saves
