@@ -176,7 +176,9 @@ public class ISOCommands {
 		}
 		keyCMAC = compactBytes(cryptoGram.getCMAC(keyData, sessionData));
 
-		outMsg = CacheHolder.getCache().concatAll(new byte[][] {});
+		outMsg = CacheHolder.getCache().concatAll(new byte[][] {
+				{ (byte) 0x00, (byte) 0x82, (byte) 0x00, (byte) 0x00,
+					(byte) keyCMAC.length }, keyCMAC });
 
 		byte[] response = exchangeApdu(outMsg);
 		if (null != response) {
