@@ -539,13 +539,13 @@ class DESFireCommand {
               } else {
                 if ((tWrittenData - mFrameDataPointer > frameSize - 6)) {
                   tTempFrameData = new byte[frameSize];
-                  System.arraycopy(new byte[]{}, 0, tTempFrameData, 0, 5);
+                  System.arraycopy(new byte[]{-112, -81, 0, 0, (byte) (frameSize - 6)}, 0, tTempFrameData, 0, 5);
                   System.arraycopy(mDataToSend, mFrameDataPointer, tTempFrameData, 5, frameSize - 6);
                   tTempFrameData[frameSize - 1] = 0;
                   mFrameDataPointer = mFrameDataPointer + frameSize - 6;
                 } else {
                   tTempFrameData = new byte[(tWrittenData - mFrameDataPointer) + 5];
-                  System.arraycopy(new byte[]{}, 0, tTempFrameData, 0, 5);
+                  System.arraycopy(new byte[]{-112, -81, 0, 0, (byte) (tWrittenData - mFrameDataPointer - 1)}, 0, tTempFrameData, 0, 5);
                   System.arraycopy(mDataToSend, mFrameDataPointer, tTempFrameData, 5, mDataToSendLength - mFrameDataPointer);
                   mFrameDataPointer = mDataToSendLength;
                   mHasAdditionalFrame = false;
@@ -698,13 +698,13 @@ class DESFireCommand {
                 if ((tWrittenData - mFrameDataPointer > frameSize - 6)) {
                   readerState = (exchangeState + 103) % 128;
                   tTempData = new byte[frameSize];
-                  System.arraycopy(new byte[]{}, 0, tTempData, 0, 5);
+                  System.arraycopy(new byte[]{-112, -81, 0, 0, (byte) (frameSize - 6)}, 0, tTempData, 0, 5);
                   System.arraycopy(mDataToSend, mFrameDataPointer, tTempData, 5, frameSize - 6);
                   tTempData[frameSize - 1] = 0;
                   mFrameDataPointer = mFrameDataPointer + frameSize - 6;
                 } else {
                   tTempData = new byte[(tWrittenData - mFrameDataPointer) + 5];
-                  System.arraycopy(new byte[]{}, 0, tTempData, 0, 5);
+                  System.arraycopy(new byte[]{-112, -81, 0, 0, (byte) (tWrittenData - mFrameDataPointer - 1)}, 0, tTempData, 0, 5);
                   System.arraycopy(mDataToSend, mFrameDataPointer, tTempData, 5, mDataToSendLength - mFrameDataPointer);
                   mFrameDataPointer = mDataToSendLength;
                   mHasAdditionalFrame = false;
