@@ -935,6 +935,7 @@ public class DESFireUtil
                 counter += 113;
                 flowState = counter % 128;
                 invalidResponse(response);
+                return;
             }
             if (response.length >= 2) {
                 if ((response[response.length - 2] & 0xff) == 145) {
