@@ -210,8 +210,10 @@ public class EV2PICCConfigurationSettings extends EV1PICCConfigurationSettings {
                 return null;
 
             case 4:
-                // The secure messaging flags are not encoded; both bytes are always sent as 0x0
-                return (new byte[]{option, 0x0, 0x0});
+                // Flag bits of the second byte: 2 = chained writing disabled, 1 = EV1 secure
+                // messaging disabled, 0 = D40 secure messaging disabled.
+                return (new byte[]{option, 0x0, (byte) ((disableChainedWriting ? 1 << 2 : 0)
+                        | (disableEV1SecureMessaging ? 1 << 1 : 0) | (disableD40SecureMessaging ? 1 << 0 : 0))});
 
             case 5:
                 // Only indices 0, 4, 9 and 10 are filled. Every other capability byte stays zero.
