@@ -328,7 +328,7 @@ public class EV3ApplicationKeySettings extends EV2ApplicationKeySettings {
             int i = AndroidApduHandler + 13;
             int i1 = i % 128;
             apduExchange = i1;
-            if (i % 2 == 0 ? maxKeySize1 <= 89 : maxKeySize1 <= 24) {
+            if (maxKeySize1 <= 24) {
                 maxKeySize = maxKeySize1;
                 i1 += 19;
                 AndroidApduHandler = i1 % 128;
