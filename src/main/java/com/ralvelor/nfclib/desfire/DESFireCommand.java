@@ -125,8 +125,8 @@ class DESFireCommand {
         break;
 
       case ISO:
-        if ((data.length > 0)) {
-          this.mHeader = new byte[]{};
+        if ((data.length > 0 || header != null)) {
+          this.mHeader = new byte[]{-112, cmd, 0, 0, 0};
         } else {
           this.mHeader = new byte[]{-112, cmd, 0, 0};
         }
@@ -181,7 +181,7 @@ class DESFireCommand {
         break;
 
       case ISO:
-        this.mHeader = new byte[0];
+        this.mHeader = new byte[]{-112, cmd, 0, 0, 0};
         this.mHeader = ((SslPlatform) CacheHolder.getCache()).concatAll(
                 new byte[][]{this.mHeader, data});
         this.mLE = 0;
@@ -206,7 +206,7 @@ class DESFireCommand {
         break;
 
       case ISO:
-        this.mHeader = new byte[0];
+        this.mHeader = new byte[]{-112, cmd, 0, 0};
         this.mLE = 0;
         this.mAddLE = true;
         break;
