@@ -291,7 +291,7 @@ class MFPClearRecordFileCommand extends AbstractMIFAREPrimeCommand {
             if (this.readAccess == 14) {
                 sequenceIndex = (sequenceState + 43) % 128;
                 if (this.writeAccess == 14) {
-                    return true;
+                    return false;
                 }
             }
             int counter = sequenceState + 47;
