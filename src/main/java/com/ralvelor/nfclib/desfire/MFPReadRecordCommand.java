@@ -298,7 +298,7 @@ class MFPReadRecordCommand extends AbstractMIFAREPrimeCommand {
 		flowCounter = state;
 		int branch = flow % 2;
 		byte readAccess = this.readAccess;
-		if ((branch != 0 ? readAccess != 103 : readAccess != 14) && readWriteAccess != 14)
+		if ((branch != 0 ? readAccess != 14 : readAccess != 14) && readWriteAccess != 14)
 		{
 			state += 35;
 			flowState = state % 128;
