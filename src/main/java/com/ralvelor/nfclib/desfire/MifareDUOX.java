@@ -389,7 +389,7 @@ class MifareDUOX extends DESFireEV3 implements IMifareDUOX {
     private byte[] retrieveSignatureB() {
         this.rndA = this.modulesObj.sourceRef.randomBytes(16);
         CryptoProvider provider = CacheHolder.getCache();
-        byte[][] parts = {};
+        byte[][] parts = {this.rndA};
         byte[] commandData = ((SslPlatform) provider).concatAll(parts);
         LogWriter logger = this.modulesObj.settings;
         ILogger.LogLevel level = ILogger.LogLevel.a;
