@@ -249,7 +249,7 @@ public class MifareClassic extends Classic {
 			aSector2 = cardHexInfo;
 
 			// Only 4K cards are resolved through the MAD; any other size yields null
-			if (this.mifareClassic.getMaxTransceiveLength() == 4096) {
+			if (this.mifareClassic.getTotalMemory() == 4096) {
 				// 4K
 				String aS3 = aSector1;
 				String aS4 = aSector2;

@@ -15,4 +15,6 @@ public interface IMFClassic {
     byte[] readBlock(int block);
 
     int getMaxTransceiveLength();
+
+    int getTotalMemory();
 }

@@ -63,6 +63,11 @@ public class MIFAREClassic implements IMFClassic, IReader {
     }
 
     @Override
+    public int getTotalMemory() {
+        return mifareClassic.getSize();
+    }
+
+    @Override
     public void connect() {
         try {
             mifareClassic.connect();
