@@ -662,7 +662,7 @@ class MIFAREIdentity implements IMIFAREIdentity {
         if (transParams.getUnixTime() != null) {
             int counter = nextState + 63;
             currentState = counter % 128;
-            if (counter % 2 == 0 ? transParams.getUnixTime().length != 5 : transParams.getUnixTime().length != 4) {
+            if (counter % 2 == 0 ? transParams.getUnixTime().length != 4 : transParams.getUnixTime().length != 4) {
                 int timeKey = (byte) KeyEvent.getModifierMetaStateMask() + 17498;
                 Object[] timeDecoded = new Object[1];
                 decodeWithKey("",
@@ -688,7 +688,7 @@ class MIFAREIdentity implements IMIFAREIdentity {
         if (transParams.getTransactionSummary() != null) {
             int counter = nextState + 47;
             currentState = counter % 128;
-            if (counter % 2 == 0 ? transParams.getTransactionSummary().length != 0 : transParams.getTransactionSummary().length != 1) {
+            if (counter % 2 == 0 ? transParams.getTransactionSummary().length != 1 : transParams.getTransactionSummary().length != 1) {
                 long cpuTime = android.os.Process.getElapsedCpuTime();
                 int summaryKey = 43178 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1);
                 Object[] summaryDecoded = new Object[1];
@@ -803,7 +803,7 @@ class MIFAREIdentity implements IMIFAREIdentity {
         if (transParams.getUnixTime() != null) {
             int counter = nextState + 69;
             currentState = counter % 128;
-            if (counter % 2 == 0 ? transParams.getUnixTime().length != 5 : transParams.getUnixTime().length != 4) {
+            if (counter % 2 == 0 ? transParams.getUnixTime().length != 4 : transParams.getUnixTime().length != 4) {
                 int timeKey = (KeyEvent.getMaxKeyCode() >> 16) + 17497;
                 Object[] timeDecoded = new Object[1];
                 decodeWithKey("",
