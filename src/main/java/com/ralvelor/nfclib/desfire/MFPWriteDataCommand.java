@@ -350,7 +350,7 @@ class MFPWriteDataCommand extends AbstractMIFAREPrimeCommand{
             int sequence = sequenceValue + 81;
             readerState = sequence % 128;
             if ((sequence % 2 != 0 ?
-                    readWriteAccess != 124 : readWriteAccess != 14)) {
+                    readWriteAccess != 14 : readWriteAccess != 14)) {
                 return true;
             }
         }
