@@ -14,7 +14,7 @@ data class EnvisoSelectTenantResponse(
     @Json(name = "token")
     val token: String? = "",
     @Json(name = "Name")
-    val email: String? = "",
+    val name: String? = "",
     @Json(name = "Email")
-    val name: String? = ""
+    val email: String? = ""
 )

@@ -105,9 +105,9 @@ class EnvisoSelectTenantResponseJsonAdapter(
     writer.name("token")
     stringAdapter.toJson(writer, value.token)
     writer.name("Name")
-    stringAdapter.toJson(writer, value.email)
-    writer.name("Email")
     stringAdapter.toJson(writer, value.name)
+    writer.name("Email")
+    stringAdapter.toJson(writer, value.email)
     writer.endObject()
   }
 }
