@@ -13,8 +13,8 @@ data class EnvisoSelectTenantResponse(
     val userId: Int?,
     @Json(name = "token")
     val token: String? = "",
-    @Json(name = "Name")
-    val email: String? = "",
     @Json(name = "Email")
+    val email: String? = "",
+    @Json(name = "Name")
     val name: String? = ""
 )

@@ -13,7 +13,7 @@ class EnvisoSelectTenantResponseJsonAdapter(moshi: Moshi) :
     /**
      * Index n clears bit 1 shl n of mask for the defaulted fields. Index 0 never touches mask.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("UserId", "token", "Name", "Email")
+    private val options: JsonReader.Options = JsonReader.Options.of("UserId", "token", "Email", "Name")
 
     private val nullableIntAdapter: JsonAdapter<Any?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "userId")
@@ -30,7 +30,7 @@ class EnvisoSelectTenantResponseJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): Any? {
         reader.beginObject()
-        // The full-read target 0xfffffff1 keeps bit 0 set and clears bits 1 to 3. Without "Email",
+        // The full-read target 0xfffffff1 keeps bit 0 set and clears bits 1 to 3. Without "Name",
         // mask is 0xfffffff9 and name takes its default "".
         var mask = -1
         var userId: Int? = null
@@ -96,9 +96,9 @@ class EnvisoSelectTenantResponseJsonAdapter(moshi: Moshi) :
         nullableIntAdapter.toJson(writer, response.userId)
         writer.name("token")
         nullableStringAdapter.toJson(writer, response.token)
-        writer.name("Name")
-        nullableStringAdapter.toJson(writer, response.email)
         writer.name("Email")
+        nullableStringAdapter.toJson(writer, response.email)
+        writer.name("Name")
         nullableStringAdapter.toJson(writer, response.name)
         writer.endObject()
     }
