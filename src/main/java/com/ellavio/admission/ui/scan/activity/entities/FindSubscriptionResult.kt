@@ -20,7 +20,7 @@ class FindSubscriptionResult {
 
     companion object {
         // Callers must cast the result; empty input yields null.
-        fun parse(json: String): Any {
+        fun parse(json: String): Any? {
             val gson = Gson()
             val result = gson.fromJson(json, FindSubscriptionResult::class.java)
             return result
