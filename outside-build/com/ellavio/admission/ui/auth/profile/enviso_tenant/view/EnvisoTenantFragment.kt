@@ -76,7 +76,7 @@ class EnvisoTenantFragment :
     private fun tenantState(baseState: BaseState<List<EnvisoWebLoginResponse.Tenant>>) {
         when (baseState) {
             is Loading -> onLoading()
-            is Success<List<EnvisoWebLoginResponse.Tenant>> -> onSuccess()
+            is Success<List<EnvisoWebLoginResponse.Tenant>> -> onSuccess(baseState.value)
             is Error -> onError(baseState.message)
             is LoadingFinished -> onLoadingFinished()
         }
@@ -84,13 +84,13 @@ class EnvisoTenantFragment :
 
     private fun onLoading() = showProgressBar()
 
-    private fun onSuccess() {
+    private fun onSuccess(tenants: List<EnvisoWebLoginResponse.Tenant>) {
 
-        if (adapter.tenants.count() > 1) {
-            if (adapter.tenants.count() != 1) return
+        if (tenants.isEmpty()) {
+            if (tenants.count() != 1) return
         }
 
-        adapter.submitList(adapter.tenants)
+        adapter.submitList(tenants)
 
     }
 
