@@ -45,6 +45,8 @@ public final class ScanActivity_MembersInjector implements MembersInjector<ScanA
 
   private final Provider<AppDialogManager> appDialogManagerProvider;
 
+  private final Provider<LogoutManager> logoutManagerProvider;
+
   // The parameter order matches create and the field order. The Providers are stored as given,
   // with no null check, so a null one only fails later, in injectMembers.
   public ScanActivity_MembersInjector(
@@ -56,7 +58,8 @@ public final class ScanActivity_MembersInjector implements MembersInjector<ScanA
       Provider<PerformanceManager> performanceManagerProvider,
       Provider<CardReadingLibManager> cardReadingLibManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<AppDialogManager> appDialogManagerProvider) {
+      Provider<AppDialogManager> appDialogManagerProvider,
+      Provider<LogoutManager> logoutManagerProvider) {
     this.encryptedSharedPreferencesManagerProvider = encryptedSharedPreferencesManagerProvider;
     this.crashlyticsManagerProvider = crashlyticsManagerProvider;
     this.appTracingManagerProvider = appTracingManagerProvider;
@@ -66,6 +69,7 @@ public final class ScanActivity_MembersInjector implements MembersInjector<ScanA
     this.cardReadingLibManagerProvider = cardReadingLibManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.appDialogManagerProvider = appDialogManagerProvider;
+    this.logoutManagerProvider = logoutManagerProvider;
   }
 
   // Static entry point for the component. Its argument order must stay in step with the
@@ -79,8 +83,9 @@ public final class ScanActivity_MembersInjector implements MembersInjector<ScanA
       Provider<PerformanceManager> performanceManagerProvider,
       Provider<CardReadingLibManager> cardReadingLibManagerProvider,
       Provider<AnalyticsManager> analyticsManagerProvider,
-      Provider<AppDialogManager> appDialogManagerProvider) {
-    return new ScanActivity_MembersInjector(encryptedSharedPreferencesManagerProvider, crashlyticsManagerProvider, appTracingManagerProvider, networkUtilsProvider, permissionManagerProvider, performanceManagerProvider, cardReadingLibManagerProvider, analyticsManagerProvider, appDialogManagerProvider);
+      Provider<AppDialogManager> appDialogManagerProvider,
+      Provider<LogoutManager> logoutManagerProvider) {
+    return new ScanActivity_MembersInjector(encryptedSharedPreferencesManagerProvider, crashlyticsManagerProvider, appTracingManagerProvider, networkUtilsProvider, permissionManagerProvider, performanceManagerProvider, cardReadingLibManagerProvider, analyticsManagerProvider, appDialogManagerProvider, logoutManagerProvider);
   }
 
   @Override
@@ -93,12 +98,13 @@ public final class ScanActivity_MembersInjector implements MembersInjector<ScanA
     BaseActivity_MembersInjector.injectSetAppTracingManager(instance, appTracingManagerProvider.get());
     BaseActivity_MembersInjector.injectSetNetworkUtils(instance, networkUtilsProvider.get());
     BaseActivity_MembersInjector.injectSetPermissionManager(instance, permissionManagerProvider.get());
-    // The last four fields belong to ScanActivity itself. A Provider that throws leaves every
+    // The last five fields belong to ScanActivity itself. A Provider that throws leaves every
     // field after it unset.
     injectPerformanceManager(instance, performanceManagerProvider.get());
     injectCardReadingLibManager(instance, cardReadingLibManagerProvider.get());
     injectAnalyticsManager(instance, analyticsManagerProvider.get());
     injectAppDialogManager(instance, appDialogManagerProvider.get());
+    injectLogoutManager(instance, logoutManagerProvider.get());
   }
 
   // These setters assign the field directly, so the field cannot be private. They are static, so
