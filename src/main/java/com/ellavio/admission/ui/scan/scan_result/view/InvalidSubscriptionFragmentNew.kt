@@ -1,5 +1,6 @@
 package com.ellavio.admission.ui.scan.scan_result.view
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ellavio.admission.R
@@ -18,10 +19,18 @@ import java.text.SimpleDateFormat
 @AndroidEntryPoint
 class InvalidSubscriptionFragmentNew(
     private var isOpenedForReason: Boolean,
-    private var listener: OnSubscriptionListener
+    private var listener: OnSubscriptionListener?
 ) : Hilt_InvalidSubscriptionFragmentNew(FragmentInvalidResultBinding::inflate),
     SubscriptionDataAdapterNew.SubscriptionDataClickListener {
 
+    // The system recreates the fragment (rotation, process restore) through the no-argument
+    // constructor; the flag comes back from the arguments; the listener is not
+    // kept, so item clicks then go nowhere.
+    constructor() : this(false, null)
+
+    init {
+        arguments = bundleOf("isOpenedForReason" to isOpenedForReason)
+    }
 
     private lateinit var subscriptionDataAdapter: SubscriptionDataAdapterNew
 
@@ -42,7 +51,7 @@ class InvalidSubscriptionFragmentNew(
         // This same list instance is given to the adapter and later passed to setNewList.
         parentList = ArrayList<SubscriptionData>()
         mTabType = "invalid"
-        IsDisplayOnly = isOpenedForReason
+        IsDisplayOnly = requireArguments().getBoolean("isOpenedForReason")
         personId =
             encryptedSharedPreferencesManager.readStringValue("Person_Id")
 
@@ -239,6 +248,6 @@ class InvalidSubscriptionFragmentNew(
 
     override fun onItemClick(position: Int, clickContinue: Boolean, isActivate: Boolean) {
         // The position indexes parentList, the list the adapter was given.
-        listener.onItemClick(parentList!!.get(position), clickContinue, isActivate)
+        listener?.onItemClick(parentList!!.get(position), clickContinue, isActivate)
     }
 }

@@ -1,5 +1,6 @@
 package com.ellavio.admission.ui.scan.scan_result.view
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ellavio.admission.base.fragment.BaseFragment
 import com.ellavio.admission.databinding.FragmentValidResultBinding
@@ -11,10 +12,19 @@ import dagger.hilt.android.AndroidEntryPoint
 class ValidSubscriptionFragmentNew(
     private var validList: ArrayList<SubscriptionData>?,
     private var isOpenedForReason: Boolean,
-    private var listener: OnSubscriptionListener
+    private var listener: OnSubscriptionListener?
 ) :
     Hilt_ValidSubscriptionFragmentNew(FragmentValidResultBinding::inflate),
     SubscriptionDataAdapterNew.SubscriptionDataClickListener {
+
+    // The system recreates the fragment (rotation, process restore) through the no-argument
+    // constructor; the list and flag come back from the arguments; the listener is not
+    // kept, so item clicks then go nowhere.
+    constructor() : this(null, false, null)
+
+    init {
+        arguments = bundleOf("validList" to validList, "isOpenedForReason" to isOpenedForReason)
+    }
 
     private var parentList: ArrayList<SubscriptionData>? = null
     private var mTabType: String? = null
@@ -22,8 +32,8 @@ class ValidSubscriptionFragmentNew(
 
     override fun initializeViews() {
         mTabType = "valid"
-        parentList = validList
-        IsDisplayOnly = isOpenedForReason
+        parentList = requireArguments().getSerializable("validList") as ArrayList<SubscriptionData>?
+        IsDisplayOnly = requireArguments().getBoolean("isOpenedForReason")
         mBinding.rvSubscriptionData.layoutManager = LinearLayoutManager(requireContext())
         // Requires a non-empty list. The first entry starts out selected, and the flag is set on
         // the object in the list passed in.
@@ -46,6 +56,6 @@ class ValidSubscriptionFragmentNew(
         isActivate: Boolean
     ) {
         // position is used as an index into parentList, the same list given to the adapter.
-        listener.onItemClick(parentList!![position], clickContinue, isActivate)
+        listener?.onItemClick(parentList!![position], clickContinue, isActivate)
     }
 }
