@@ -46,7 +46,7 @@ public final class AesKeyFactory implements w50, km2, KeyTypeSpec {
     @Override
     public Object createPrimitive(ParsedKey parsedKey) {
         CmacKey cmacKey = (CmacKey) parsedKey;
-        CmacPrimitive cmacPrimitive = new CmacPrimitive();
+        CmacPrimitive cmacPrimitive = new CmacPrimitive(cmacKey);
         if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             return cmacPrimitive;
         }
