@@ -39,7 +39,7 @@ public abstract class AnnotationLoader {
         ClassId javaClassId = a.a(clazz);
         ClassId mapped;
         String packageName = JavaToKotlinMapper.packageName;
-        mapped = JavaToKotlinMapper.mapToKotlin(javaClassId.getPackageFqName());
+        mapped = JavaToKotlinMapper.mapToKotlin(javaClassId.asSingleFqName());
         ClassId promoted = mapped != null ? mapped : javaClassId;
         return new ArrayClassId(promoted, dimension);
     }
