@@ -551,15 +551,15 @@ public class CardTypeResolver {
                                 s = hex.substring(hexLength);
                             }
                         }
-                        if (Integer.parseInt(s) == 20) {
+                        if (Integer.parseInt(s, 16) == 0x20) {
                             return CardType.L0;
                         }
-                        if (Integer.parseInt(s) == 60) {
+                        if (Integer.parseInt(s, 16) == 0x60) {
                             CardType type = CardType.K0;
                             flipCounter = (lastIndex + 51) % 128;
                             return type;
                         }
-                        if (Integer.parseInt(s) == 64) {
+                        if (Integer.parseInt(s, 16) == 0x64) {
                             return CardType.J0;
                         }
                     }
