@@ -16,7 +16,7 @@ public final class ElementList extends ArrayMapBase {
     public final void set(int i, StoredValue value) {
         Object[] objArr = this.elements;
         if (objArr.length <= i) {
-            objArr = Arrays.copyOf(objArr, this.elements.length * 2);
+            objArr = Arrays.copyOf(objArr, Math.max(i + 1, this.elements.length * 2));
             this.elements = objArr;
         }
         if (objArr[i] == null) {
