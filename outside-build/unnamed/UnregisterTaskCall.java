@@ -10,10 +10,12 @@ import com.google.android.gms.common.api.Status;
 public final class UnregisterTaskCall extends ApiCallBase {
 
     public final Task completer;
+    public final ListenerKey listenerKey;
 
     public UnregisterTaskCall(ListenerKey listenerKey, Task completer) {
         super(4);
         this.completer = completer;
+        this.listenerKey = listenerKey;
     }
 
     @Override
@@ -63,7 +65,7 @@ public final class UnregisterTaskCall extends ApiCallBase {
     }
 
     public final void unregisterAndNotify(ClientContext context) {
-        RegisteredListener remove = (RegisteredListener) context.listeners.remove(null);
+        RegisteredListener remove = (RegisteredListener) context.listeners.remove(this.listenerKey);
         this.completer.setResult(Boolean.FALSE);
     }
 }
