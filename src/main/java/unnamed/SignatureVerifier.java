@@ -361,8 +361,8 @@ public class SignatureVerifier implements ComponentProvider, JsonValueParser, Se
    // Wraps a raw 56-byte r||s signature into a DER SEQUENCE of two INTEGERs.
    public static byte[] encodeDerSignature(byte[] raw) {
       guardState = (guardCounter + 123) % 128;
-      byte[] r = Arrays.copyOfRange(raw, 0, 28);
-      byte[] s = Arrays.copyOfRange(raw, 28, 56);
+      byte[] r = new BigInteger(1, Arrays.copyOfRange(raw, 0, 28)).toByteArray();
+      byte[] s = new BigInteger(1, Arrays.copyOfRange(raw, 28, 56)).toByteArray();
       int rLength = r.length;
       int sLength = s.length;
       if ((r[0] & 0x80) != 0) {
