@@ -1114,7 +1114,7 @@ public class SslPlatform implements ComponentFactory, TypeSystemContextRef, Defe
 
     public byte[] xorBytes(byte[] src1, byte[] src2) {
         offset = (cursor + 125) % 128;
-        byte[] target = new byte[src1.length < src2.length ? src2.length : src1.length];
+        byte[] target = new byte[src1.length < src2.length ? src1.length : src2.length];
 
         for (int index = 0; index < target.length; index++) {
             target[index] = (byte) (src1[index] ^ src2[index]);
