@@ -83,12 +83,12 @@ public class ISOCommands {
 			break;
 		}
 
-		// Without a key, a plain select is sent first.
+		// Without a key, only a plain select is sent.
 		if (null == keyData) {
 			int selectGuard = 1;
 			while (selectGuard < 1 << 1) {
 				isoSelect(aid);
-				break;
+				return null;
 			}
 		}
 
