@@ -909,6 +909,12 @@ public class DESFireUtil
             if ((mSW1 & 0xff) != 144) {
                 String isoErrorString = getIsoErrorString(new byte[]{mSW1, mSW2});
                 if (isoErrorString.isEmpty()) {
+                    int length = 19 - (android.os.Process.myPid() >> 22);
+                    int offset = ImageFormat.getBitsPerPixel(0) + 922;
+                    char key = (char) View.resolveSize(0, 0);
+                    Object[] out = new Object[1];
+                    decodeString(length, offset, key, out);
+                    ErrorReporter.report(((String) out[0]).intern());
                     return;
                 }
                 ErrorReporter3.report(isoErrorString);
