@@ -847,10 +847,10 @@ class DESFireEV3
                 // actBitRate byte.
                 this.optionAndPubRespTime = options = Arrays.copyOfRange(data, 1, 4);
                 if (data.length > 4 && options[0] == 1) {
-                    this.pps1 = data[5];
+                    this.pps1 = data[4];
                     this.isPPS1Present = true;
                 } else if (data.length > 4 && options[0] == 2) {
-                    this.actBitRate = data[5];
+                    this.actBitRate = data[4];
                     this.isActBitRatePresent = true;
                 }
                 LogHandler logHandler = modulesObj.settings;
@@ -897,7 +897,7 @@ class DESFireEV3
             if (data.length > 3 && options[0] == 2) {
                 int next = p3_flowIndex + 39;
                 flowCounter = next % 128;
-                this.actBitRate = next % 2 == 0 ? data[5] : data[3];
+                this.actBitRate = next % 2 == 0 ? data[3] : data[3];
                 this.isActBitRatePresent = true;
             }
         }
