@@ -868,8 +868,8 @@ class DESFireEV3
                 Object[] messageOut = new Object[1];
                 decodeString(messageLength, messageKey, messageOffset, messageOut);
                 logHandler.log(level, tag, ((String) messageOut[0]).intern());
-                // Native responses continue with the parsing below as well
-                break;
+                // Native responses end here; the parsing below is for the ISO layout
+                return;
             }
             case ISO:
                 break;
