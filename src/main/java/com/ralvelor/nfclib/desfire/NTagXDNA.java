@@ -907,7 +907,7 @@ class NTagXDNA implements INTagXDNA
                         chunkLength = 16;
                     }
                     chunk++;
-                    offset = 239;
+                    offset += 239;
                 }
                 return bs;
             }
@@ -924,7 +924,7 @@ class NTagXDNA implements INTagXDNA
                     bs = ((ByteUtilsImpl) utils).concatAll(parts);
                     chunkLength = length != 0 ? length - 247 : 8;
                     chunk++;
-                    offset = 247;
+                    offset += 247;
                 }
                 return bs;
             }
