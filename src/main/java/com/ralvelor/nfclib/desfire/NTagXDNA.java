@@ -958,7 +958,7 @@ class NTagXDNA implements INTagXDNA
                         chunkLength = 16;
                     }
                     chunk++;
-                    offset = 239;
+                    offset += 239;
                 }
                 return bs;
             }
@@ -987,7 +987,7 @@ class NTagXDNA implements INTagXDNA
                         chunkLength = 8;
                     }
                     chunk++;
-                    offset = 247;
+                    offset += 247;
                 }
                 return bs;
             }
