@@ -17,7 +17,7 @@ class NTAG424DNATTHelper {
 
     /**
      * Oversized or zero-length reads always issue exactly two commands. Authenticated, a length of
-     * 300 reads 239 bytes at the given offset and then 61 at offset 239. A length of 0 reads 239
+     * 300 reads 239 bytes at the given offset and then 61 at offset + 239. A length of 0 reads 239
      * and then 16, which is 255 bytes in total; unauthenticated it reads 247 and then 8.
      */
     public byte[] readDataHelper(int fileNo, int length, int offset, NTAG424DNATTFileSettings fileSettings) {
@@ -31,7 +31,7 @@ class NTAG424DNATTHelper {
                 // data is null on the first pass, and each chunk is appended in the order it was
                 // read.
                 data = ((SslPlatform) provider).concatAll(new byte[][]{data, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, fileSettings))});
-                offset = 239;
+                offset += 239;
                 ++chunk;
             }
         } else if (false == authenticated && (length > 247 || length == 0)) {
@@ -40,7 +40,7 @@ class NTAG424DNATTHelper {
             for (int chunkLength = 247; chunk < 2; chunkLength = length != 0 ? length - 247 : 8) {
                 CryptoProvider provider = CacheHolder.getCache();
                 data = ((SslPlatform) provider).concatAll(new byte[][]{data, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, fileSettings))});
-                offset = 247;
+                offset += 247;
                 ++chunk;
             }
         } else {
@@ -63,7 +63,7 @@ class NTAG424DNATTHelper {
             for (int chunkLength = 239; chunk < 2; chunkLength = length != 0 ? length - 239 : 16) {
                 CryptoProvider provider = CacheHolder.getCache();
                 data = ((SslPlatform) provider).concatAll(new byte[][]{data, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, commMode, accessRightsFirst, accessRightsSecond, fileSize))});
-                offset = 239;
+                offset += 239;
                 ++chunk;
             }
         } else if (false == authenticated && (length > 247 || length == 0)) {
@@ -72,7 +72,7 @@ class NTAG424DNATTHelper {
             for (int chunkLength = 247; chunk < 2; chunkLength = length != 0 ? length - 247 : 8) {
                 CryptoProvider provider = CacheHolder.getCache();
                 data = ((SslPlatform) provider).concatAll(new byte[][]{data, (byte[]) MIFAREPrimeCommandController.INS.executeCommand(new MFPReadDataCommand((byte) fileNo, offset, chunkLength, commMode, accessRightsFirst, accessRightsSecond, fileSize))});
-                offset = 247;
+                offset += 247;
                 ++chunk;
             }
         } else {
