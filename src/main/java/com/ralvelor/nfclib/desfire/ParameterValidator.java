@@ -2053,31 +2053,31 @@ class ParameterValidator {
     }
 
     /**
-     * A null file ID, or one that is not exactly 2 bytes, raises.
+     * A null file ID, one that is not exactly 2 bytes, or a reserved one (0000, 3F00, 3FFF, FFFF) raises.
      */
     public static void validateISOFileID(byte[] fileId) {
         if (fileId != null) {
             int p5_getReader = ParameterValidator.p5_getReader;
             p5_apduExchange = (p5_getReader + 121) % 128;
             if (fileId.length == 2) {
-                if (fileId == new byte[]{0, 0} && fileId == new byte[]{63, 0} && fileId == new byte[]{63, -1}) {
+                if (!Arrays.equals(fileId, new byte[]{0, 0}) && !Arrays.equals(fileId, new byte[]{63, 0}) && !Arrays.equals(fileId, new byte[]{63, -1})) {
                     p5_getReader += 13;
                     p5_apduExchange = p5_getReader % 128;
                     if (p5_getReader % 2 == 0) {
                         int trap = 73 / 0;
-                        if (fileId != new byte[]{-1, -1}) {
+                        if (!Arrays.equals(fileId, new byte[]{-1, -1})) {
                             return;
                         }
-                    } else if (fileId != new byte[]{-1, -1}) {
+                    } else if (!Arrays.equals(fileId, new byte[]{-1, -1})) {
                         return;
                     }
-                    int length = android.os.Process.getGidForName("") + 42;
-                    int offset = 3443 - TextUtils.indexOf("", '0');
-                    char key = (char) (32037 - (ViewConfiguration.getPressedStateDuration() >> 16));
-                    Object[] result = new Object[1];
-                    decodeString(length, offset, key, result);
-                    ParameterErrors.raise(((String) result[0]).intern());
                 }
+                int length = android.os.Process.getGidForName("") + 42;
+                int offset = 3443 - TextUtils.indexOf("", '0');
+                char key = (char) (32037 - (ViewConfiguration.getPressedStateDuration() >> 16));
+                Object[] result = new Object[1];
+                decodeString(length, offset, key, result);
+                ParameterErrors.raise(((String) result[0]).intern());
                 return;
             }
         }
