@@ -316,7 +316,7 @@ public class SessionHolder implements CipherProvider, RandomSource, MenuCallback
                     failure = e2;
                 }
             }
-            failure.getStackTrace();
+            ErrorReporter3.report(failure.getMessage());
         }
         opaqueCounter = (opaqueState + 113) % 128;
         return bytes;
