@@ -601,6 +601,10 @@ public class CardTypeResolver {
                     flipCounter = (lastIndex + 67) % 128;
                     byte[] status = {2, -85, ((NfcReader) caches.storage.reader).getVersion().data[6]};
                     byte[] respHcf = ((NfcReader) caches.storage.reader).transceive(status);
+                    if (respHcf == null || respHcf.length < 3) {
+                        ErrorReporter.fail("");
+                        return null;
+                    }
                     if ((respHcf[respHcf.length - 3] & 2) == 2) {
                         lastIndex = (flipCounter + 53) % 128;
                         return CardType.Y;
