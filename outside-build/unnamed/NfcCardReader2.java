@@ -273,7 +273,7 @@ public final class NfcCardReader2 {
             }
             response = ((ClassicCardAccess) mifareSession.device).readBlock(blockNumber);
         } catch (Exception e) {
-            e.getMessage();
+            throw sneakyThrow(e);
         }
         if (response != null) {
             if (Offset > 0 || Length > 0) {
