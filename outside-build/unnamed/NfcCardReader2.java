@@ -22,6 +22,7 @@ import com.ralvelor.nfclib.desfire.IDESFireEV1;
 import com.ralvelor.nfclib.desfire.IDESFireLight;
 import com.ralvelor.nfclib.interfaces.ICrypto;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 
 public final class NfcCardReader2 {
@@ -288,7 +289,7 @@ public final class NfcCardReader2 {
         if (cardReadingDataFormatStr.equalsIgnoreCase("Hex"))
             cardDataTemp.formatted = cardReadingDataFormat;
         else if (cardReadingDataFormatStr.equalsIgnoreCase("Dec")) {
-            int decimalInt = Integer.valueOf(cardReadingDataFormat, 16);
+            BigInteger decimalInt = new BigInteger(cardReadingDataFormat, 16);
             cardDataTemp.formatted = String.valueOf(decimalInt);
         } else if (cardReadingDataFormatStr.equalsIgnoreCase("ASCII")) {
             cardDataTemp.formatted = HexUtils.hexToAscii(cardReadingDataFormat);
@@ -353,7 +354,7 @@ public final class NfcCardReader2 {
                 if (cardReadingDataFormatStr.equalsIgnoreCase("Hex"))
                     cardDataTemp.formatted = cardReadingDataFormat;
                 else if (cardReadingDataFormatStr.equalsIgnoreCase("Dec")) {
-                    int decimalInt = Integer.valueOf(cardReadingDataFormat, 16);
+                    BigInteger decimalInt = new BigInteger(cardReadingDataFormat, 16);
                     cardDataTemp.formatted = String.valueOf(decimalInt);
                 } else if (cardReadingDataFormatStr.equalsIgnoreCase("ASCII")) {
                     cardDataTemp.formatted = HexUtils.hexToAscii(cardReadingDataFormat);
