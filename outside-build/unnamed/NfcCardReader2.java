@@ -106,7 +106,7 @@ public final class NfcCardReader2 {
                         e.printStackTrace();
                         this.eventLog = this.eventLog + "MIFAREClassic/UnknownCard Throwable: "
                                 + e.getLocalizedMessage() + "\n";
-                        return ErrorCode.SUCCESSFUL;
+                        return ErrorCode.UNKNOWN_ERROR;
                     }
                 }
                 break;
