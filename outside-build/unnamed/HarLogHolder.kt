@@ -1,9 +1,11 @@
 package unnamed
 
+import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
+
 /**
  * Equality, hash code and toString all delegate to log alone.
  */
-class Har(entries: List<*>, info: HarLogInfo?) {
+class Har(entries: List<HttpTransaction>, info: HarCreator) {
     /**
      * The serialized form nests everything under a single "log" key.
      */
