@@ -38,6 +38,12 @@ public final class LazyDatabaseOpenHelper implements SupportSQLiteOpenHelper {
     }
 
     @Override
+    public final SupportSQLiteDatabase getReadableDatabase() {
+        androidx.sqlite.db.framework.a frameworkSQLiteOpenHelper = (androidx.sqlite.db.framework.a) this.delegate.getValue();
+        return frameworkSQLiteOpenHelper.e(false);
+    }
+
+    @Override
     public final SupportSQLiteDatabase getWritableDatabase() {
         androidx.sqlite.db.framework.a frameworkSQLiteOpenHelper = (androidx.sqlite.db.framework.a) this.delegate.getValue();
         return frameworkSQLiteOpenHelper.e(true);
