@@ -1,7 +1,7 @@
 package unnamed
 
 // Forwards to one of two Room connection types, chosen by kind.
-class RoomConnectionWrapper(val kind: Int, val delegate: Any) : Connection, RequestSender {
+class RoomConnectionWrapper(val kind: Int, val delegate: Any) : Connection {
     /**
      * Any kind other than 0 is treated as the driver type. A delegate of the other type fails with
      * ClassCastException.
@@ -15,7 +15,7 @@ class RoomConnectionWrapper(val kind: Int, val delegate: Any) : Connection, Requ
     /**
      * Uses the same kind dispatch as state.
      */
-    override suspend fun sendRequest(sql: String, sendRequest: (Any?) -> Any?): Any? {
+    suspend fun sendRequest(sql: String, sendRequest: (Any?) -> Any?): Any? {
         return when (kind) {
             0 -> (delegate as androidx.room.coroutines.c).d(sql, sendRequest)
             else -> (delegate as androidx.room.driver.a).d(sql, sendRequest)
