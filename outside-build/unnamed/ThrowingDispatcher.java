@@ -5,7 +5,7 @@ public final class ThrowingDispatcher implements ObjectEncoder {
     public static final ThrowingDispatcher INSTANCE = new ThrowingDispatcher();
 
     @Override
-    public final void accept(Object value, Object ignored) {
+    public final void encode(Object value, Object ignored) {
         throw ConfigUtils.throwClassCast(value);
     }
 

@@ -13,7 +13,7 @@ public final class ThrowingHandler2 implements ObjectEncoder {
      * Every call throws the exception built by ConfigUtils.throwClassCast.
      */
     @Override
-    public final void handle(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         throw ConfigUtils.throwClassCast(value);
     }
 }

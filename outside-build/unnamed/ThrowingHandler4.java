@@ -5,7 +5,7 @@ public final class ThrowingHandler4 implements ObjectEncoder {
     public static final ThrowingHandler4 INSTANCE = new ThrowingHandler4();
 
     @Override
-    public final void accept(Object value, Object ignored) {
+    public final void encode(Object value, Object ignored) {
         throw ConfigUtils.throwClassCast(value);
     }
 

@@ -12,7 +12,7 @@ public final class UnsupportedInvoker implements ObjectEncoder {
     }
 
     @Override
-    public final void fail(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         throw ConfigUtils.throwClassCast(obj);
     }
 }
