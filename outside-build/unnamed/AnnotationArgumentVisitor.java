@@ -55,7 +55,7 @@ public final class AnnotationArgumentVisitor implements ArgumentVisitor {
     }
 
     @Override
-    public void visitEnum(Name name, ClassLiteral classLiteral) {
+    public void visitClassLiteral(Name name, ClassLiteral classLiteral) {
         ClassConstant classConstant = new ClassConstant(new NormalClassReference(classLiteral));
         ((HashMap) this.arguments).put(name, classConstant);
     }
@@ -81,7 +81,7 @@ public final class AnnotationArgumentVisitor implements ArgumentVisitor {
     }
 
     @Override
-    public void visitClassLiteral(Name name, ClassId classId, Name entryName) {
+    public void visitEnum(Name name, ClassId classId, Name entryName) {
         EnumConstant enumConstant = new EnumConstant(classId, entryName);
         ((HashMap) this.arguments).put(name, enumConstant);
     }
