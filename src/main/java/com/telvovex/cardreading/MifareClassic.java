@@ -6,6 +6,7 @@ import com.telvovex.cardreading.enums.MFClassicKeyType;
 import com.ralvelor.nfclib.classic.IMFClassic;
 import com.ralvelor.nfclib.utils.Utilities;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 
 /**
@@ -146,9 +147,7 @@ public class MifareClassic extends Classic {
 		}
 		else if(dataType.equalsIgnoreCase("Dec"))
 		{		
-			// Hex above 7FFFFFFF, such as 80000000, makes Integer.valueOf throw
-			// NumberFormatException.
-			cardInfo = String.valueOf(Integer.valueOf(hexCardData, 16));
+			cardInfo = String.valueOf(new BigInteger(hexCardData, 16));
 		}
 		else if(dataType.equalsIgnoreCase("ASCII"))
 		{		
